@@ -1,0 +1,49 @@
+package app.async;
+
+import app.consent4.BridgeConstants;
+
+import app.error.RouteException;
+
+public final class SpinLock implements Lock2 {
+    public volatile int releaseCount;
+    public volatile int ticket;
+    /**
+     * Fifteen seconds before acquire gives up.
+     */
+    public int timeoutMillis = 15000;
+
+    @Override
+    public void acquire() {
+        try {
+            // The first acquirer sets releaseCount to 1, so ticket 1 is served at once.
+            if (this.ticket == 0) {
+                this.releaseCount = 1;
+            }
+            this.ticket++;
+            int myTicket = this.ticket;
+            long startTime = BridgeConstants.timestampMillis();
+            // Spin until this ticket is served or the timeout runs out
+            while (BridgeConstants.timestampMillis() - startTime < ((long) this.timeoutMillis)) {
+                if (myTicket == this.releaseCount) {
+                    return;
+                }
+            }
+            // The timed-out ticket is released so the next ticket can still be served; then
+            // RouteException is thrown.
+            release();
+            throw new RouteException();
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public void release() {
+        this.releaseCount++;
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,13 @@
+package app.binding
+
+import app.consent.ConsentMode
+import app.model.SessionContext
+
+/**
+ * Not a data class, so equality is by reference, not by label.
+ */
+class NamedBinding(
+	val label: String,
+	val origin: ConsentMode,
+	val handler: SessionContext
+)

@@ -1,0 +1,77 @@
+package app.bundle;
+
+import com.google.android.libraries.play.games.internal.d1_2;
+import com.google.android.libraries.play.games.internal.kj;
+import com.google.android.libraries.play.games.internal.mi;
+import com.google.android.libraries.play.games.internal.or;
+import com.google.android.libraries.play.games.internal.r9_2;
+import com.google.android.libraries.play.games.internal.rt;
+import com.google.android.libraries.play.games.internal.su;
+
+import java.util.List;
+
+/**
+ * A group of {@link Item items} identified by revision and key.
+ */
+public abstract class Group {
+
+  public abstract String getName();
+
+  public abstract List getItems();
+
+  public abstract Key getKey();
+
+  public abstract int getRevision();
+
+  public static Group createWithKey(
+      String name, List items, Key key, int revision) {
+    return new ManifestValue(name, items, key, revision);
+  }
+
+  /**
+   * The long argument becomes the key id, not the group revision. The int argument is the one
+   * stored as the revision.
+   */
+  public static Group create(
+      String name, List items, long revision, int reserved) {
+    char[] chars = new char[0];
+    Key key = Key.create(new String(chars).intern(), revision);
+    return new ManifestValue(name, items, key, reserved);
+  }
+
+  /**
+   * Items are encoded in list order. The optional selection is written only when a() reports true,
+   * and the main selection is always written beside it.
+   */
+  public final su toProto() {
+    rt builder = su.H();
+    for (Item item : (List<Item>) this.getItems()) {
+      mi itemBuilder = kj.J();
+      itemBuilder.n(item.getName());
+      itemBuilder.o(item.getTimestamp());
+      Selection selection = item.getSelection();
+      or selectionProto = selection.toProto();
+      itemBuilder.p(selectionProto);
+      Key itemKey = item.getKey();
+      d1_2 itemKeyProto = itemKey.toProto();
+      itemBuilder.q(itemKeyProto);
+      itemBuilder.r(item.getPosition());
+      r9_2 optSelOpt = item.getOptionalSelection();
+      if (optSelOpt.a()) {
+        Selection sel = (Selection) optSelOpt.b();
+        or selProto = sel.toProto();
+        itemBuilder.s(selProto);
+      }
+      kj itemProto = (kj) itemBuilder.zzv();
+      builder.o(itemProto);
+    }
+    builder.n(this.getName());
+    Key key = this.getKey();
+    d1_2 keyProto = key.toProto();
+    builder.p(keyProto);
+    builder.q(this.getRevision());
+    // Always writes a fixed 0 here; no value from the group is used.
+    builder.r(0);
+    return (su) builder.zzv();
+  }
+}

@@ -1,0 +1,49 @@
+package app.bundle;
+
+import com.google.android.libraries.play.games.internal.r9_2;
+
+/**
+ * A single item: its name, timestamp, position, selection, optional alternate selection, and key.
+ */
+public abstract class Item {
+
+  public abstract String getName();
+
+  public abstract long getTimestamp();
+
+  public abstract Key getKey();
+
+  public abstract Selection getSelection();
+
+  public abstract r9_2 getOptionalSelection();
+
+  public abstract int getPosition();
+
+  /** Returns the {@link #getOptionalSelection()} value if present, else {@link #getSelection()}. */
+  public Selection getSelectionOrDefault() {
+    return this.getOptionalSelection().a()
+        ? (Selection) this.getOptionalSelection().b()
+        : this.getSelection();
+  }
+
+  public static Item create(
+      String name, long timestamp, Selection selection, int position) {
+    // emptyChars ignores its argument and always returns a zero-length array, so the key name is
+    // always an empty string. The key id is the timestamp.
+    char[] chars = emptyChars(0 + 24099315 + 1585910820 + 16);
+    Key key = Key.create(new String(chars).intern(), timestamp);
+    r9_2 empty = r9_2.c();
+    return new Event(name, timestamp, selection, key, position, empty);
+  }
+
+  /**
+   * The item's timestamp is taken from the key's id, so the two always agree.
+   */
+  public static Item createWithKey(String name, Selection selection, Key key, int position) {
+    return new Event(name, key.getId(), selection, key, position, r9_2.c());
+  }
+
+  private static char[] emptyChars(int length) {
+    return new char[0];
+  }
+}

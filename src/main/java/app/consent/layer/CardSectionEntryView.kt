@@ -1,0 +1,95 @@
+package app.consent.layer
+
+import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import android.view.ViewGroup
+import app.typeface.ThemeStyle
+import app.util4.ContextUtils
+import app.util4.DimensionUtils
+import com.google.android.flexbox.FlexboxLayout
+import com.usercentrics.sdk.ui.R
+import com.usercentrics.sdk.ui.components.UCTextView
+import com.usercentrics.sdk.ui.components.links.UCLink
+
+/**
+ * Builds one card entry: an optional title, an optional description, then a flexbox holding an
+ * optional status link followed by one tag per option.
+ */
+object CardSectionEntryView {
+    fun createEntryView(
+        context: Context,
+        parent: ViewGroup,
+        style: ThemeStyle,
+        item: CategoryItem
+    ): View {
+        val colors = style.getColors()
+
+        // Inflated with attachToRoot false, so the caller must add the returned view to parent
+        // itself.
+        var view: View =
+            ContextUtils.getLayoutInflater(context).inflate(R.layout.uc_card_section_entry, parent, false)
+        val uCTextView: UCTextView = view.findViewById(R.id.ucCardSectionEntryTitle)
+        val title = item.getName()
+
+        // Null or whitespace-only titles hide the view instead of leaving empty space.
+        if (title == null || title.isBlank()) {
+            uCTextView.setVisibility(View.GONE)
+        } else {
+            uCTextView.setText(title)
+            uCTextView.x(style, bold = true)
+        }
+        val uCTextView2: UCTextView = view.findViewById(R.id.ucCardSectionEntryDescription)
+        val description = item.description
+
+        if (description == null || description.isBlank()) {
+            uCTextView2.setVisibility(View.GONE)
+        } else {
+            uCTextView2.setVisibility(View.VISIBLE)
+            uCTextView2.setText(item.description)
+            uCTextView2.x(style)
+        }
+        val flexbox: FlexboxLayout = view.findViewById(R.id.ucCardSectionEntryFlexbox)
+        val statusBtn = item.status
+
+        // The status link is added before the option loop, so it always comes before the tags.
+        if (statusBtn != null) {
+            val uCLink = UCLink(context)
+            uCLink.F(style)
+            uCLink.C(statusBtn)
+            flexbox.addView(uCLink as View)
+        }
+        val options = item.getOptions()
+        val count = options.size
+
+        for (index in 0..<count) {
+            val str = options.get(index)
+            val uCTextView3 = ContextUtils.getLayoutInflater(context)
+                .inflate(R.layout.uc_tag, flexbox, false) as UCTextView
+            uCTextView3.setText(str)
+
+            // Each tag gets a new drawable, so no two tags share one drawable instance.
+            val drawable = GradientDrawable()
+            drawable.setShape(GradientDrawable.RECTANGLE)
+            drawable.setCornerRadius(
+                DimensionUtils.dpToPxInt(
+                    2,
+                    context
+                ).toFloat()
+            )
+            drawable.setStroke(DimensionUtils.dpToPxInt(1, context), colors.getElevation())
+
+            val backgroundColor = colors.getBorderWidth()
+            // A null value leaves the tag with no fill color, so only the stroke shows.
+            backgroundColor?.toInt()?.let {
+                drawable.setColor(it)
+            }
+            uCTextView3.setBackground(drawable)
+
+            uCTextView3.x(style)
+            flexbox.addView(uCTextView3 as View)
+        }
+        return view
+    }
+
+}

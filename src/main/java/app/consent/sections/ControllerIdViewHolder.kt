@@ -1,0 +1,46 @@
+package app.consent.sections
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.consent.layer.ActionItem
+import app.typeface.TextFont
+import app.util4.ViewLayoutUtils
+import com.usercentrics.sdk.ui.R
+import com.usercentrics.sdk.ui.components.UCControllerId
+
+class ControllerIdViewHolder(
+    owner: TextFont,
+    view: View,
+) : RecyclerView.ViewHolder(view) {
+    /**
+     * Throws ClassCastException if the view is not a UCControllerId.
+     */
+    private val controllerId = view as UCControllerId
+
+    init {
+        controllerId.J(owner)
+        view.run {
+            // These controller-id margins last only until the first bind, which replaces them with
+            // card margins.
+            ViewLayoutUtils.applyMargins(
+                controllerId,
+                resources.getDimension(R.dimen.ucControllerIdHorizontalMargin).toInt(),
+                resources.getDimension(R.dimen.ucControllerIdVerticalMargin).toInt(),
+                true,
+            )
+        }
+    }
+
+    fun bind(actionItem: ActionItem) {
+        controllerId.D(actionItem)
+        itemView.resources.run {
+            // Dimensions are floats in pixels; toInt truncates the fraction.
+            ViewLayoutUtils.applyMargins(
+                controllerId,
+                getDimension(R.dimen.ucCardHorizontalMargin).toInt(),
+                getDimension(R.dimen.ucCardVerticalMargin).toInt(),
+                true,
+            )
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.consent.settings
+
+import com.usercentrics.sdk.v2.settings.data.UsercentricsSettings
+import com.usercentrics.sdk.v2.translation.data.LegalBasisLocalization
+
+import app.model.ConsentLabels
+import app.model.Connection
+import app.model.ServiceBundle
+import app.model.SessionContext
+import app.state.Dependencies
+
+class ConsentConfigBuilder(
+    private val settings: UsercentricsSettings,
+    private val storage: Connection,
+    private val sdk: Dependencies,
+    private val legalBasisLocalization: LegalBasisLocalization,
+    controllerId: String,
+    categories: List<UCService>,
+    services: List<ServiceConsent>
+) {
+
+    /**
+     * Both layer builders receive the same settings and storage, so the two layer models come from
+     * one snapshot.
+     */
+    private val dataFactory = FirstLayerBuilder(settings, storage, sdk)
+
+    private val localizer: SecondLayerBuilder = SecondLayerBuilder(
+        settings = settings,
+        legalBasisLocalization = legalBasisLocalization,
+        userSessionData = storage,
+        controllerId = controllerId,
+        categories = categories,
+        services = services,
+        googleConsentMode = sdk.navigator
+    )
+
+    /**
+     * Builds a new bundle on every call. dataProcessor is always null here.
+     */
+    fun buildRequestConfig(): ServiceBundle {
+        return ServiceBundle(
+            theme = sdk.scope,
+            layout = sdk.navigator,
+            labels = ConsentLabels(
+                labelTabContent = sdk.scope.labelTabContent,
+                labelTabFunctional = sdk.scope.labelTabFunctional,
+                labelTabMore = sdk.scope.labelTabMore,
+                doneButton = settings.t().f()
+            ),
+            dataProcessor = null,
+            ccpa = sdk.settings
+        )
+    }
+
+    /**
+     * Each call rebuilds the request config and both layer models rather than reusing earlier
+     * results.
+     */
+    fun buildState(): SessionContext {
+        return SessionContext(
+            userSessionData = storage,
+            requestConfig = buildRequestConfig(),
+            layerModel = dataFactory.createLayerModel(),
+            secondLayerModel = localizer.createSecondLayer()
+        )
+    }
+
+}

@@ -1,0 +1,257 @@
+package app.consent.settings
+
+import com.usercentrics.sdk.models.settings.a_2
+import com.usercentrics.sdk.models.settings.c_2
+import com.usercentrics.sdk.v2.settings.data.UsercentricsSettings
+import com.usercentrics.sdk.v2.translation.data.LegalBasisLocalization
+import consent.ContentImage
+import app.consent4.BridgeRequest
+import app.consent4.CategoryConsent
+import core.CategoryFilter
+import consent.model.LinkMapper
+import consent.model.ServiceBundle
+import consent.model.SettingsMapper
+import model.CardList
+import app.model.Connection
+import app.model.ConnectionSettings
+import app.model.ConsentEvent
+import app.model.ConsentLinks
+import model.ConsentSettings
+import app.model.ContentSection
+import app.model.Credential
+import app.model.DisplayItem
+import app.model.InfoLink
+import app.model.ItemListHolder
+import app.model.ItemListWrapper
+import app.model.KeyValue
+import app.model.Label
+import app.model.LabeledValue
+import app.model.OptionState
+import model.SecondLayerHeader
+import app.model.ServiceConfig
+import model.ServiceList
+import app.model.SessionConfig
+import app.model.SettingsState
+import app.model.SheetSection
+import text.TextUtils
+
+class SecondLayerBuilder(
+
+  val settings3: UsercentricsSettings,
+  val localization: LegalBasisLocalization,
+  val textProvider: Connection,
+  val controllerId: String,
+  val categories: List<CategoryConsent>,
+  val services: List<ServiceConfig>,
+  val layout: SessionConfig,
+
+  ) : SettingsMapper(settings3) {
+
+  /**
+   * Both flags are read once, when the builder is constructed.
+   */
+  val showDetails: Boolean = settings3.z().f()
+  val singleGroup: Boolean = settings3.z().d()
+
+  /**
+   * Returns a section only when z().e() is not true (false or null) and TextUtils.hasMultiple
+   * accepts the sorted list; otherwise null.
+   */
+  private fun createSortedNames(): ContentSection? {
+    val data = settings3.v()
+    val list = data.map { name ->
+      Credential(name)
+    }
+    // Sorting by digest makes the order independent of the order in v().
+    return list.sortedWith(
+      ValueComparator
+    ).let { data ->
+      if (settings3.z().e() != true &&
+        TextUtils.hasMultiple(data)
+      ) {
+        val util = Credential(settings3.u())
+        ContentSection(data, util)
+      } else {
+        null
+      }
+    }
+  }
+
+  /**
+   * compareValues orders null below any non-null value, so a null digest sorts first.
+   */
+  private object ValueComparator : Comparator<Credential> {
+    override fun compare(
+      o1: Credential, o2: Credential
+    ): Int {
+      return compareValues(o1.digest, o2.digest)
+    }
+  }
+
+  /**
+   * A null or blank z().a() falls back to t().b(); if that is null too, the title is "".
+   */
+  val title: String
+    get() {
+      val set = settings3.z().a()
+      return (if (set.isNullOrBlank()) settings3.t().b()
+      else settings3.z().a()) ?: ""
+    }
+  /**
+   * Always "" when z().c() is true; otherwise z().b(), falling back to t().d() and then "".
+   */
+  val denyLabel: String
+    get() {
+      return if (settings3.z().c() != true) {
+        (if (
+          settings3.z().b().isNullOrBlank()
+        ) settings3.t().d() else settings3.z().b()) ?: ""
+      } else {
+        ""
+      }
+    }
+
+  private fun createTitleSection(): DisplayItem {
+    val titleText = TextUtils.emptyToNull(
+      settings3.t().X()
+    ) ?: settings3.t().v()
+    val descriptionText = settings3.t().Y() ?: ""
+    val position = defaultPosition
+    val sortedNames = createSortedNames()
+    val customUIConfig = settings3.j()
+    val customValue = customUIConfig?.f()
+    val links = createLegalLinks()
+    return SecondLayerHeader(descriptionText, titleText, links, position, customValue, sortedNames, null, null)
+  }
+
+  private fun createButtonsLayer(): ConsentLinks {
+    // The accept button uses title as its label.
+    val acceptButton = ConsentEvent(title, consentStr = textProvider.source.acceptAll, acceptOrDeny = ConsentSettings.ACCEPT_ALL)
+    val consentStr = textProvider.source.denyAll
+    // The deny button is left out under the same condition that makes denyLabel "".
+    val denyButton = if (settings3.z().c() == true) null
+    else ConsentEvent(denyLabel, ConsentSettings.DENY_ALL, consentStr)
+    val secondaryEvent = ConsentEvent(
+      settings3.t().f(), ConsentSettings.SAVE_SETTINGS,
+      textProvider.source.saveSettings
+    )
+    val consentButtons = ServiceBundle(acceptButton, denyButton, secondaryEvent)
+    return ConsentLinks(createLogo(), primaryButtons = consentButtons.buildPrimaryList(), secondaryButtons = consentButtons.buildSecondaryList())
+  }
+
+  private fun createLegalLinks(): List<InfoLink> {
+    // In single-group mode the header carries no legal links.
+    return if (singleGroup) emptyList()
+    else {
+      val privacyLink = InfoLink.create(
+        title = settings3.t().T(),
+        urlString = settings3.w(),
+        BridgeRequest.PRIVACY_POLICY_LINK
+      )
+      val imprintLink =
+        InfoLink.create(
+          settings3.t().B(),
+          settings3.r(),
+          BridgeRequest.IMPRINT_LINK
+        )
+
+      // Links with an empty label are dropped. Order stays privacy, then imprint.
+      listOf(privacyLink, imprintLink).filter {
+        it.label.length > 0
+      }
+
+    }
+  }
+
+  fun createControllerInfo(
+  ): KeyValue {
+    return KeyValue(localization.c().b(), controllerId)
+  }
+
+  // A single group shows only the categories; otherwise categories and services get their own section.
+  private fun createSections(): List<LabeledValue> {
+    return if (singleGroup) {
+      val param = ItemListHolder(
+        listOf(createCategories())
+      )
+      // The only section here has an empty label.
+      listOf(
+        LabeledValue("", param)
+      )
+    } else {
+      listOf(
+        LabeledValue(
+          settings3.z().g(),
+          ItemListHolder(
+            listOf(createCategories())
+          )
+        ),
+        LabeledValue(
+          settings3.z().h(),
+          ItemListWrapper(
+            listOf(createServiceCategories())
+          )
+        )
+      )
+    }
+  }
+
+
+  fun createLogo(): Label {
+    return LinkMapper.map(
+      ConnectionSettings(settings3.m())
+    )
+  }
+
+  companion object {
+    val defaultPosition = ContentImage.LEFT
+  }
+
+  fun createCategoryModel(
+    categoryConsent: CategoryConsent
+  ): a_2 {
+    // In single-group mode a category card carries no service list.
+    val serviceList = if (singleGroup) null else {
+      ServiceList(categoryConsent.consented.map {
+        c_2(
+          it, null, showDetails, settings3.l(), toModel(it.status)
+        )
+      })
+    }
+    return a_2(categoryConsent, serviceList, categoryConsent.category.state)
+  }
+
+  private fun createCategories(): CardList {
+    val filtered = CategoryFilter.filter(categories, services)
+    val categories = filtered.map { category -> createCategoryModel(category) }
+    // Controller info goes on the category list only in single-group mode; otherwise it goes on
+    // the service list built by createServiceCategories.
+    val controllerInfo = if (singleGroup) createControllerInfo() else null
+    return CardList(null, categories, controllerInfo)
+  }
+
+  private fun createServiceCategories(): CardList {
+    // Hidden services are skipped. A service gets an OptionState only when showDetails is false.
+    val serviceModels: List<a_2> = services.filter {
+       !it.isHidden() }.map { service: ServiceConfig ->
+      a_2(
+        service,
+        if (showDetails) null else OptionState(service),
+        SettingsState(
+          c_2(
+            service,
+            null,
+            false,
+            settings3.l(), toModel(service.status)
+        )
+      ))
+    }
+    return CardList(null, serviceModels, createControllerInfo())
+  }
+
+  fun createSecondLayer(): SheetSection {
+    return SheetSection(createTitleSection(), createButtonsLayer(), createSections())
+  }
+
+
+}

@@ -1,0 +1,14 @@
+package app.consent.ui
+
+import app.consent5.Navigator
+import app.log2.Logger
+import config.LogLevel
+
+/**
+ * Immutable holder; all three values are fixed at construction.
+ */
+internal class ConsentContext(
+    val settings: Navigator,
+    val translations: Logger,
+    val config: LogLevel,
+)

@@ -1,0 +1,10 @@
+package app.consent3
+
+import consent.StringPair
+
+class ServiceOrderComparator : Comparator<StringPair> {
+    override fun compare(left: StringPair, right: StringPair): Int {
+        // This compares first only, and compareValues sorts a null before non-null values.
+        return compareValues(left.first, right.first)
+    }
+}

@@ -1,0 +1,211 @@
+package app.consent4
+
+import android.app.Activity
+import android.content.Context
+import android.content.res.Configuration
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import app.transition.AdListener
+import app.transition.AnimatedContainer
+import app.transition.AnimatedView
+import app.transition.BooleanIntPair
+import app.transition.LayerContainer
+import app.session.Descriptor
+import app.text2.ConsentLayerController
+import app.typeface.TextFont
+import app.util4.ContextUtils
+import com.usercentrics.sdk.ui.R
+import consent4.ServiceRegistry
+import consent4.ServiceRegistryContract
+import data.model.SettingsLayerView
+import java.lang.ref.WeakReference
+
+ class BannerController(
+    context: Context,
+    private val config: TextFont,
+    private val getSettings: ConsentSettings?,
+    backgroundColor: Int?,
+    animated: Boolean,
+    private val callbacks: AdListener,
+    private val actions: Descriptor,
+) {
+
+    /**
+     * Held weakly so the controller does not keep the context alive; every view step is skipped
+     * once it is collected.
+     */
+    private val contextRef: WeakReference<Context> = WeakReference(context)
+
+    private var viewState: ServiceRegistryContract? = null
+    private var bannerContainer: LayerContainer? = null
+    private var bannerView: AnimatedView? = null
+    private var dialog: AlertDialog? = null
+
+    val context: Context?
+        get() = contextRef.get()
+
+    /**
+     * Status bar colour captured at construction so applyStatusBarColor can put it back after
+     * hiding; null when the context is not an Activity.
+     */
+    private val isLargeScreenOf: Int? = (contextRef.get() as? Activity)?.window?.statusBarColor
+    private val appContext: Context? = contextRef.get()?.let { ContextUtils.createThemedContext(it) }
+
+    /**
+     * Without a live context no views or viewState are made; showFirstLayer and showSecondLayer
+     * need viewState, so they may only run after construction had a context.
+     */
+    init {
+        val ctx = contextRef.get()
+        val visible = getSettings?.config?.visible ?: false
+        if (ctx != null) {
+            viewState = ServiceRegistry()
+            bannerContainer = LayerContainer(
+                context = ctx,
+                config = config,
+                themedBannerContext = appContext ?: ContextUtils.createThemedContext(ctx),
+                isSmallIcons = visible
+            ).apply {
+                id = R.id.ucBannerContainer
+                visibility = View.INVISIBLE
+            }
+            bannerView = AnimatedContainer(
+                context = ctx,
+                config = config,
+                backgroundColor = backgroundColor,
+                childView = bannerContainer!!,
+                visible = animated
+            )
+            // Dismissing the dialog closes the session through actions.target and reports the
+            // mapped response to callbacks.
+            dialog = BannerDialogHelper.instance.createBanner(
+                context = appContext ?: ContextUtils.createThemedContext(ctx),
+                view = bannerView!!.getView(),
+                visible = getSettings?.config?.enabled != true,
+                topPadding = getSettings?.config?.priority != null,
+                isSmallIcons = visible
+            ) {
+                val response = actions.target.close()
+                callbacks.onResult(ResponseMapper.map(response))
+            }
+            bannerView?.initialize()
+        }
+    }
+
+    /**
+     * Does not dismiss the dialog itself; dismissDialog dismisses first, then calls this.
+     */
+    fun releaseViews() {
+        viewState?.clear()
+        viewState = null
+        dialog = null
+        bannerContainer = null
+        bannerView = null
+    }
+
+    /**
+     * With a banner view, dialog dismissal waits for its close callback, but the status bar colour
+     * is applied straight away.
+     */
+    fun hide() {
+        bannerContainer?.applyHeaderLogo()
+        if (bannerView != null) {
+            bannerView!!.close { dismissDialog() }
+        } else {
+            dismissDialog()
+        }
+        applyStatusBarColor()
+    }
+
+    fun dismissDialog() {
+        val ctx = context
+        // When the activity is already gone the dialog is not dismissed; only references are
+        // dropped.
+        if (ctx != null && ContextUtils.isActivityGone(ctx)) {
+            releaseViews()
+            return
+        }
+        dialog?.takeIf { it.isShowing }?.let { d: AlertDialog -> d.dismiss() }
+        releaseViews()
+    }
+
+    /**
+     * Computed once, so a later rotation does not change it.
+     */
+    val isTablet: Boolean by lazy { isLandscape() || isLargeScreen() }
+
+    /**
+     * Falls back to BOTH when settings or kind are missing.
+     */
+    val layoutType: Kind by lazy { getSettings?.config?.kind ?: Kind.BOTH }
+
+    fun isLandscape(): Boolean =
+        context?.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE
+
+    fun isLargeScreen(): Boolean {
+        val ctx = context
+        // Masked size class: LARGE (3) and XLARGE (4) count; NORMAL (2) does not.
+        return ctx != null &&
+                (ctx.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) >=
+                Configuration.SCREENLAYOUT_SIZE_LARGE
+    }
+
+    fun applyStatusBarColor() {
+        // Only when priority is set, the same condition that gives the dialog top padding.
+        if (getSettings?.config?.priority == null) return
+        val window = (context as? Activity)?.window ?: return
+        isLargeScreenOf?.let { operationState ->
+            window.statusBarColor = operationState
+        }
+    }
+
+    fun showFirstLayer(displayMode: DisplayMode) {
+        val loadedState = actions.source.content.loadedState
+        val sessionActions = actions.target
+        val bundleSections = actions.source.content.bundleInfo.sections
+        val layerController = ConsentLayerController(
+            displayMode = displayMode,
+            loadedState = loadedState,
+            sessionActions = sessionActions,
+            sourceSections = bundleSections,
+            config = config,
+            themePresentation = getSettings?.theme,
+            consentStatusDescriptor = getSettings?.config?.mode,
+            layoutType = layoutType,
+            callback = callbacks,
+            viewState = viewState!!,
+            isTablet = isTablet,
+            instrumentation = actions.source.content.bundleInfo.instrumentation,
+            priority = getSettings?.config?.priority,
+        )
+        bannerContainer?.showLayer(
+            layerController,
+            displayMode = displayMode,
+            delay = getSettings?.theme?.timeout,
+            maxRetries = getSettings?.theme?.maxRetries
+        )
+    }
+
+    fun showSecondLayer(listener: BooleanIntPair?) {
+        val ctx = context ?: return
+        val settingsView = SettingsLayerView(
+            context = ctx,
+            viewState = viewState!!,
+            sessionActions = actions.target,
+            clientContext = actions.options,
+            sheetSection = actions.source.content.sheetSection,
+            settingsId = actions.source.settingsId,
+            policy = getSettings?.policy,
+            descriptor = listener,
+            consentStatusDescriptor = getSettings?.config?.mode,
+            bundleInfo = actions.source.content.bundleInfo,
+            config = config,
+            isTablet = isTablet,
+            callback = callbacks,
+            layoutType = layoutType,
+            priority = getSettings?.config?.priority
+        )
+        bannerContainer?.showCompactLayer(settingsView)
+    }
+
+}

@@ -1,0 +1,1050 @@
+package app.consent4
+
+import app.banner.BannerResult
+import app.consent9.SdkComponents
+import app.display.InitialView
+import app.errors.LanguageUnavailableException
+import app.errors.SdkError
+import app.errors.SdkException
+import app.events.SdkEvents
+import app.groups.AdTechProviderDecision
+import app.groups.ListGroup
+import app.mediation.MediationConsent
+import app.text.TcfConsent
+import app.model.BannerLayout
+import app.model.ConsentAction
+import app.model.SelectionState
+import app.model.ServiceConfig
+import app.model.ServiceFilter
+import app.model.SessionContext
+import app.model.mergeByKey
+import app.consent14.ConsentLayer
+import com.usercentrics.ccpa.CCPAData
+import com.usercentrics.sdk.GeolocationRuleset
+import com.usercentrics.sdk.UpdatedConsentPayload
+import com.usercentrics.sdk.UserDecision
+import com.usercentrics.sdk.UsercentricsOptions
+import com.usercentrics.sdk.UsercentricsReadyStatus
+import com.usercentrics.sdk.UsercentricsServiceConsent
+import com.usercentrics.sdk.mediation.data.MediationResultPayload
+import com.usercentrics.sdk.services.tcf.interfaces.TCFData
+import com.usercentrics.sdk.v2.settings.data.VariantsSettings
+
+class ConsentManager(
+    private val components: SdkComponents,
+    private val options: UsercentricsOptions,
+) : SdkBridge() {
+
+    /**
+     * An empty string means no id has been restored or assigned yet. getControllerId() covers that
+     * case with the settings value.
+     */
+    private var controllerId: String = ""
+
+    /**
+     * This throws if the settings repository has no current settings, so it must only be read
+     * after settings are loaded.
+     */
+    private val settingsServices
+        get() = components.settingsRepository.current!!.services
+
+    private val consentRepository
+        get() = components.tcfService.value
+
+    /**
+     * This is empty unless CCPA is enabled, and it feeds the consent-updated payload.
+     */
+    private val cacheDirectory: String
+        get() = if (isCcpaEnabled()) getCCPAData().b() else ""
+
+    private fun isCcpaEnabled(): Boolean = components.settingsService.value.isCcpaEnabled()
+
+    private fun isTcfEnabled(): Boolean = components.settingsService.value.isTcfEnabled()
+
+    override fun getABTestingVariant(): String? = components.storageService.value.getAbTestingVariant()
+
+    override fun getAdditionalConsentModeData(): AdditionalConsentModeData =
+        components.acmService.value.getData()
+
+    /**
+     * A blank in-memory id, which is the state after reset or before restore, falls back to the
+     * controller id from the current settings.
+     */
+    override fun getControllerId(): String {
+        val id = controllerId
+        return if (id.isBlank()) components.settingsService.value.settings.controllerId else id
+    }
+
+    /**
+     * The data is read through the dispatcher and the callback runs on the main thread. On failure
+     * the callback is never invoked.
+     */
+    override fun getTCFData(callback: (TCFData) -> Unit) {
+        components.dispatcher.dispatch {
+            consentRepository.getTCFData()
+        }.onSuccess { data ->
+            components.dispatcher.dispatchMain { callback(data) }
+        }
+    }
+
+    override fun getCCPAData(): CCPAData = components.ccpaService.value.getCCPAData()
+
+    override fun setABTestingVariant(variant: String) {
+        // Blank variants and the variant already stored are ignored. Any other value is stored,
+        // and later analytics tracking in updateSettings reports it.
+        if (!variant.isBlank() && variant != getABTestingVariant()) {
+            val variants: VariantsSettings? = components.settingsRepository.current?.settings?.E()
+            variants?.c()
+            val variantList = variants?.a(components.json) ?: emptyList()
+            val logger = components.logger
+            val chars = CharArray(27)
+            chars[16] = (0xffffbf15 xor 0xffffbf72).toInt().toChar()
+            chars[4] = (chars[16].code xor 4).toChar()
+            chars[24] = (chars[4].code xor 0x17).toChar()
+            chars[0] = (chars[24].code xor 0x27).toChar()
+            chars[8] = (chars[24].code xor 0x36).toChar()
+            chars[19] = (chars[16].code xor 6).toChar()
+            chars[7] = (chars[4].code xor 0x22).toChar()
+            chars[18] = (chars[0].code xor 5).toChar()
+            chars[3] = (chars[4].code xor 6).toChar()
+            chars[15] = (chars[24].code xor 0x1a).toChar()
+            chars[14] = (chars[18].code xor 0x3f).toChar()
+            chars[23] = (chars[8].code xor 0x2c).toChar()
+            chars[2] = (chars[16].code xor 0xb).toChar()
+            chars[26] = (chars[7].code xor 0x66).toChar()
+            chars[1] = (chars[4].code xor 6).toChar()
+            chars[6] = (chars[4].code xor 0x43).toChar()
+            chars[25] = (chars[24].code xor 0x54).toChar()
+            chars[5] = (chars[0].code xor 0x27).toChar()
+            chars[10] = (chars[7].code xor 0x15).toChar()
+            chars[9] = (chars[2].code xor 0x4c).toChar()
+            chars[22] = (chars[1].code xor 4).toChar()
+            chars[13] = (chars[14].code xor 0x1d).toChar()
+            chars[11] = (chars[24].code xor 0x11).toChar()
+            chars[17] = (chars[19].code xor 0x41).toChar()
+            chars[21] = (chars[22].code xor 8).toChar()
+            chars[12] = (chars[2].code xor 0x1f).toChar()
+            chars[20] = (chars[11].code xor 0x17).toChar()
+            val prefix = String(chars).intern()
+            val tailChars = CharArray(25)
+            tailChars[21] = (0xffffce46 xor 0xffffce35).toInt().toChar()
+            tailChars[0] = (tailChars[21].code xor 0x54).toChar()
+            tailChars[7] = (tailChars[21].code xor 0x1d).toChar()
+            tailChars[1] = (tailChars[7].code xor 0x40).toChar()
+            tailChars[3] = (tailChars[7].code xor 0x2f).toChar()
+            tailChars[11] = (tailChars[21].code xor 7).toChar()
+            tailChars[13] = (tailChars[21].code xor 1).toChar()
+            tailChars[2] = (tailChars[3].code xor 0x61).toChar()
+            tailChars[9] = (tailChars[2].code xor 0x69).toChar()
+            tailChars[17] = (tailChars[7].code xor 0xb).toChar()
+            tailChars[14] = (tailChars[13].code xor 0x14).toChar()
+            tailChars[12] = (tailChars[21].code xor 0x16).toChar()
+            tailChars[8] = (tailChars[11].code xor 0x54).toChar()
+            tailChars[19] = (tailChars[8].code xor 0x4c).toChar()
+            tailChars[15] = (tailChars[7].code xor 0xf).toChar()
+            tailChars[5] = (tailChars[1].code xor 0x43).toChar()
+            tailChars[4] = (tailChars[15].code xor 5).toChar()
+            tailChars[6] = (tailChars[8].code xor 0x49).toChar()
+            tailChars[23] = (tailChars[11].code xor 0x4e).toChar()
+            tailChars[10] = (tailChars[11].code xor 0x1a).toChar()
+            tailChars[22] = (tailChars[8].code xor 0x54).toChar()
+            tailChars[16] = (tailChars[12].code xor 6).toChar()
+            tailChars[18] = (tailChars[12].code xor 0x45).toChar()
+            tailChars[24] = (tailChars[10].code xor 0x4e).toChar()
+            tailChars[20] = (tailChars[7].code xor 7).toChar()
+            logger.debug(prefix + variant + String(tailChars).intern() + variantList + ".")
+            variantList.contains(variant)
+            components.storageService.value.setAbTestingVariant(variant)
+        }
+    }
+
+    /**
+     * Any exception while determining the initial view is treated as "do not collect consent".
+     */
+    override fun shouldCollectConsent(): Boolean =
+        runCatching {
+            components.initialViewService.value.getInitialView() != InitialView.NONE
+        }.getOrElse { false }
+
+    override fun getActiveServices(filter: ServiceFilter): List<UsercentricsServiceConsent> {
+        // Every service, including essential ones, is stored as consented. Earlier history is
+        // kept.
+        val updated = components.settingsService.value.settings.services.map {
+            it.copy(consentType = SelectionState(it.consentType.history, true))
+        }
+        components.dataFacade.saveDecisions(controllerId, updated, ConsentAction.ACCEPT_ALL_SERVICES, filter)
+        return loadServices()
+    }
+
+    override fun getCategoryServices(layer: ConsentLayer, filter: ServiceFilter): List<UsercentricsServiceConsent> {
+        // With TCF enabled, ACM (only when it is enabled) and TCF accept-all run before the
+        // service-level accept-all below. Without TCF only a warning is logged, and services are
+        // still accepted.
+        if (isTcfEnabled()) {
+            if (components.settingsService.value.isAcmEnabled()) {
+                components.acmService.value.acceptAll()
+            }
+            consentRepository.acceptAll(layer)
+        } else {
+            val logger = components.logger
+            val chars = CharArray(15)
+            chars[10] = (0x7efd xor 0x7e92).toChar()
+            chars[9] = (chars[10].code xor 0x29).toChar()
+            chars[0] = (chars[10].code xor 0xe).toChar()
+            chars[11] = (chars[10].code xor 0x1d).toChar()
+            chars[3] = (chars[0].code xor 4).toChar()
+            chars[6] = (chars[9].code xor 7).toChar()
+            chars[7] = (chars[0].code xor 0xd).toChar()
+            chars[4] = (chars[10].code xor 0x1f).toChar()
+            chars[5] = (chars[10].code xor 0x1b).toChar()
+            chars[1] = (chars[7].code xor 0xf).toChar()
+            chars[14] = (chars[0].code xor 0x27).toChar()
+            chars[2] = (chars[10].code xor 0xc).toChar()
+            chars[13] = (chars[4].code xor 0x33).toChar()
+            chars[12] = (chars[4].code xor 0x24).toChar()
+            chars[8] = (chars[13].code xor 0x2f).toChar()
+            logger.warn(Companion.tcfRequiredMessage(String(chars).intern()))
+        }
+        return getActiveServices(filter)
+    }
+
+    override fun fetchWithCallback(language: String, onSuccess: () -> Unit, onFailure: (SdkError) -> Unit) {
+        val orchestrator = components.orchestrator.value
+        // An already active language succeeds at once on the calling thread. An unavailable one
+        // fails at once. Only a real switch goes through the dispatcher, with both callbacks
+        // posted to the main thread.
+        if (orchestrator.isActive(language)) {
+            onSuccess()
+            return
+        }
+        if (!orchestrator.isAvailable(language)) {
+            onFailure(LanguageUnavailableException(language).asError())
+            return
+        }
+        components.dispatcher.dispatch {
+            // The switch happens before processSettings so that the merged settings and the TCF
+            // initialization use the new language's data.
+            orchestrator.switchLanguage(controllerId, language)
+            processSettings(controllerId)
+        }.onSuccess {
+            components.dispatcher.dispatchMain { onSuccess() }
+        }.onFailure { error ->
+            components.dispatcher.dispatchMain {
+                onFailure(SdkException(error.message.orEmpty(), error).asError())
+            }
+        }
+    }
+
+    override fun registerListeners(onSuccess: (UsercentricsReadyStatus) -> Unit, onFailure: (SdkError) -> Unit) {
+        // The reset runs on a background thread. getReadyStatus() is computed afterwards on the
+        // main thread, so it reflects the cleared state.
+        components.dispatcher.dispatch {
+            ensureBackgroundThread()
+            resetConsents()
+        }.onSuccess {
+            components.dispatcher.dispatchMain { onSuccess(getReadyStatus()) }
+        }.onFailure { error ->
+            components.dispatcher.dispatchMain {
+                onFailure(SdkException(error.message.orEmpty(), error).asError())
+            }
+        }
+    }
+
+    override fun getInactiveServices(filter: ServiceFilter): List<UsercentricsServiceConsent> {
+        val updated = components.settingsService.value.settings.services.map {
+            // Only essential services remain consented. For example, services [essential,
+            // non-essential] become [true, false].
+            val essential = it.isEssential
+            it.copy(consentType = SelectionState(it.consentType.history, essential))
+        }
+        components.dataFacade.saveDecisions(controllerId, updated, ConsentAction.DENY_ALL_SERVICES, filter)
+        return loadServices()
+    }
+
+    override fun getEntityServices(layer: ConsentLayer, filter: ServiceFilter): List<UsercentricsServiceConsent> {
+        // This mirrors getCategoryServices for denial. TCF and ACM deny-all run first, then the
+        // service-level deny-all always runs.
+        if (isTcfEnabled()) {
+            if (components.settingsService.value.isAcmEnabled()) {
+                components.acmService.value.denyAll()
+            }
+            consentRepository.denyAll(layer)
+        } else {
+            val logger = components.logger
+            val chars = CharArray(13)
+            chars[11] = (0xffffd9f4 xor 0xffffd9b7).toInt().toChar()
+            chars[4] = (chars[11].code xor 2).toChar()
+            chars[2] = (chars[4].code xor 0x2f).toChar()
+            chars[12] = (chars[11].code xor 5).toChar()
+            chars[5] = (chars[11].code xor 0x2f).toChar()
+            chars[7] = (chars[12].code xor 0).toChar()
+            chars[6] = (chars[7].code xor 0x2a).toChar()
+            chars[8] = (chars[7].code xor 0x29).toChar()
+            chars[0] = (chars[2].code xor 0xa).toChar()
+            chars[10] = (chars[0].code xor 0x30).toChar()
+            chars[9] = (chars[5].code xor 0x1e).toChar()
+            chars[3] = (chars[7].code xor 0x3f).toChar()
+            chars[1] = (chars[8].code xor 0xa).toChar()
+            logger.warn(Companion.tcfRequiredMessage(String(chars).intern()))
+        }
+        return getInactiveServices(filter)
+    }
+
+    override fun getAllServices(): List<UsercentricsServiceConsent> =
+        components.settingsService.value.settings.services.map { toServiceConsent(it) }
+
+    override fun sendRequest(variant: String?, layout: BannerLayout?, callback: (BannerResult) -> Unit) {
+        // This must be called on the main thread. It throws SdkException when no banner settings
+        // are available, before any variant or tracking change is made.
+        ensureMainThread()
+        val bannerSettings = components.initialViewService.value.getBannerSettings()
+            ?: throw SdkException(String(errorMessageChars(596957923 - 585526624 - 65)).intern())
+        // The variant is applied before the fetcher is built, so the banner content and the
+        // CMP_SHOWN event use it.
+        if (variant != null) {
+            setABTestingVariant(variant)
+        }
+        val currentControllerId = getControllerId()
+        val settingsRepository = components.settingsRepository
+        val resources = components.resources
+        val ccpaService = components.ccpaService.value
+        val settingsService = components.settingsService.value
+        val tcfService = consentRepository
+        val acmService = components.acmService.value
+        val dispatcher = components.dispatcher
+        val logger = components.logger
+        DataFetcher(
+            this, bannerSettings, currentControllerId, logger, settingsRepository, resources,
+            ccpaService, settingsService, tcfService, acmService, dispatcher,
+        ).refresh { content ->
+            storeLanguage(layout, content.uiSettings.sessionContext)
+            callback(BannerResult(content, components.environment))
+        }
+        // CMP_SHOWN is tracked right after refresh is started. It does not wait for the content
+        // callback.
+        updateSettings(BridgeRequest.CMP_SHOWN)
+    }
+
+    override suspend fun loadSettings(isFirstInitialization: Boolean): Result<Unit> {
+        // The update flag is set before initialization, so it is recorded even if initialize()
+        // fails below.
+        components.updateState.value.setUpdateNeeded(isFirstInitialization)
+        val orchestrator = components.orchestrator.value
+        try {
+            orchestrator.initialize(options)
+        } catch (e: SdkException) {
+            return Result.failure(e)
+        }
+        // This must run before orchestrator.loadSettings so that a stored, non-blank controller id
+        // is the one used to load settings.
+        restoreControllerId()
+        val result = try {
+            orchestrator.loadSettings(controllerId)
+        } catch (e: Throwable) {
+            // A throw from orchestrator.loadSettings is passed on as null, and handleResult treats
+            // null as success. Only initialize() failures of type SdkException reach the caller as
+            // a failure; other throwables from initialize() propagate.
+            return handleResult(null)
+        }
+        return handleResult(result)
+    }
+
+    override fun getReadyStatus(): UsercentricsReadyStatus {
+        val orchestrator = components.orchestrator.value
+        // The geolocation ruleset is built only when options.j() is non-blank. Otherwise the ready
+        // status carries null.
+        val ruleset = if (!options.j().isBlank()) {
+            GeolocationRuleset(orchestrator.activeSettingsId(), !orchestrator.isBannerSuppressed())
+        } else {
+            null
+        }
+        return UsercentricsReadyStatus(
+            shouldCollectConsent(), getAllServices(), ruleset,
+            components.locationService.value.location,
+        )
+    }
+
+    override fun filterServicesBy(decisions: List<UserDecision>, filter: ServiceFilter): List<UsercentricsServiceConsent> {
+        var effectiveDecisions = decisions
+        val storedServices = components.settingsService.value.settings.services
+        val updateAll = consentRepository.shouldUpdateAll()
+        // An empty decision list is replaced by a decision for every stored service only when TCF
+        // is enabled and the TCF repository asks for a full update. Each service then gets the
+        // same value, the inverse of isConsentDenied().
+        if (isTcfEnabled() && decisions.isEmpty() && updateAll) {
+            effectiveDecisions = toUserDecisions(storedServices)
+        }
+        // If a service id appears twice in the decisions, associate keeps the last one. Services
+        // with no decision are left out of the update and keep their stored state.
+        val decisionMap = effectiveDecisions.associate { decision -> decision.serviceId to decision.consent }
+        val filteredServices = storedServices.filter { decisionMap.containsKey(it.id) }
+        val updatedServices = filteredServices.map {
+            // Essential services are always saved as consented, whatever the decision says. For
+            // example, a decision of false for an essential service still stores true.
+            val consent = if (!it.isEssential) {
+                decisionMap[it.id] ?: it.consentType.status
+            } else {
+                true
+            }
+            it.copy(consentType = SelectionState(it.consentType.history, consent))
+        }
+        // When no listed service matches, nothing is saved. loadServices still runs, so the
+        // consent-updated event fires anyway with the unchanged state.
+        if (updatedServices.isNotEmpty()) {
+            components.dataFacade.saveDecisions(controllerId, updatedServices, ConsentAction.UPDATE_SERVICES, filter)
+        }
+        return loadServices()
+    }
+
+    override fun getServicesForCategory(
+        tcfDecisions: ListGroup,
+        layer: ConsentLayer,
+        serviceDecisions: List<UserDecision>,
+        filter: ServiceFilter,
+    ): List<UsercentricsServiceConsent> {
+        // TCF and ACM choices are applied before the service decisions. Without TCF, the service
+        // decisions are still applied after the warning.
+        if (isTcfEnabled()) {
+            if (components.settingsService.value.isAcmEnabled()) {
+                updateSelectedIds(tcfDecisions.adTechProviders)
+            }
+            consentRepository.updateChoices(tcfDecisions, layer)
+        } else {
+            val logger = components.logger
+            val chars = CharArray(19)
+            chars[10] = (0x4d9f xor 0x4df0).toChar()
+            chars[12] = (chars[10].code xor 0x1c).toChar()
+            chars[13] = (chars[12].code xor 0x35).toChar()
+            chars[18] = (chars[10].code xor 0x29).toChar()
+            chars[4] = (chars[10].code xor 0x2b).toChar()
+            chars[2] = (chars[10].code xor 0x19).toChar()
+            chars[7] = (chars[10].code xor 6).toChar()
+            chars[1] = (chars[13].code xor 0x27).toChar()
+            chars[16] = (chars[10].code xor 0x3b).toChar()
+            chars[0] = (chars[12].code xor 0).toChar()
+            chars[14] = (chars[12].code xor 0x1c).toChar()
+            chars[3] = (chars[7].code xor 0xc).toChar()
+            chars[8] = (chars[2].code xor 5).toChar()
+            chars[6] = (chars[13].code xor 0x25).toChar()
+            chars[11] = (chars[2].code xor 0x18).toChar()
+            chars[9] = (chars[12].code xor 0x1a).toChar()
+            chars[17] = (chars[3].code xor 0x26).toChar()
+            chars[15] = (chars[3].code xor 0x17).toChar()
+            chars[5] = (chars[2].code xor 0x13).toChar()
+            logger.warn(Companion.tcfRequiredMessage(String(chars).intern()))
+        }
+        return filterServicesBy(serviceDecisions, filter)
+    }
+
+    /**
+     * Without CCPA this falls back to plain deny-all or accept-all after logging a warning, and no
+     * opt-out flag is saved.
+     */
+    override fun getConsentedServices(isOptedOut: Boolean, filter: ServiceFilter): List<UsercentricsServiceConsent> {
+        if (!isCcpaEnabled()) {
+            val logger = components.logger
+            logger.warn(String(warningChars((30 - 563586168) xor 0x93b9f781.toInt())).intern())
+            return if (isOptedOut) getInactiveServices(filter) else getActiveServices(filter)
+        }
+        // The opt-out flag is saved before the service decisions.
+        components.ccpaService.value.saveOptOut(isOptedOut)
+        val action = if (isOptedOut) ConsentAction.DENY_ALL_SERVICES else ConsentAction.ACCEPT_ALL_SERVICES
+        val updated = components.settingsService.value.settings.services.map {
+            val essential = it.isEssential
+            var consent = true
+            // Opting out denies only non-essential services. Essential ones stay consented, and
+            // opting in consents to every service.
+            if (!essential && isOptedOut) {
+                consent = false
+            }
+            it.copy(consentType = SelectionState(it.consentType.history, consent))
+        }
+        components.dataFacade.saveDecisions(controllerId, updated, action, filter)
+        return loadServices()
+    }
+
+    override fun updateSettings(event: BridgeRequest) {
+        val settingsId = components.orchestrator.value.activeSettingsId()
+        components.analytics.value.track(event, settingsId, getABTestingVariant())
+    }
+
+    private fun handleResult(result: Result<Unit>?): Result<Unit> {
+        // A failed result is returned as it is, and the TCF, mediation and A/B steps are skipped.
+        // Both null and success go on to the steps below.
+        if (result?.exceptionOrNull() != null) {
+            return result
+        }
+        if (isTcfEnabled()) {
+            consentRepository.getTCFData()
+        }
+        // Mediation is set up before applyMediation sends consents to it. Both steps do nothing
+        // unless options.d() is true.
+        setupMediation()
+        applyMediation()
+        initAbTestingVariant()
+        return Result.success(Unit)
+    }
+
+    /**
+     * Stored services are merged into the current services by key, and the result is both applied
+     * and persisted. TCF initialization runs only when TCF is enabled, and its failure becomes
+     * this method's failure.
+     */
+    private suspend fun processSettings(id: String): Result<Unit> {
+        val storedData = components.dataFacade.loadStoredData()
+        val settingsData = storedData.settings
+        val storedServices = storedData.services
+        components.settingsService.value.setSettings(
+            settingsData.copy(
+                services = components.settingsService.value.settings.services.mergeByKey(storedServices)
+            )
+        )
+        components.storageService.value.saveSettings(settingsData, storedServices)
+        if (!isTcfEnabled()) {
+            return Result.success(Unit)
+        }
+        val result = consentRepository.initialize(id)
+        val error = result.exceptionOrNull()
+        if (error != null) {
+            return Result.failure(error)
+        }
+        return Result.success(Unit)
+    }
+
+    private fun toUserDecisions(services: List<ServiceConfig>): List<UserDecision> {
+        val consent = !consentRepository.isConsentDenied()
+        return services.map { UserDecision(it.id, consent) }
+    }
+
+    /**
+     * Without TCF the events fire synchronously with empty TC and AC strings. With TCF they fire
+     * later on the main thread, after getTCFData completes, so the returned list reaches the
+     * caller before the event.
+     */
+    private fun loadServices(): List<UsercentricsServiceConsent> {
+        val allServices = getAllServices()
+        if (!isTcfEnabled()) {
+            saveConsents(allServices, null)
+            sendUpdatedPayload(allServices)
+            return allServices
+        }
+        // If getTCFData fails, this callback never runs, and no consent-updated or mediation event
+        // is sent for this change.
+        getTCFData { data ->
+            saveConsents(allServices, createTcfPayload(data))
+            sendUpdatedPayload(allServices, data.g(), getAdditionalConsentModeData().acString)
+        }
+        return allServices
+    }
+
+    private fun restoreControllerId() {
+        val stored = components.storageService.value.getControllerId()
+        // A blank stored id is ignored, so the current in-memory id is kept.
+        if (!stored.isBlank()) {
+            controllerId = stored
+        }
+    }
+
+    /**
+     * This wipes local state: the in-memory controller id, storage, settings, and, when TCF is
+     * enabled, the TCF data and ACM choices. It then broadcasts the resulting services through
+     * loadServices.
+     */
+    private fun resetConsents() {
+        val logger = components.logger
+        val chars = CharArray(21)
+        chars[18] = (0xffff818b xor 0xffff81e2).toInt().toChar()
+        chars[15] = (chars[18].code xor 0xc).toChar()
+        chars[6] = (chars[15].code xor 0xb).toChar()
+        chars[14] = (chars[18].code xor 0x3a).toChar()
+        chars[0] = (chars[18].code xor 0x2a).toChar()
+        chars[8] = (chars[6].code xor 0x4e).toChar()
+        chars[7] = (chars[18].code xor 0xe).toChar()
+        chars[4] = (chars[6].code xor 0x1c).toChar()
+        chars[1] = (chars[6].code xor 2).toChar()
+        chars[20] = (chars[8].code xor 0x4e).toChar()
+        chars[16] = (chars[20].code xor 0x1d).toChar()
+        chars[5] = (chars[1].code xor 5).toChar()
+        chars[12] = (chars[16].code xor 1).toChar()
+        chars[3] = (chars[8].code xor 0x41).toChar()
+        chars[2] = (chars[1].code xor 9).toChar()
+        chars[19] = (chars[15].code xor 0xa).toChar()
+        chars[10] = (chars[3].code xor 0x12).toChar()
+        chars[9] = (chars[16].code xor 0x26).toChar()
+        chars[17] = (chars[16].code xor 0).toChar()
+        chars[11] = (chars[14].code xor 0x36).toChar()
+        chars[13] = (chars[11].code xor 0x45).toChar()
+        logger.debug(String(chars).intern())
+        val clearedId = ""
+        controllerId = clearedId
+        components.storageService.value.clear()
+        components.settingsService.value.clear()
+        // These checks are evaluated after the clear() calls above, not before them.
+        if (isTcfEnabled()) {
+            components.tcfService.value.resetTCFData()
+            if (components.settingsService.value.isAcmEnabled()) {
+                components.acmService.value.reset()
+            }
+        }
+        // The initial view is refreshed with the empty controller id that was just set.
+        components.initialViewService.value.refresh(true, clearedId)
+        // The session store is kept when options.p() is true.
+        if (!options.p()) {
+            components.sessionStore.reset()
+        }
+        loadServices()
+    }
+
+    private fun setupMediation() {
+        if (options.d()) {
+            components.mediationFacade.value.setup(settingsServices)
+        }
+    }
+
+    private fun createTcfPayload(data: TCFData): TcfConsent =
+        TcfConsent(components.locationService.value.location.e(), data.c(), data.i())
+
+    private fun applyMediation() {
+        if (!options.d()) {
+            return
+        }
+        val allServices = getAllServices()
+        // With TCF, mediation receives consents asynchronously together with the TCF payload.
+        // Without TCF it receives them right away with no TCF payload.
+        if (isTcfEnabled()) {
+            getTCFData { data ->
+                saveConsents(allServices, createTcfPayload(data))
+            }
+        } else {
+            saveConsents(allServices, null)
+        }
+    }
+
+    private fun updateSelectedIds(decisions: List<AdTechProviderDecision>) {
+        // Only providers with consent are saved, so ACM stores just the accepted ids. For example,
+        // [1:true, 2:false] saves [1].
+        val ids = decisions.mapNotNull { decision -> if (!decision.consent) null else decision.id }
+        components.acmService.value.save(ids)
+    }
+
+    private fun initAbTestingVariant() {
+        val stored = getABTestingVariant()
+        // A stored, non-blank variant is kept and only logged, so a random variant is never drawn
+        // twice for the same storage.
+        if (stored != null && !stored.isBlank()) {
+            val logger = components.logger
+            val chars = CharArray(41)
+            chars[15] = (0x2ea6 xor 0x2ec7).toChar()
+            chars[16] = (chars[15].code xor 0xf).toChar()
+            chars[17] = (chars[16].code xor 0x1a).toChar()
+            chars[21] = (chars[17].code xor 7).toChar()
+            chars[24] = (chars[15].code xor 0xd).toChar()
+            chars[36] = (chars[21].code xor 7).toChar()
+            chars[37] = (chars[16].code xor 0xb).toChar()
+            chars[18] = (chars[16].code xor 0x4e).toChar()
+            chars[22] = (chars[17].code xor 0x54).toChar()
+            chars[8] = (chars[17].code xor 0x1a).toChar()
+            chars[25] = (chars[15].code xor 0x13).toChar()
+            chars[38] = (chars[22].code xor 0x44).toChar()
+            chars[30] = (chars[8].code xor 0x4e).toChar()
+            chars[29] = (chars[8].code xor 0x17).toChar()
+            chars[40] = (chars[30].code xor 7).toChar()
+            chars[3] = (chars[17].code xor 0x20).toChar()
+            chars[28] = (chars[17].code xor 0x10).toChar()
+            chars[39] = (chars[3].code xor 0x74).toChar()
+            chars[9] = (chars[40].code xor 0x40).toChar()
+            chars[20] = (chars[40].code xor 0x46).toChar()
+            chars[14] = (chars[22].code xor 0x49).toChar()
+            chars[10] = (chars[30].code xor 0).toChar()
+            chars[23] = (chars[39].code xor 0x41).toChar()
+            chars[6] = (chars[14].code xor 0x1d).toChar()
+            chars[34] = (chars[28].code xor 1).toChar()
+            chars[7] = (chars[6].code xor 0x1d).toChar()
+            chars[33] = (chars[15].code xor 0xd).toChar()
+            chars[4] = (chars[25].code xor 0x17).toChar()
+            chars[5] = (chars[33].code xor 0x1f).toChar()
+            chars[31] = (chars[22].code xor 0x53).toChar()
+            chars[27] = (chars[3].code xor 0x35).toChar()
+            chars[1] = (chars[8].code xor 0x2c).toChar()
+            chars[12] = (chars[17].code xor 0x15).toChar()
+            chars[11] = (chars[37].code xor 0x33).toChar()
+            chars[26] = (chars[18].code xor 0x45).toChar()
+            chars[13] = (chars[1].code xor 0x30).toChar()
+            chars[35] = (chars[5].code xor 0x10).toChar()
+            chars[19] = (chars[18].code xor 0x57).toChar()
+            chars[2] = (chars[23].code xor 0x41).toChar()
+            chars[0] = (chars[6].code xor 0x35).toChar()
+            chars[32] = (chars[35].code xor 6).toChar()
+            val prefix = String(chars).intern()
+            val tailChars = CharArray(2)
+            tailChars[0] = (0x6ee9 xor 0x6ece).toChar()
+            tailChars[1] = (tailChars[0].code xor 9).toChar()
+            logger.debug(prefix + stored + String(tailChars).intern())
+            return
+        }
+        val variants: VariantsSettings? = components.settingsRepository.current?.settings?.E()
+        val enabled = variants != null && variants.c()
+        val activation = variants?.b()
+        val typeChars = CharArray(2)
+        typeChars[0] = (0x51de xor 0x518b).toChar()
+        typeChars[1] = (typeChars[0].code xor 0x16).toChar()
+        // A variant is drawn only when variants exist, c() is true, and b() equals the
+        // two-character value built just above.
+        val matches = activation == String(typeChars).intern()
+        if (enabled && matches) {
+            val logger = components.logger
+            val chars = CharArray(79)
+            chars[68] = (0x438c xor 0x43ac).toChar()
+            chars[64] = (chars[68].code xor 0x49).toChar()
+            chars[12] = (chars[64].code xor 0x28).toChar()
+            chars[67] = (chars[68].code xor 0x54).toChar()
+            chars[43] = (chars[64].code xor 0).toChar()
+            chars[53] = (chars[67].code xor 6).toChar()
+            chars[45] = (chars[67].code xor 0x1a).toChar()
+            chars[73] = (chars[67].code xor 0x17).toChar()
+            chars[8] = (chars[68].code xor 0x4e).toChar()
+            chars[71] = (chars[73].code xor 0xf).toChar()
+            chars[35] = (chars[71].code xor 5).toChar()
+            chars[29] = (chars[71].code xor 0x1e).toChar()
+            chars[69] = (chars[68].code xor 0x53).toChar()
+            chars[61] = (chars[68].code xor 0x56).toChar()
+            chars[14] = (chars[29].code xor 6).toChar()
+            chars[39] = (chars[12].code xor 0x61).toChar()
+            chars[60] = (chars[29].code xor 0x52).toChar()
+            chars[15] = (chars[71].code xor 5).toChar()
+            chars[44] = (chars[35].code xor 6).toChar()
+            chars[36] = (chars[73].code xor 0).toChar()
+            chars[55] = (chars[14].code xor 0x10).toChar()
+            chars[26] = (chars[55].code xor 0x31).toChar()
+            chars[65] = (chars[73].code xor 2).toChar()
+            chars[48] = (chars[45].code xor 0x1c).toChar()
+            chars[32] = (chars[12].code xor 0x2f).toChar()
+            chars[58] = (chars[39].code xor 0x48).toChar()
+            chars[25] = (chars[65].code xor 0x41).toChar()
+            chars[22] = (chars[29].code xor 0x1b).toChar()
+            chars[18] = (chars[12].code xor 0x35).toChar()
+            chars[70] = (chars[65].code xor 4).toChar()
+            chars[23] = (chars[73].code xor 0x17).toChar()
+            chars[37] = (chars[58].code xor 0x1b).toChar()
+            chars[24] = (chars[43].code xor 1).toChar()
+            chars[21] = (chars[61].code xor 1).toChar()
+            chars[46] = (chars[23].code xor 0x54).toChar()
+            chars[34] = (chars[53].code xor 0).toChar()
+            chars[0] = (chars[61].code xor 0x37).toChar()
+            chars[19] = (chars[22].code xor 0xc).toChar()
+            chars[76] = (chars[8].code xor 1).toChar()
+            chars[66] = (chars[43].code xor 7).toChar()
+            chars[3] = (chars[55].code xor 0x30).toChar()
+            chars[13] = (chars[25].code xor 0x43).toChar()
+            chars[11] = (chars[60].code xor 7).toChar()
+            chars[59] = (chars[58].code xor 0xd).toChar()
+            chars[7] = (chars[59].code xor 0xc).toChar()
+            chars[41] = (chars[73].code xor 0x13).toChar()
+            chars[4] = (chars[46].code xor 0x45).toChar()
+            chars[77] = (chars[34].code xor 0x1c).toChar()
+            chars[74] = (chars[19].code xor 0x11).toChar()
+            chars[1] = (chars[43].code xor 0x2b).toChar()
+            chars[50] = (chars[53].code xor 0x15).toChar()
+            chars[52] = (chars[7].code xor 0xc).toChar()
+            chars[17] = (chars[23].code xor 0x15).toChar()
+            chars[51] = (chars[73].code xor 4).toChar()
+            chars[56] = (chars[7].code xor 0x49).toChar()
+            chars[40] = (chars[76].code xor 0).toChar()
+            chars[42] = (chars[12].code xor 0x35).toChar()
+            chars[38] = (chars[76].code xor 0x48).toChar()
+            chars[54] = (chars[64].code xor 0xc).toChar()
+            chars[31] = (chars[0].code xor 0x24).toChar()
+            chars[6] = (chars[77].code xor 0x1a).toChar()
+            chars[9] = (chars[51].code xor 0).toChar()
+            chars[30] = (chars[66].code xor 0xd).toChar()
+            chars[49] = (chars[24].code xor 1).toChar()
+            chars[47] = (chars[37].code xor 7).toChar()
+            chars[75] = (chars[58].code xor 1).toChar()
+            chars[33] = (chars[51].code xor 0x13).toChar()
+            chars[62] = (chars[25].code xor 0x41).toChar()
+            chars[2] = (chars[56].code xor 0).toChar()
+            chars[57] = (chars[3].code xor 0x20).toChar()
+            chars[16] = (chars[13].code xor 0x15).toChar()
+            chars[27] = (chars[68].code xor 0x53).toChar()
+            chars[28] = (chars[69].code xor 0x16).toChar()
+            chars[10] = (chars[0].code xor 0x61).toChar()
+            chars[20] = (chars[59].code xor 0x45).toChar()
+            chars[72] = (chars[25].code xor 0x45).toChar()
+            chars[63] = (chars[41].code xor 2).toChar()
+            chars[78] = (chars[36].code xor 0x4d).toChar()
+            chars[5] = (chars[18].code xor 7).toChar()
+            logger.debug(String(chars).intern())
+            val variantList = variants?.a(components.json) ?: emptyList()
+            // An empty variant list yields "", which setABTestingVariant ignores as blank, so
+            // nothing is stored.
+            val chosen = variantList.shuffled().firstOrNull() ?: ""
+            setABTestingVariant(chosen)
+        }
+    }
+
+    private fun storeLanguage(layout: BannerLayout?, sessionContext: SessionContext) {
+        // A null layout falls back to the first layer's layout from the session context.
+        val effectiveLayout = layout ?: sessionContext.ui.firstLayer.layout
+        components.layoutHolder.setLayout(effectiveLayout)
+    }
+
+    private fun saveConsents(consents: List<UsercentricsServiceConsent>, tcfConsent: TcfConsent?) {
+        // Consents are forwarded to mediation only when options.d() is true. Otherwise this
+        // returns without dispatching.
+        if (!options.d()) {
+            return
+        }
+        components.dispatcher.dispatch {
+            // Null means CCPA does not apply, which is distinct from false. When CCPA is enabled,
+            // a missing opt-out value is sent as false.
+            val ccpaOptedOut = if (isCcpaEnabled()) {
+                getCCPAData().a() ?: false
+            } else {
+                null
+            }
+            // If two consents share the same key, the last one wins in the map.
+            val consentMap = consents.associate { it.c() to it.b() }
+            components.mediationFacade.value.applyConsent(MediationConsent(consentMap, tcfConsent, ccpaOptedOut))
+        }.onSuccess { payload: MediationResultPayload ->
+            components.dispatcher.dispatchMain { SdkEvents.onMediationResult(payload) }
+        }
+    }
+
+    private fun sendUpdatedPayload(
+        consents: List<UsercentricsServiceConsent>,
+        tcString: String = "",
+        acString: String = "",
+    ) {
+        // The controller id is read at send time, so the payload carries the settings fallback
+        // when the in-memory id is blank.
+        val payload = UpdatedConsentPayload(consents, getControllerId(), tcString, cacheDirectory, acString)
+        components.dispatcher.dispatchMain { SdkEvents.onConsentUpdated(payload) }
+    }
+
+    // Builds the logged text at runtime from the given key.
+    private fun warningChars(key: Int): CharArray {
+        val chars = CharArray(23)
+        chars[20] = (0xffffac55.toInt() xor key).toChar()
+        chars[3] = (chars[20].code xor 0x33).toChar()
+        chars[8] = (chars[20].code xor 0x52).toChar()
+        chars[15] = (chars[3].code xor 0x2f).toChar()
+        chars[1] = (chars[3].code xor 2).toChar()
+        chars[2] = (chars[1].code xor 0x13).toChar()
+        chars[22] = (chars[20].code xor 0x16).toChar()
+        chars[16] = (chars[1].code xor 0x25).toChar()
+        chars[4] = (chars[16].code xor 0x46).toChar()
+        chars[7] = (chars[2].code xor 0x23).toChar()
+        chars[6] = (chars[2].code xor 0x31).toChar()
+        chars[11] = (chars[1].code xor 0x37).toChar()
+        chars[10] = (chars[4].code xor 0x4f).toChar()
+        chars[12] = (chars[10].code xor 0x4f).toChar()
+        chars[17] = (chars[7].code xor 0x1a).toChar()
+        chars[18] = (chars[17].code xor 0xe).toChar()
+        chars[13] = (chars[11].code xor 0x17).toChar()
+        chars[21] = (chars[11].code xor 0x11).toChar()
+        chars[5] = (chars[2].code xor 0x27).toChar()
+        chars[14] = (chars[21].code xor 0xa).toChar()
+        chars[9] = (chars[17].code xor 7).toChar()
+        chars[19] = (chars[10].code xor 0x1a).toChar()
+        chars[0] = (chars[18].code xor 0x24).toChar()
+        return chars
+    }
+
+    companion object {
+        /**
+         * Each entry is derived from one set earlier, so the assignment order can't change. The
+         * action text is appended after the built text.
+         */
+        fun tcfRequiredMessage(action: String): String {
+            val chars = CharArray(63)
+            chars[49] = (0xfffff2f6 xor 0xfffff29f).toInt().toChar()
+            chars[29] = (chars[49].code xor 7).toChar()
+            chars[54] = (chars[29].code xor 0xb).toChar()
+            chars[44] = (chars[29].code xor 0xa).toChar()
+            chars[26] = (chars[49].code xor 0x1d).toChar()
+            chars[12] = (chars[26].code xor 0x15).toChar()
+            chars[18] = (chars[54].code xor 0).toChar()
+            chars[52] = (chars[54].code xor 0xa).toChar()
+            chars[47] = (chars[26].code xor 0).toChar()
+            chars[40] = (chars[47].code xor 0x54).toChar()
+            chars[24] = (chars[54].code xor 0x16).toChar()
+            chars[5] = (chars[54].code xor 8).toChar()
+            chars[43] = (chars[18].code xor 0x45).toChar()
+            chars[8] = (chars[5].code xor 0x19).toChar()
+            chars[9] = (chars[52].code xor 0x45).toChar()
+            chars[34] = (chars[5].code xor 3).toChar()
+            chars[38] = (chars[49].code xor 0xc).toChar()
+            chars[32] = (chars[40].code xor 0).toChar()
+            chars[28] = (chars[5].code xor 4).toChar()
+            chars[41] = (chars[9].code xor 0x5e).toChar()
+            chars[36] = (chars[9].code xor 0x48).toChar()
+            chars[42] = (chars[47].code xor 0x1b).toChar()
+            chars[56] = (chars[49].code xor 8).toChar()
+            chars[14] = (chars[49].code xor 0xc).toChar()
+            chars[57] = (chars[49].code xor 0x1d).toChar()
+            chars[50] = (chars[26].code xor 7).toChar()
+            chars[62] = (chars[18].code xor 0x45).toChar()
+            chars[17] = (chars[26].code xor 0x1c).toChar()
+            chars[35] = (chars[24].code xor 0x12).toChar()
+            chars[11] = (chars[42].code xor 7).toChar()
+            chars[55] = (chars[18].code xor 0x17).toChar()
+            chars[23] = (chars[29].code xor 0x4e).toChar()
+            chars[21] = (chars[38].code xor 0x26).toChar()
+            chars[4] = (chars[5].code xor 0x47).toChar()
+            chars[45] = (chars[8].code xor 0x1b).toChar()
+            chars[2] = (chars[8].code xor 1).toChar()
+            chars[60] = (chars[38].code xor 0xb).toChar()
+            chars[33] = (chars[47].code xor 0x11).toChar()
+            chars[59] = (chars[35].code xor 0xe).toChar()
+            chars[13] = (chars[47].code xor 2).toChar()
+            chars[3] = (chars[56].code xor 0x41).toChar()
+            chars[16] = (chars[13].code xor 2).toChar()
+            chars[30] = (chars[47].code xor 0x13).toChar()
+            chars[0] = (chars[35].code xor 0x38).toChar()
+            chars[27] = (chars[13].code xor 2).toChar()
+            chars[48] = (chars[60].code xor 6).toChar()
+            chars[1] = (chars[36].code xor 0xd).toChar()
+            chars[53] = (chars[57].code xor 4).toChar()
+            chars[6] = (chars[38].code xor 0x10).toChar()
+            chars[15] = (chars[11].code xor 0x48).toChar()
+            chars[51] = (chars[24].code xor 0x53).toChar()
+            chars[20] = (chars[56].code xor 0x35).toChar()
+            chars[22] = (chars[18].code xor 0x23).toChar()
+            chars[7] = (chars[21].code xor 0x30).toChar()
+            chars[37] = (chars[29].code xor 2).toChar()
+            chars[61] = (chars[62].code xor 0x1a).toChar()
+            chars[19] = (chars[35].code xor 0x41).toChar()
+            chars[58] = (chars[4].code xor 0x43).toChar()
+            chars[39] = (chars[8].code xor 0x10).toChar()
+            chars[25] = (chars[36].code xor 7).toChar()
+            chars[46] = (chars[16].code xor 0x54).toChar()
+            chars[31] = (chars[20].code xor 0x27).toChar()
+            chars[10] = (chars[18].code xor 0x45).toChar()
+            return String(chars).intern() + action
+        }
+
+        // Builds the exception text at runtime from the given key.
+        private fun errorMessageChars(key: Int): CharArray {
+            // Entries are chained from the first one, so changing the key or the assignment order
+            // changes every character.
+            val chars = CharArray(116)
+            chars[109] = (0x6d2c xor key).toChar()
+            chars[86] = (chars[109].code xor 1).toChar()
+            chars[115] = (chars[86].code xor 0x41).toChar()
+            chars[6] = (chars[115].code xor 0x40).toChar()
+            chars[40] = (chars[109].code xor 0x1d).toChar()
+            chars[32] = (chars[109].code xor 0).toChar()
+            chars[92] = (chars[86].code xor 0xa).toChar()
+            chars[58] = (chars[32].code xor 0x1c).toChar()
+            chars[14] = (chars[92].code xor 0x16).toChar()
+            chars[46] = (chars[86].code xor 0xa).toChar()
+            chars[51] = (chars[6].code xor 8).toChar()
+            chars[88] = (chars[14].code xor 0x16).toChar()
+            chars[26] = (chars[6].code xor 7).toChar()
+            chars[12] = (chars[88].code xor 0x45).toChar()
+            chars[66] = (chars[109].code xor 9).toChar()
+            chars[87] = (chars[32].code xor 0x1c).toChar()
+            chars[16] = (chars[87].code xor 1).toChar()
+            chars[91] = (chars[58].code xor 0x1a).toChar()
+            chars[67] = (chars[14].code xor 0x53).toChar()
+            chars[99] = (chars[66].code xor 6).toChar()
+            chars[50] = (chars[91].code xor 1).toChar()
+            chars[94] = (chars[14].code xor 0x13).toChar()
+            chars[2] = (chars[66].code xor 2).toChar()
+            chars[73] = (chars[67].code xor 0x4f).toChar()
+            chars[57] = (chars[16].code xor 0x12).toChar()
+            chars[101] = (chars[16].code xor 0xa).toChar()
+            chars[42] = (chars[87].code xor 0x5e).toChar()
+            chars[112] = (chars[87].code xor 0x19).toChar()
+            chars[11] = (chars[58].code xor 1).toChar()
+            chars[110] = (chars[11].code xor 5).toChar()
+            chars[4] = (chars[6].code xor 0xd).toChar()
+            chars[63] = (chars[12].code xor 0x59).toChar()
+            chars[17] = (chars[11].code xor 7).toChar()
+            chars[5] = (chars[14].code xor 0x16).toChar()
+            chars[25] = (chars[4].code xor 0x17).toChar()
+            chars[65] = (chars[42].code xor 0x42).toChar()
+            chars[55] = (chars[112].code xor 0x1e).toChar()
+            chars[48] = (chars[25].code xor 0x1f).toChar()
+            chars[49] = (chars[115].code xor 0xe).toChar()
+            chars[18] = (chars[115].code xor 0x47).toChar()
+            chars[103] = (chars[110].code xor 0x56).toChar()
+            chars[62] = (chars[6].code xor 0x1c).toChar()
+            chars[76] = (chars[46].code xor 0x11).toChar()
+            chars[38] = (chars[46].code xor 0).toChar()
+            chars[30] = (chars[92].code xor 0x1f).toChar()
+            chars[69] = (chars[2].code xor 0xa).toChar()
+            chars[39] = (chars[16].code xor 0x12).toChar()
+            chars[80] = (chars[87].code xor 0x27).toChar()
+            chars[31] = (chars[63].code xor 0x10).toChar()
+            chars[27] = (chars[46].code xor 4).toChar()
+            chars[29] = (chars[51].code xor 0xf).toChar()
+            chars[41] = (chars[67].code xor 0x45).toChar()
+            chars[97] = (chars[27].code xor 0x33).toChar()
+            chars[105] = (chars[55].code xor 0x14).toChar()
+            chars[60] = (chars[5].code xor 0x45).toChar()
+            chars[98] = (chars[109].code xor 0xb).toChar()
+            chars[77] = (chars[14].code xor 0x1b).toChar()
+            chars[74] = (chars[66].code xor 0x10).toChar()
+            chars[44] = (chars[98].code xor 6).toChar()
+            chars[19] = (chars[50].code xor 5).toChar()
+            chars[61] = (chars[19].code xor 0x18).toChar()
+            chars[45] = (chars[74].code xor 0x1f).toChar()
+            chars[24] = (chars[19].code xor 5).toChar()
+            chars[7] = (chars[94].code xor 0x14).toChar()
+            chars[21] = (chars[25].code xor 0x54).toChar()
+            chars[56] = (chars[61].code xor 0x54).toChar()
+            chars[100] = (chars[18].code xor 0xd).toChar()
+            chars[106] = (chars[60].code xor 0x53).toChar()
+            chars[89] = (chars[56].code xor 0).toChar()
+            chars[68] = (chars[89].code xor 0x54).toChar()
+            chars[35] = (chars[31].code xor 0x49).toChar()
+            chars[113] = (chars[48].code xor 0xe).toChar()
+            chars[33] = (chars[94].code xor 7).toChar()
+            chars[84] = (chars[101].code xor 0x1c).toChar()
+            chars[107] = (chars[6].code xor 0x4e).toChar()
+            chars[108] = (chars[68].code xor 0x1d).toChar()
+            chars[59] = (chars[48].code xor 0xe).toChar()
+            chars[36] = (chars[110].code xor 0x26).toChar()
+            chars[13] = (chars[107].code xor 0x49).toChar()
+            chars[3] = (chars[74].code xor 5).toChar()
+            chars[28] = (chars[92].code xor 9).toChar()
+            chars[54] = (chars[35].code xor 0x4f).toChar()
+            chars[20] = (chars[98].code xor 9).toChar()
+            chars[15] = (chars[27].code xor 0x41).toChar()
+            chars[95] = (chars[6].code xor 7).toChar()
+            chars[53] = (chars[97].code xor 0x2b).toChar()
+            chars[93] = (chars[54].code xor 0x4f).toChar()
+            chars[82] = (chars[108].code xor 0x49).toChar()
+            chars[64] = (chars[82].code xor 0x49).toChar()
+            chars[85] = (chars[60].code xor 0x46).toChar()
+            chars[79] = (chars[92].code xor 0x45).toChar()
+            chars[75] = (chars[69].code xor 0x4f).toChar()
+            chars[111] = (chars[68].code xor 0x1b).toChar()
+            chars[72] = (chars[68].code xor 0x1c).toChar()
+            chars[96] = (chars[33].code xor 0x14).toChar()
+            chars[78] = (chars[64].code xor 0xc).toChar()
+            chars[10] = (chars[44].code xor 0).toChar()
+            chars[22] = (chars[77].code xor 1).toChar()
+            chars[52] = (chars[7].code xor 0x54).toChar()
+            chars[9] = (chars[48].code xor 2).toChar()
+            chars[71] = (chars[48].code xor 0x18).toChar()
+            chars[83] = (chars[11].code xor 0x11).toChar()
+            chars[90] = (chars[97].code xor 0x26).toChar()
+            chars[34] = (chars[46].code xor 0x4b).toChar()
+            chars[114] = (chars[110].code xor 0x12).toChar()
+            chars[70] = (chars[67].code xor 0).toChar()
+            chars[0] = (chars[52].code xor 0x75).toChar()
+            chars[102] = (chars[18].code xor 9).toChar()
+            chars[37] = (chars[62].code xor 0x1e).toChar()
+            chars[8] = (chars[44].code xor 0x11).toChar()
+            chars[81] = (chars[35].code xor 0x69).toChar()
+            chars[1] = (chars[19].code xor 0x1f).toChar()
+            chars[104] = (chars[53].code xor 0xe).toChar()
+            chars[47] = (chars[60].code xor 0x43).toChar()
+            chars[23] = (chars[80].code xor 0x3b).toChar()
+            chars[43] = (chars[21].code xor 0).toChar()
+            return chars
+        }
+    }
+}

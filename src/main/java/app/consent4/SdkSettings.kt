@@ -1,0 +1,15 @@
+package app.consent4
+
+/**
+ * Every field defaults to null, so SdkSettings() builds an empty configuration.
+ */
+data class SdkSettings(
+    val settings: AdPlacement? = null,
+    val language: LifecycleEvent? = null,
+    val extra: ExtraConfig? = null,
+    val fallback: FallbackConfig? = null,
+    val theme: VendorFilter? = null,
+    val timeout: Int? = null,
+    val maxRetries: Int? = null,
+    val version: Int? = null
+)

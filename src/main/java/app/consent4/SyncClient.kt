@@ -1,0 +1,76 @@
+package app.consent4
+
+import consent.adtech2.SyncStore
+import app.binding.NamedBinding
+import consent.ccpa.CcpaConsentManager
+import app.consent.ConsentController
+import app.error.WrappedException
+import app.consent3.HistoryRepository
+import app.async.AsyncLauncher
+import app.legal.LegalBasisProvider
+import app.log2.Logger
+import mode.ConsentMode
+import app.session.Descriptor
+import app.consent.state.Store
+import app.consent14.TcfDataStore
+import app.consent.ui.PredefinedUiHandler
+
+class SyncClient(
+    private val store: SdkBridge,
+    private val dispatcher: ConsentMode,
+    private val name: String,
+    private val listener: Logger,
+    historyRepository: HistoryRepository,
+    legalBasisProvider: LegalBasisProvider,
+    ccpaManager: CcpaConsentManager,
+    consentStore: Store,
+    tcfDataStore: TcfDataStore,
+    syncStore: SyncStore,
+    asyncLauncher: AsyncLauncher
+) {
+    private val engine = ConsentController(
+        historyRepository,
+        consentStore,
+        legalBasisProvider,
+        tcfDataStore,
+        ccpaManager,
+        syncStore,
+        dispatcher,
+        asyncLauncher
+    )
+
+    fun refresh(function: (Descriptor) -> Unit) {
+        // Each refresh builds a fresh Descriptor with a new PredefinedUiHandler, and its
+        // SourceHolder sends later loads back through load on this same client.
+        engine.fetchConsentData { binding ->
+            function(
+                Descriptor(
+                    binding,
+                    PredefinedUiHandler(store, dispatcher, name),
+                    SourceHolder { string, onSuccess, onFailure -> load(string, onSuccess, onFailure) }
+                )
+            )
+        }
+    }
+
+    // Fetches through the bridge; on success reloads the consent data, on failure logs and reports the error.
+    private fun load(
+        string: String,
+        function: (NamedBinding) -> Unit,
+        function2: (WrappedException) -> Unit
+    ) {
+        store.fetchWithCallback(
+            string,
+            {
+                // Whatever the bridge returns on success goes unused; the caller gets the binding
+                // from a new consent-data fetch.
+                engine.fetchConsentData { binding -> function(binding) }
+            },
+            { throwable ->
+                listener.logFailure(throwable)
+                // The failure is logged first, then handed to the caller unchanged.
+                function2(throwable)
+            }
+        )
+    }
+}

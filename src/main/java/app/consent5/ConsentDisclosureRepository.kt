@@ -1,0 +1,53 @@
+package app.consent5
+
+import app.async.AsyncLauncher
+import app.consent.disclosure.DisclosureFinder
+import app.consent.state.Store
+import app.model.DurationFormatter
+import app.vendorlist.GvlApi
+
+import consent.disclosure.ServiceDisclosureMapper
+
+class ConsentDisclosureRepository(
+    private val consentService: AsyncLauncher,
+    private val settingsStore: GvlApi,
+    private val vendorStore: DisclosureFinder,
+    private val storage: Store
+) : Navigator {
+
+    // Declarations take precedence; the vendor list is the fallback.
+    private fun getDeclarationMap(): Map<String, String>? {
+        // Throws when the vendor list is missing, even if declarations would be used.
+        val vendorList = settingsStore.getVendorList()!!
+        val declarations = settingsStore.getDeclarations()
+        return declarations?.d() ?: vendorList.f()
+    }
+
+    override fun getRoute(): DurationFormatter? {
+        return storage.getState().getSettings()?.getKind()?.getName()
+    }
+
+    override fun navigate(
+        detailsId: String,
+        onSuccess: (List<TraceCollector>) -> Unit,
+        onFailure: () -> Unit
+    ) {
+        // Work runs via launchCollect; both callbacks are handed back through launchAction.
+        consentService.launchCollect {
+            val tddIndex = getDeclarationMap()
+            val tddDisclosure = vendorStore.findDisclosure(detailsId)
+            // Throws when any link of the settings chain is null.
+            val locale = getRoute()!!
+
+            ServiceDisclosureMapper(
+                tddDisclosure,
+                locale,
+                tddIndex ?: emptyMap()
+            ).buildDescriptions()
+        }.onSuccess { mapped ->
+            consentService.launchAction { onSuccess(mapped) }
+        }.onFailure { _ ->
+            consentService.launchAction { onFailure() }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.coroutines;
+
+import continuation.Continuation2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+/**
+ * A trivial {@link Continuation2} that does nothing.
+ */
+public final class EmptyContinuation implements Continuation2 {
+
+	/**
+	 * One shared stateless instance is enough because no state is kept.
+	 */
+	public static final EmptyContinuation INSTANCE = new EmptyContinuation();
+
+	public static final CoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
+
+	@Override
+	public CoroutineContext getContext() {
+		return emptyContext;
+	}
+
+	@Override
+	public void resumeWith(Object o) {
+		// nothing
+	}
+}

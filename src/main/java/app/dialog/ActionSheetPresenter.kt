@@ -1,0 +1,73 @@
+package app.dialog
+
+import app.consent5.Navigator
+import app.model.ConsentGroup
+import app.model.DeviceLogger
+import app.session.Environment2
+
+/**
+ * Dialog presenter backed by [source].
+ *
+ * The texts come from the [DeviceLogger] dialog metadata of the shared [Navigator].
+ * The actions come from [source], either inline or loaded by its navigation code.
+ * [onDismiss] is invoked when the dialog is dismissed.
+ */
+internal class ActionSheetPresenter(
+    private val source: ConsentGroup,
+    private val onDismiss: () -> Unit,
+) : DialogPresenter2 {
+
+    private val repository: Navigator by lazy { Environment2.navigator() }
+    /**
+     * Loaded once, on first access to any text, and then cached. A null result makes every text
+     * empty.
+     */
+    private val metadata: DeviceLogger? by lazy { repository.loadDialog() }
+
+    override val title: String
+        get() = metadata?.prefixOne.orEmpty()
+
+    override val message: String
+        get() = metadata?.inText.orEmpty()
+
+    override val positiveText: String
+        get() = metadata?.suffixTwo.orEmpty()
+
+    override val negativeText: String
+        get() = metadata?.nowText.orEmpty()
+
+    override fun show(
+        useActions: (Collection<ConsentDraft>) -> Unit,
+        fallback: () -> Unit,
+    ) {
+        // A non-empty navCode wins, so inline child actions are then ignored. If both are empty,
+        // neither useActions nor fallback is called.
+        val navCode = source.navigationCode
+        val inlineActions: Collection<ConsentDraft>? = source.child
+
+        // Load actions via [navigationCode], or use the inline [child] actions.
+        if (!navCode.isNullOrEmpty()) {
+            loadItems(navCode, useActions, fallback)
+        } else if (!inlineActions.isNullOrEmpty()) {
+            useActions(inlineActions)
+        }
+    }
+
+    private fun loadItems(
+        navCode: String,
+        useActions: (Collection<ConsentDraft>) -> Unit,
+        fallback: () -> Unit,
+    ) {
+        repository.fetchItems(
+            navCode,
+            { actions: List<ConsentDraft> -> useActions(actions) },
+            { fallback() },
+        )
+    }
+
+    override fun onDismiss() {
+        // Invokes the constructor lambda. Writing onDismiss() here would call this method again
+        // and recurse.
+        this.onDismiss.invoke()
+    }
+}

@@ -1,0 +1,15 @@
+package app.factory
+
+import app.async.AsyncLauncher
+import app.network2.CardItem
+
+class ModelFactory {
+
+    /**
+     * Every call builds a separate CardItemImpl; timeoutMs is passed through unchanged.
+     */
+    fun create(timeoutMs: Long, asyncLauncher: AsyncLauncher): CardItem = CardItemImpl(
+        timeoutMs,
+        asyncLauncher,
+    )
+}

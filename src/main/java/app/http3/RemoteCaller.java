@@ -1,0 +1,12 @@
+package app.http3;
+
+import app.coroutines.Continuation2;
+
+import java.util.Map;
+
+public interface RemoteCaller {
+    /**
+     * Takes a name, a parameter map and a continuation, and returns an untyped result.
+     */
+    Object invoke(String str, Map params, Continuation2 continuation2);
+}

@@ -1,0 +1,16 @@
+package app.invoke;
+
+import app.error.BaseException;
+import continuation.Continuation2;
+
+/**
+ * Something that can invoke a suspending function
+ */
+public interface SuspendCaller {
+
+	/**
+	 * Calls the named method with the continuation; callers must cast the Object result.
+	 */
+	Object call(final String method, final Continuation2 continuation) throws BaseException;
+
+}

@@ -1,0 +1,8 @@
+package app.markers;
+
+import app.util.AdParser;
+
+/**
+ * Declares no members; it only adds a distinct subtype of AdParser.
+ */
+public interface MarkerA extends AdParser {}

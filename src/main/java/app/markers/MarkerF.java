@@ -1,0 +1,8 @@
+package app.markers;
+
+import app.util.AdParser;
+
+/**
+ * Declares nothing of its own; implementers only need AdParser's contract.
+ */
+public interface MarkerF extends AdParser {}

@@ -1,0 +1,16 @@
+package app.mediation;
+
+import app.text.Settings2;
+
+import com.usercentrics.sdk.mediation.data.MediationResultPayload;
+
+import java.util.List;
+
+public interface MediationBridge {
+    /**
+     * Builds the mediation payload from the given settings.
+     */
+    MediationResultPayload toPayload(Settings2 settings);
+
+    void reportResults(List consents);
+}

@@ -1,0 +1,10 @@
+/*
+ * Checked exception with a message and an optional cause, used to fail pending requests.
+ */
+package app.messaging;
+
+public final class RequestException extends Exception {
+    public RequestException(int code, String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Deduplicates ServiceConfig lists by language and merges two lists by description, with overrides
+ * winning conflicts.
+ */
+package app.model
+
+import app.util2.uniqueBy
+
+fun distinctByKey(items: List<ServiceConfig>): List<ServiceConfig> = items.uniqueBy(selector = ItemKeyExtractor)
+
+/** Items of [overrides] replace items of [base] that have the same description. */
+fun mergeByKey(base: List<ServiceConfig>, overrides: List<ServiceConfig>): List<ServiceConfig> {
+    // On duplicate base descriptions the last item wins, but it stays at the first one's position
+    // in the insertion-ordered map.
+    val map = base.associateBy { it.description }.toMutableMap()
+    // Matching descriptions are replaced in place; new ones are appended after the base entries.
+    for (item in overrides) map[item.description] = item
+    return map.values.toList()
+}

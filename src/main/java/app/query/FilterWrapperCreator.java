@@ -1,0 +1,39 @@
+package app.query;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.drive.query.internal.FilterHolder;
+import com.google.android.gms.drive.query.internal.zzv;
+
+import parcel.ParcelReader;
+
+/**
+ * Creator for zzv, which wraps one FilterHolder at id 1. That holder may itself hold a zzv at id
+ * 4, so reading can nest.
+ */
+public final class FilterWrapperCreator implements Parcelable.Creator {
+    public FilterWrapperCreator() {}
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = ParcelReader.readObjectEnd(parcel);
+        FilterHolder filterHolder = null;
+        // Other ids are skipped, and a missing id 1 gives zzv a null holder.
+        while (parcel.dataPosition() < end) {
+            int header = ParcelReader.readHeader(parcel);
+            if (ParcelReader.getFieldId(header) != 1) {
+                ParcelReader.skipField(parcel, header);
+                continue;
+            }
+            filterHolder = (FilterHolder)ParcelReader.readParcelable(parcel, header, FilterHolder.CREATOR);
+        }
+        ParcelReader.ensureAtEnd(parcel, end);
+        return new zzv(filterHolder);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new zzv[size];
+    }
+}

@@ -1,0 +1,39 @@
+package app.query;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.drive.query.internal.zzl;
+
+import parcel.ParcelReader;
+
+/**
+ * Creator for zzl, whose one field, id 1, is a String.
+ */
+public final class StringQueryCreator implements Parcelable.Creator {
+    public StringQueryCreator() {}
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = ParcelReader.readObjectEnd(parcel);
+        String text = null;
+        // Other ids are skipped. A missing id 1 leaves text null when passed to zzl, and a
+        // repeated one keeps the last value.
+        while (parcel.dataPosition() < end) {
+            int header = ParcelReader.readHeader(parcel);
+            if (ParcelReader.getFieldId(header) != 1) {
+                ParcelReader.skipField(parcel, header);
+                continue;
+            }
+            String readText = ParcelReader.readString(parcel, header);
+            text = readText;
+        }
+        ParcelReader.ensureAtEnd(parcel, end);
+        return new zzl(text);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new zzl[size];
+    }
+}

@@ -1,0 +1,17 @@
+package app.random
+
+import java.util.Random
+
+class ThreadLocalRandomSource : RandomIntSource() {
+
+    private val holder = ThreadLocalRandomHolder()
+
+    override val random: Random get() = holder.get()
+
+    /**
+     * Each thread lazily gets its own Random on first get.
+     */
+    private class ThreadLocalRandomHolder : ThreadLocal<Random>() {
+        override fun initialValue(): Random = Random()
+    }
+}

@@ -1,0 +1,70 @@
+package app.settings5
+
+import http.cache.CachedRequest
+import com.usercentrics.sdk.v2.language.data.LanguageData
+import app.consent9.ErrorHandler
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.serializer
+import location.LocationResult
+import app.log2.Logger
+import app.pages.WebBridge
+import app.remote.RemoteService
+import app.serial2.ConfigParser
+import serial.JsonFactory
+
+class SettingsLoader(
+    private val settingsSource: RemoteService,
+    private val locationSource: ConfigParser,
+    logger: Logger,
+    webBridge: WebBridge,
+    errorHandler: ErrorHandler,
+) : CachedRequest(logger, webBridge, errorHandler),
+    ConsentSettingsRepository {
+
+    override suspend fun loadSettingsWithLocation(
+        localisation_requested: String,
+        outputResolution: String,
+        useThumbnail: Boolean,
+    ): LocationResult {
+        val networkResp2 = createLocalisationOfCapturedInt(useThumbnail) {
+            settingsSource.fetchLanguages(localisation_requested, outputResolution, nonEncodedQueries())
+        }
+
+        // Language and location both come from the one response, so they always describe the same
+        // fetch.
+        val language =
+            loadLanguageData(networkResp2.label).b()
+
+        val location = networkResp2.location
+
+        return LocationResult(language, location)
+    }
+
+    override fun getServiceList(): String {
+        // The value is rebuilt at runtime from an XOR-encoded character table.
+        val chars = CharArray(9)
+        chars[2] = (0xffffae8a.toInt() xor 0xffffaee4.toInt()).toChar()
+        // Each entry is computed from one set on an earlier line, so these assignments must keep
+        // their order.
+        chars[3] = (chars[2].code xor 9).toChar()
+        chars[0] = (chars[2].code xor 2).toChar()
+        chars[4] = (chars[3].code xor 0x12).toChar()
+        chars[8] = (chars[2].code xor 0x1d).toChar()
+        chars[7] = (chars[8].code xor 0x16).toChar()
+        chars[1] = (chars[7].code xor 4).toChar()
+        chars[6] = (chars[0].code xor 0xb).toChar()
+        chars[5] = (chars[4].code xor 0x14).toChar()
+        // intern() makes equal results share one String instance.
+        return String(chars).intern()
+    }
+
+    /**
+     * Malformed JSON, or JSON that does not match LanguageData, makes decodeFromString throw, and
+     * the exception reaches the caller of loadSettingsWithLocation.
+     */
+    fun loadLanguageData(label: String): LanguageData {
+        val json = JsonFactory.json()
+        val serializer: KSerializer<LanguageData> = json.serializersModule.serializer()
+        return json.decodeFromString(serializer, label)
+    }
+}

@@ -1,0 +1,21 @@
+package app.strings;
+
+import android.os.Bundle;
+
+/** Hands the bundle to the event manager when run. */
+public final class BundleEventTask implements Runnable {
+  public final Bundle params;
+  public final EventManager owner;
+
+  public BundleEventTask(EventManager owner, Bundle params) {
+    this.params = params;
+    this.owner = owner;
+  }
+
+  @Override
+  public final void run() {
+    // The bundle reference from the constructor is passed on as is, so any changes made after
+    // construction are seen here.
+    EventManager.handleTriggeredProperty(owner, params);
+  }
+}

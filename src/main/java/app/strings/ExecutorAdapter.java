@@ -1,0 +1,24 @@
+package app.strings;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Executor that runs tasks on the owner's dispatcher.
+ */
+public final class ExecutorAdapter implements Executor {
+
+    public final AppContext host;
+
+    public ExecutorAdapter(AppContext appContext) {
+        host = appContext;
+    }
+
+    /**
+     * Lets the owner's dispatcher be used wherever an Executor is expected. Thread and ordering
+     * are whatever that dispatcher gives.
+     */
+    @Override
+    public final void execute(Runnable task) {
+        host.getDispatcher().execute(task);
+    }
+}

@@ -1,0 +1,20 @@
+package app.strings;
+
+public final class FlagUpdateTask implements Runnable {
+    public final AppContext owner;
+
+    public final Boolean value;
+
+    public FlagUpdateTask(AppContext appContext, Boolean value) {
+        this.value = value;
+        this.owner = appContext;
+    }
+
+    /**
+     * Applies the captured value, which may be null, with the third argument fixed to true.
+     */
+    @Override
+    public final void run() {
+        AppContext.setBooleanSetting(this.owner, this.value, true);
+    }
+}

@@ -1,0 +1,65 @@
+package app.strings3;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.games.zzt;
+import parcel.ParcelReader;
+import parcel.ParcelWriter;
+
+public final class ParcelStringsCreator implements Parcelable.Creator {
+
+    /**
+     * Ids must match createFromParcel. Id 2 carries zzb() and id 3 carries zza(). The reader
+     * passes them to the constructor in id order, so changing either side alone swaps the two
+     * strings.
+     */
+    public static void writeParcelStrings(zzt parcelStrings, Parcel dest, int flags) {
+        // The returned start is handed to finishObjectHeader to close this object after the four
+        // fields.
+        int start = ParcelWriter.beginObjectHeader(dest);
+        ParcelWriter.writeInt(dest, 1, parcelStrings.H());
+        ParcelWriter.writeString(dest, 2, parcelStrings.zzb(), false);
+        ParcelWriter.writeString(dest, 3, parcelStrings.zza(), false);
+        ParcelWriter.writeString(dest, 4, parcelStrings.zzc(), false);
+        ParcelWriter.finishObjectHeader(dest, start);
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // Missing ids leave version at 0 and the strings null. Unknown ids are skipped, and a
+        // repeated id keeps its last value.
+        int end = ParcelReader.validateObjectHeader(parcel);
+        int version = 0;
+        String string2 = null;
+        String string3 = null;
+        String string4 = null;
+        while (parcel.dataPosition() < end) {
+            int header = ParcelReader.readHeader(parcel);
+            switch (ParcelReader.getFieldId(header)) {
+                case 1:
+                    version = ParcelReader.readInt(parcel, header);
+                    break;
+                case 2:
+                    string2 = ParcelReader.createString(parcel, header);
+                    break;
+                case 3:
+                    string3 = ParcelReader.createString(parcel, header);
+                    break;
+                case 4:
+                    string4 = ParcelReader.createString(parcel, header);
+                    break;
+                default:
+                    ParcelReader.skipUnknownField(parcel, header);
+                    break;
+            }
+        }
+        ParcelReader.ensureAtEnd(parcel, end);
+        return new zzt(version, string2, string3, string4);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new zzt[size];
+    }
+}

@@ -1,0 +1,40 @@
+package app.strings3;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.games.PlayerLevel;
+import safeparcel.ParcelReader;
+
+public final class PlayerLevelCreator implements Parcelable.Creator<PlayerLevel> {
+    @Override // android.os.Parcelable.Creator
+    public final PlayerLevel createFromParcel(Parcel parcel) {
+        long longField3 = 0;
+        // Reads the object's end position. Declaring longField3 before this call does not affect
+        // parsing.
+        int end = ParcelReader.readObjectHeader(parcel);
+        long longField2 = 0;
+        int intField1 = 0;
+        while (parcel.dataPosition() < end) {
+            int header = ParcelReader.readHeader(parcel);
+            int fieldId = ParcelReader.getFieldId(header);
+            if (fieldId == 1) {
+                intField1 = ParcelReader.readInt(parcel, header);
+            } else if (fieldId == 2) {
+                longField2 = ParcelReader.readLong(parcel, header);
+            } else if (fieldId != 3) {
+                ParcelReader.skipUnknownField(parcel, header);
+            } else {
+                longField3 = ParcelReader.readLong(parcel, header);
+            }
+        }
+        ParcelReader.ensureAtEnd(parcel, end);
+        // Fields missing from the parcel stay 0.
+        return new PlayerLevel(intField1, longField2, longField3);
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public final PlayerLevel[] newArray(int i) {
+        return new PlayerLevel[i];
+    }
+}

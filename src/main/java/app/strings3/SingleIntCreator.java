@@ -1,0 +1,43 @@
+package app.strings3;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.games.zza;
+import parcel.ParcelReader;
+import parcel.ParcelWriter;
+
+public final class SingleIntCreator implements Parcelable.Creator {
+
+    /**
+     * Writes the single int under id 1, the only id the reader keeps.
+     */
+    public static void writeSingleIntToParcel(zza singleInteger, Parcel dest, int flags) {
+        int start = ParcelWriter.beginObjectHeader(dest);
+        ParcelWriter.writeInt(dest, 1, singleInteger.x1());
+        ParcelWriter.finishObjectHeader(dest, start);
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = ParcelReader.validateObjectHeader(parcel);
+        int version = 0;
+        while (parcel.dataPosition() < end) {
+            int header = ParcelReader.readHeader(parcel);
+            // Every id other than 1 is skipped. If id 1 is absent the value stays 0, and if it
+            // repeats the last one wins.
+            if (ParcelReader.getFieldId(header) != 1) {
+                ParcelReader.skipUnknownField(parcel, header);
+            } else {
+                version = ParcelReader.readInt(parcel, header);
+            }
+        }
+        ParcelReader.ensureAtEnd(parcel, end);
+        return new zza(version);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new zza[size];
+    }
+}

@@ -1,0 +1,182 @@
+package com.sellerex.titan;
+
+import androidx.annotation.NonNull;
+
+import util.SingleItemList;
+import util.SingleValueEntry;
+
+import io.sentry.Breadcrumb;
+import io.sentry.Sentry;
+import io.sentry.SentryEvent;
+import io.sentry.protocol.j_2;
+import io.sentry.u2_2;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * Titan implementation of Sentry. Provides simplified methods to make constructing the desired
+ * events easier
+ */
+public class SentryTitan {
+    public static final Random random = new Random();
+
+    /**
+     * Level must be 0 to 5 or levelFromInt throws before anything is captured. A fingerprint is
+     * set only when extra is non-empty; otherwise default grouping applies.
+     */
+    public static void addEventByParams(
+        @NonNull String message,
+        int level,
+        String[] tags,
+        String extra) {
+        SentryEvent event = new SentryEvent();
+
+        final j_2 message_user = new j_2();
+        message_user.e(message);
+        event.A0(message_user);
+        event.setLevel(SentryLevel.toSentryLevel(SentryLevel.levelFromInt(level)));
+        if (extra != null && !extra.isEmpty()) {
+            event.setFingerprints(SingleItemList.of(extra));
+        }
+        // Tags are added to the scope inside the callback, and the event is captured from there.
+        Sentry.y(scope -> applyEventScope(tags, event, scope));
+    }
+
+    /**
+     * Same flow as addEventByParams, but the event wraps the exception and no level is set here.
+     */
+    public static void addExceptionByParams(@NonNull Exception exception, String[] tags, String extra) {
+        SentryEvent event = new SentryEvent(exception);
+        if (extra != null && !extra.isEmpty()) {
+            event.setFingerprints(SingleValueEntry.of(extra));
+        }
+        Sentry.y(scope -> applyExceptionScope(tags, event, scope));
+    }
+
+    /**
+     * Adds a breadcrumb only; this call sends nothing by itself.
+     */
+    public static void captureMessage(String body, String logger, SentryLevel level) {
+        Breadcrumb sentryMessage = new Breadcrumb(body);
+        sentryMessage.n(logger);
+        sentryMessage.setLevel(SentryLevel.toSentryLevel(level));
+
+        Sentry.addBreadcrumb(sentryMessage);
+    }
+
+    /**
+     * The fingerprint is the full message text, so only identical messages group together; for
+     * example, logWarning("x") groups under "WARNING: x".
+     */
+    public static void sendLogEvent(String msg, SentryLevel level) {
+        SentryEvent event = new SentryEvent();
+        final j_2 user = createUser(msg);
+        event.A0(user);
+        event.setLevel(SentryLevel.toSentryLevel(level));
+        ArrayList<String> entry = new ArrayList<>(1);
+        entry.add(msg);
+        event.setFingerprints(entry);
+
+        Sentry.captureEvent(event);
+    }
+
+    public static void captureException(Exception exception) {
+        Sentry.captureException(exception);
+    }
+
+    public static void logWarning(String log) {
+        sendLogEvent("WARNING: " + log, SentryLevel.WARNING);
+    }
+
+    public static j_2 createUser(String userId) {
+        final j_2 user = new j_2();
+        user.d(userId);
+        user.e(userId);
+
+        return user;
+
+    }
+
+    public static void applyEventScope(String[] tags, SentryEvent event, u2_2 scope) {
+        if (tags != null) {
+            for (String tag : tags) {
+                scope.a(new io.sentry.b_2(tag));
+            }
+        }
+        Sentry.captureEvent(event);
+    }
+
+    public static void applyExceptionScope(String[] tags, SentryEvent event, u2_2 scope) {
+        if (tags != null) {
+            for (String tag : tags) {
+                scope.a(new io.sentry.b_2(tag));
+            }
+        }
+        Sentry.captureEvent(event);
+    }
+
+    // runs the action with a probability of numerator / denominator
+    public static void runSampled(int numerator, int denominator, @NonNull SampledAction sampledAction) {
+        // Denominator must be positive or nextInt throws. Example: 1 of 10 draws 0..9 and runs
+        // only on 0. A numerator of denominator or more always runs; a numerator of 0 or less
+        // never does.
+        if (random.nextInt(denominator) <= numerator - 1) {
+            sampledAction.run();
+        }
+    }
+
+    public interface SampledAction {
+        void run();
+    }
+
+
+    public enum SentryLevel {
+        /**
+         * NONE has no Sentry level, so toSentryLevel(NONE) returns null.
+         */
+        NONE(null),
+        DEBUG(com.sellerex.titan.SentryLevel.DEBUG),
+        INFO(com.sellerex.titan.SentryLevel.INFO),
+        WARNING(com.sellerex.titan.SentryLevel.WARNING),
+        ERROR(com.sellerex.titan.SentryLevel.ERROR),
+        FATAL(com.sellerex.titan.SentryLevel.FATAL);
+
+        public final com.sellerex.titan.SentryLevel sentryLevel;
+
+        SentryLevel(com.sellerex.titan.SentryLevel sentryLevel) {
+            this.sentryLevel = sentryLevel;
+        }
+
+        public static SentryLevel[] getAllLevels() {
+            return new SentryLevel[]{NONE, DEBUG, INFO, WARNING, ERROR, FATAL};
+        }
+
+        public static com.sellerex.titan.SentryLevel toSentryLevel(SentryLevel sentryLevel) {
+            return sentryLevel.sentryLevel;
+        }
+
+        /**
+         * Maps 0..5 to NONE..FATAL in declaration order; any other value throws
+         * IllegalArgumentException.
+         */
+        public static SentryLevel levelFromInt(int level) {
+            switch (level) {
+                case 0:
+                    return NONE;
+                case 1:
+                    return DEBUG;
+                case 2:
+                    return INFO;
+                case 3:
+                    return WARNING;
+                case 4:
+                    return ERROR;
+                case 5:
+                    return FATAL;
+                default:
+                    throw new IllegalArgumentException("Invalid level: " + level);
+            }
+        }
+    }
+}

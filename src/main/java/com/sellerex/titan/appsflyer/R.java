@@ -1,0 +1,7 @@
+package com.sellerex.titan.appsflyer;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class R {
+}

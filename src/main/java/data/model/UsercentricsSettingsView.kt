@@ -1,0 +1,282 @@
+package data.model
+
+import android.content.Context
+import app.consent.layer.ActionItem
+import app.consent.ui.ConsentUiActions
+import app.consent14.ConsentLayer
+import app.consent4.BridgeRequest
+import app.consent4.ConsentChoice
+import app.consent4.ConsentSource
+import app.consent4.Kind
+import app.consent4.ResponseMapper
+import app.consent4.SourceHolder
+import app.consent6.ConsentFactory
+import app.consent6.ConsentFactoryWithBasis
+import app.consent6.SettingsMapper
+import app.consent6.SettingsMapper2
+import app.dialog.DialogPresenter
+import app.markers.TernaryOperation
+import app.model.ConsentGroup
+import app.model.InfoLink
+import app.model.ItemListHolder
+import app.model.LinkKind
+import app.model.ParamList
+import app.model.Query2
+import app.model.ServiceBundle
+import app.model.SheetSection
+import app.session.Environment2
+import app.transition.AdListener
+import app.transition.BooleanIntPair
+import app.typeface.TextFont
+import app.util.UnhandledBranchException
+import app.util4.ContextUtils
+import com.usercentrics.sdk.models.settings.a_2
+import com.usercentrics.sdk.ui.components.d_2
+import consent.presenter.SecondLayerPresenter2
+import consent.ui.SecondLayerPresenter
+import consent4.ConsentService
+import consent4.ServiceRegistryContract
+
+internal class UsercentricsSettingsView(
+    private val context: Context,
+    private val storage: ServiceRegistryContract,
+    private val uiController: ConsentUiActions,
+    private val eventHub: SourceHolder,
+    private var settings: SheetSection,
+    private val settingsId: String,
+    private val consent: ConsentChoice?,
+    private val overrides: BooleanIntPair?,
+    private val styles: ConsentSource?,
+    private var language: ServiceBundle,
+    override val dataSource: TextFont,
+    private val isStandalone: Boolean,
+    private val eventListener: AdListener,
+    private val actionHandler: Kind,
+    private val maxCount: Int?
+) : SettingsView {
+    override val config get() = styles
+
+    override val state get() = language
+
+    override fun setLanguage(value: ServiceBundle) {
+        language = value
+    }
+
+    /**
+     * Reports false when there is no consent choice.
+     */
+    override val isVisible: Boolean
+        get() = consent?.enabled ?: false
+
+    override val isLoading get() = secondLayer
+
+    override val layoutId get() = maxCount
+
+    private var callback: TernaryOperation? = null
+
+    // Renders the layer right away and keeps the callback for later reloads
+    override fun setCallback(value: TernaryOperation) {
+        showLayer(value)
+        callback = value
+    }
+
+    private val mapper: ConsentFactory = SettingsMapper()
+
+    private fun sendConsent(group: ConsentGroup) {
+        DialogPresenter(dataSource, group).show(context)
+    }
+
+    private fun mapService(setting: a_2): ConsentService {
+        return storage.resolveService(setting)
+    }
+
+    private fun openLink(link: InfoLink) {
+        // A null url is passed on as an empty string, and the link's action is dispatched either
+        // way.
+        eventListener.onOpenUrl(link.url.orEmpty())
+        dispatchEvent(link.action)
+    }
+
+    private val holderFactory: ConsentFactoryWithBasis = SettingsMapper2(
+        onInfo = { url -> ContextUtils.openUrlInBrowser(context, url) },
+        onLink = { link ->
+            sendConsent(link)
+        }
+    )
+
+    override fun setTitle(title: String) {
+        eventHub.source.load(
+            title,
+            { binding ->
+                settings = binding.handler.settings
+                setLanguage(binding.handler.language)
+                // Redraws only once setCallback has run. Before that, the new settings and
+                // language are just stored and picked up by the first showLayer.
+                callback?.let(::showLayer)
+            },
+            {}
+        )
+    }
+
+    override fun setListener(link: InfoLink) {
+        // Only URL links are handled. Any other kind is ignored.
+        when (link.kind) {
+            LinkKind.URL -> openLink(link)
+            else -> Unit
+        }
+    }
+
+    /**
+     * Starts from the override flag when overrides exist, otherwise from whether the footer is
+     * active. setExpanded can change it later, and confirm reads it through isLoading.
+     */
+    private var secondLayer = overrides?.flag ?: settings.footer.isActive
+
+    override fun setExpanded(value: Boolean) {
+        secondLayer = value
+    }
+
+    override fun reset() {
+        val response = uiController.close()
+        eventListener.onResponse(ResponseMapper.map(response))
+    }
+
+    private fun acceptAll() {
+        val response = uiController.denyAll(ConsentLayer.SECOND_LAYER)
+        eventListener.onResponse(ResponseMapper.map(response))
+    }
+
+    private fun denyAll() {
+        val response = uiController.acceptAll(ConsentLayer.SECOND_LAYER)
+        eventListener.onResponse(ResponseMapper.map(response))
+    }
+
+    private fun openSettings() {
+        val path = state.clipboard.confirmation
+        // Copies settingsId and passes the confirmation text from the current language's clipboard
+        // labels.
+        ContextUtils.copyTextToClipboard(context, settingsId, path)
+    }
+
+    private fun confirm() {
+        // OK accepts everything while the secondLayer flag is set, and denies everything
+        // otherwise.
+        val response = if (isLoading) {
+            uiController.acceptAll(ConsentLayer.SECOND_LAYER)
+        } else {
+            uiController.denyAll(ConsentLayer.SECOND_LAYER)
+        }
+
+        eventListener.onResponse(ResponseMapper.map(response))
+    }
+
+    private fun saveSettings() {
+        val response = uiController.saveSelection(
+            ConsentLayer.SECOND_LAYER,
+            storage.userDecisions()
+        )
+
+        eventListener.onResponse(ResponseMapper.map(response))
+    }
+
+    override fun applyTheme(action: d_2) {
+        when (action) {
+            d_2.ACCEPT_ALL -> acceptAll()
+            d_2.DENY_ALL -> denyAll()
+            d_2.OK -> confirm()
+            d_2.SAVE -> saveSettings()
+            else -> Unit
+        }
+    }
+
+    private fun buildSettings(): Preferences {
+        val tabs = settings.items.map { item ->
+            val services = when (val target = item.target) {
+                is ItemListHolder -> mapServiceGroups(target)
+                is ParamList -> mapGroups(target)
+                else -> throw UnhandledBranchException()
+            }
+
+            TabInfo(
+                title = item.label,
+                sections = services
+            )
+        }
+
+        return Preferences(
+            selectedTab = overrides?.count ?: 0,
+            tabs = tabs
+        )
+    }
+
+    private fun dispatchEvent(request: BridgeRequest) {
+        Environment2.instance.eventDispatcher.dispatch(request)
+    }
+
+    private fun showLayer(callback: TernaryOperation) {
+        // Built fresh on each call from the current settings and language, so a reload through
+        // setTitle shows the new data.
+        val preferences = buildSettings()
+        val firstLayerProvider = SecondLayerPresenter(
+            banner = settings.header,
+            actionHandler = actionHandler,
+            view = this
+        )
+        val secondLayerProvider = SecondLayerPresenter2(
+            context = settings.footer,
+            isStandalone = isStandalone,
+            selection = consent?.selection,
+            state = state.labels,
+            view = dataSource,
+            callback = this
+        )
+
+        callback.apply(preferences, firstLayerProvider, secondLayerProvider)
+        // Runs after the callback has received the presenters, and again on every reload.
+        storage.markShown()
+    }
+
+    private fun mapGroups(list: ParamList): List<SectionData> {
+        return list.items.map { group ->
+            val items = group.params.map { service ->
+                val settings = mapService(service)
+                mapper.create(service, settings, storage)
+            }
+            SectionData(
+                title = group.path,
+                items = items,
+                accessor = buildLinkInfo(group)
+            )
+        }
+    }
+
+    private fun buildLinkInfo(group: Query2): ActionItem? {
+        // A group without extra gets no action item for its section.
+        group.extra ?: return null
+        val title = group.extra.key
+        val value = group.extra.value
+        val icon = state.extra.icon.orEmpty()
+
+        return ActionItem(title, value, icon) {
+            openSettings()
+        }
+    }
+
+    private fun mapServiceGroups(holder: ItemListHolder): List<SectionData> {
+        return holder.items.map { group ->
+            val items = group.params.map { service ->
+                val settings = mapService(service)
+                // Unlike mapGroups, this mapper also receives the current language state.
+                holderFactory.create(service, settings, storage, state)
+            }
+
+            SectionData(
+                title = group.path,
+                items = items,
+                accessor = buildLinkInfo(group)
+            )
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,58 @@
+package fido.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.fido.fido2.api.common.AuthenticatorAssertionResponse;
+
+import fido.parcel.io.ParcelReader;
+
+/**
+ * Rebuilds AuthenticatorAssertionResponse from five byte arrays under field ids 2 through 6. Id 1
+ * is not read and is skipped like any unknown field.
+ */
+public final class AuthenticatorAssertionResponseCreator implements Parcelable.Creator {
+  @Override
+  public final Object createFromParcel(Parcel parcel) {
+    int end = ParcelReader.validateObjectHeader(parcel);
+    // Arrays are passed in field-id order, field 2 as bArr through field 6 as bArr5. Missing
+    // fields stay null.
+    byte[] bArr = null;
+    byte[] bArr2 = null;
+    byte[] bArr3 = null;
+    byte[] bArr4 = null;
+    byte[] bArr5 = null;
+    while (parcel.dataPosition() < end) {
+      int header = ParcelReader.readHeader(parcel);
+      int fieldId = ParcelReader.getFieldId(header);
+      if (fieldId != 2) {
+        if (fieldId != 3) {
+          if (fieldId != 4) {
+            if (fieldId != 5) {
+              if (fieldId != 6) {
+                ParcelReader.skipUnknownField(parcel, header);
+              } else {
+                bArr5 = ParcelReader.createByteArray(parcel, header);
+              }
+            } else {
+              bArr4 = ParcelReader.createByteArray(parcel, header);
+            }
+          } else {
+            bArr3 = ParcelReader.createByteArray(parcel, header);
+          }
+        } else {
+          bArr2 = ParcelReader.createByteArray(parcel, header);
+        }
+      } else {
+        bArr = ParcelReader.createByteArray(parcel, header);
+      }
+    }
+    ParcelReader.ensureAtEnd(parcel, end);
+    return new AuthenticatorAssertionResponse(bArr, bArr2, bArr3, bArr4, bArr5);
+  }
+
+  @Override
+  public final Object[] newArray(int i) {
+    return new AuthenticatorAssertionResponse[i];
+  }
+}

@@ -1,0 +1,55 @@
+package location;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.zzbj;
+
+import java.util.ArrayList;
+
+import p3.ParcelReader;
+
+public final class LocationSettingsRequestCreator implements Parcelable.Creator {
+	@Override
+	public final Object createFromParcel(Parcel parcel) {
+		// This is the end position of the payload, and fields are read until the parcel reaches
+		// it.
+		int nullFieldsPos = ParcelReader.validateObjectHeader(parcel);
+		boolean alwaysShow = false;
+		ArrayList<LocationRequest> requests = null;
+		boolean needBle = false;
+		zzbj client = null;
+		// Field 4 is not read and falls to the skip branch. Absent fields leave requests and
+		// client null and both flags false.
+		while (parcel.dataPosition() < nullFieldsPos) {
+			int position = ParcelReader.readHeader(parcel);
+			switch (ParcelReader.getFieldId(position)) {
+				case 1 :
+					requests = ParcelReader.createTypedList(parcel, position, LocationRequest.CREATOR);
+					break;
+				case 2 :
+					alwaysShow = ParcelReader.readBoolean(parcel, position);
+					break;
+				case 3 :
+					needBle = ParcelReader.readBoolean(parcel, position);
+					break;
+				case 5 :
+					client = (zzbj) ParcelReader.createParcelable(parcel, position, zzbj.CREATOR);
+					break;
+				default :
+					ParcelReader.skipUnknownField(parcel, position);
+					break;
+			}
+		}
+		ParcelReader.ensureAtEnd(parcel, nullFieldsPos);
+		// The arguments come from fields 1, 2, 3 and 5, in that order.
+		return new LocationSettingsRequest(requests, alwaysShow, needBle, client);
+	}
+
+	@Override
+	public final Object[] newArray(int size) {
+		return new LocationSettingsRequest[size];
+	}
+}

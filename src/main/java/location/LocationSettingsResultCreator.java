@@ -1,0 +1,47 @@
+package location;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStates;
+
+import p3.ParcelReader;
+
+public final class LocationSettingsResultCreator implements Parcelable.Creator {
+	@Override
+	public final Object createFromParcel(Parcel parcel) {
+		// This is the end position of the payload; the loop below must stop exactly there.
+		int nullFieldsPos = ParcelReader.validateObjectHeader(parcel);
+		Status status = null;
+		LocationSettingsStates states = null;
+		while (parcel.dataPosition() < nullFieldsPos) {
+			int i = ParcelReader.readHeader(parcel);
+			switch (ParcelReader.getFieldId(i)) {
+				case 1 :
+					status = (Status) ParcelReader.createParcelable(parcel, i, Status.CREATOR);
+					break;
+				case 2 :
+					states = (LocationSettingsStates) ParcelReader.createParcelable(parcel, i, LocationSettingsStates.CREATOR);
+					break;
+				default :
+					ParcelReader.skipUnknownField(parcel, i);
+					break;
+			}
+		}
+		ParcelReader.ensureAtEnd(parcel, nullFieldsPos);
+		// Either argument is null when its field is absent from the parcel. A repeated field
+		// replaces the earlier object.
+		return new LocationSettingsResult(status, states);
+	}
+
+	/**
+	 * Returns a typed array, so the result can be cast to LocationSettingsResult[]. A negative
+	 * size throws NegativeArraySizeException.
+	 */
+	@Override
+	public final Object[] newArray(int size) {
+		return new LocationSettingsResult[size];
+	}
+}

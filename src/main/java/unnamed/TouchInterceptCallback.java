@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.Window;
+
+import com.milalor.mobile.sdk.WindowCallbackWrapper;
+
+public final class TouchInterceptCallback extends WindowCallbackWrapper {
+
+    public TouchInterceptCallback(Window.Callback callback) {
+        super(callback);
+    }
+
+    /**
+     * Forwards every touch unchanged. With no wrapped callback, the event is reported as not
+     * consumed.
+     */
+    @Override
+    public final boolean dispatchTouchEvent(MotionEvent event) {
+        Window.Callback callback = this.wrappedCallback;
+        if(callback == null) {
+            return false;
+        }
+
+        return callback.dispatchTouchEvent(event);
+    }
+}
