@@ -25,14 +25,14 @@ public final class R {
         }
     }
 
-    public static final class Id {
+    public static final class id {
         public static int InfoBox = 2131230725;
         public static int infoBoxButton = 2131230981;
         public static int infoBoxText = 2131230982;
         public static int stage = 2131231172;
 
 
-        private Id() {
+        private id() {
         }
     }
 

@@ -86,7 +86,7 @@ public class ScInfoBox {
                 }
 
                 container.setId(View.generateViewId());
-                TextView infoBoxText = (TextView) container.findViewById(R.Id.infoBoxText);
+                TextView infoBoxText = (TextView) container.findViewById(R.id.infoBoxText);
                 // title and buttonText must be non-null. An empty string hides the matching view.
                 if (title.isEmpty()) {
                     infoBoxText.setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public class ScInfoBox {
                     infoBoxText.setVisibility(View.VISIBLE);
                     infoBoxText.setText(title);
                 }
-                Button infoBoxButton = (Button) container.findViewById(R.Id.infoBoxButton);
+                Button infoBoxButton = (Button) container.findViewById(R.id.infoBoxButton);
                 if (buttonText.isEmpty()) {
                     infoBoxButton.setVisibility(View.GONE);
                 } else {

@@ -1,0 +1,35 @@
+package com.sellerex.titan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameAppTest {
+
+    @Test
+    public void startsWithTheSurfaceAndPassesTouchesToTheEngine() {
+        GameApp app = Robolectric.buildActivity(GameApp.class).setup().get();
+        assertSame(app, GameApp.getInstance());
+        assertTrue(GameApp.isNativeLibraryLoaded());
+
+        ViewGroup content = app.findViewById(android.R.id.content);
+        assertSame(app.getView(), content.getChildAt(0));
+        assertSame(app.getView(), app.findViewById(R.id.stage));
+
+        EngineLog.mark();
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 20f, 0);
+        assertTrue(app.getView().dispatchTouchEvent(down));
+        assertEquals("[GameApp.nOnTouchEvent(0, 10, 20, 0)]", EngineLog.calls("GameApp.nOnTouchEvent").toString());
+    }
+}
