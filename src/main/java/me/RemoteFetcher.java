@@ -1,10 +1,10 @@
 package me;
 
-import async.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public interface RemoteFetcher {
     /**
      * Returns Object, so callers must cast; the compiler checks nothing.
      */
-    Object fetch(String key, Continuation2 continuation);
+    Object fetch(String key, Continuation continuation);
 }

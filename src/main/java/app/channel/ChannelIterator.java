@@ -1,12 +1,12 @@
 package app.channel;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Walks a channel. hasNext takes a continuation, while next takes no arguments.
  */
 public interface ChannelIterator {
-    Object hasNext(Continuation2 continuation2);
+    Object hasNext(Continuation continuation2);
 
     Object next();
 }

@@ -1,13 +1,13 @@
 package app.coroutines;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
- * A trivial {@link Continuation2} that does nothing.
+ * A trivial {@link Continuation} that does nothing.
  */
-public final class EmptyContinuation implements Continuation2 {
+public final class EmptyContinuation implements Continuation {
 
 	/**
 	 * One shared stateless instance is enough because no state is kept.

@@ -1,7 +1,7 @@
 package app.invoke;
 
 import app.error.BaseException;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Something that can invoke a suspending function
@@ -11,6 +11,6 @@ public interface SuspendCaller {
 	/**
 	 * Calls the named method with the continuation; callers must cast the Object result.
 	 */
-	Object call(final String method, final Continuation2 continuation) throws BaseException;
+	Object call(final String method, final Continuation continuation) throws BaseException;
 
 }
