@@ -20,6 +20,7 @@ object RandomChecks {
     }
 
     // Keeps the top `size` bits of value, shifted down; zero when size is 0.
+    @JvmStatic
     fun lowestBitMask(value: Int, size: Int): Int {
         // The mask is needed because JVM shifts use only the low five bits, so ushr 32 shifts by
         // 0. -size shr 31 is all ones for size 1..32 and zero for size 0.

@@ -21,7 +21,7 @@ public abstract class RandomIntSource extends RandomSource {
      */
     @Override
     public int nextBits(int numBits) {
-        // Each call consumes one nextInt() from the Random, the same as nextInt2.
+        // Each call consumes one nextInt() from the Random, the same as nextInt.
         return RandomChecks.lowestBitMask(getRandom().nextInt(), numBits);
     }
 
@@ -29,7 +29,7 @@ public abstract class RandomIntSource extends RandomSource {
      * Provides the next int from the underlying {@link Random} source.
      */
     @Override
-    public int nextInt2() {
+    public int nextInt() {
         // getRandom() is called on every draw, so a subclass may hand out a different Random each
         // time.
         return getRandom().nextInt();

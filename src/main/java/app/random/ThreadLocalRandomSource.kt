@@ -6,7 +6,7 @@ class ThreadLocalRandomSource : RandomIntSource() {
 
     private val holder = ThreadLocalRandomHolder()
 
-    override val random: Random get() = holder.get()
+    override fun getRandom(): Random = holder.get()
 
     /**
      * Each thread lazily gets its own Random on first get.
