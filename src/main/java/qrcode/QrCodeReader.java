@@ -8,6 +8,7 @@ import com.google.zxing.qrcode.decoder.QRCodeDecoderMetaData;
 import com.google.zxing.qrcode.detector.Detector;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
@@ -149,11 +150,11 @@ public class QrCodeReader {
         }
     }
 
-    public Result decode(BinaryBitmap image) throws FormatException, NotFoundException {
+    public Result decode(BinaryBitmap image) throws ChecksumException, FormatException, NotFoundException {
         return this.decodeWithHints(image, null);
     }
 
-    public final Result decodeWithHints(BinaryBitmap image, Map hints) throws FormatException, NotFoundException {
+    public final Result decodeWithHints(BinaryBitmap image, Map hints) throws ChecksumException, FormatException, NotFoundException {
         // Only the presence of the PURE_BARCODE key matters. Its value is never read.
         boolean purePossiblyMirroredCode = hints != null && hints.containsKey(DecodeHintType.PURE_BARCODE);
         DecoderResult decoderResult;

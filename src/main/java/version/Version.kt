@@ -1,6 +1,6 @@
 package version
 
-import app.util.lazy
+import kotlin.lazy
 import java.math.BigInteger
 import java.util.regex.Pattern
 
