@@ -1,0 +1,23 @@
+package concurrent;
+
+import android.os.Process;
+
+/**
+ * Runs a task after setting the running thread's priority.
+ */
+final class PriorityRunnable implements Runnable {
+
+    private final Runnable runnable;
+    private final int priority;
+
+    PriorityRunnable(Runnable runnable, int priority) {
+        this.runnable = runnable;
+        this.priority = priority;
+    }
+
+    @Override
+    public void run() {
+        Process.setThreadPriority(priority);
+        runnable.run();
+    }
+}
