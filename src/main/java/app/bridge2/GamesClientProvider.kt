@@ -190,8 +190,8 @@ class GamesClientProvider(
                 // Fallback path: builds a client without touching the context at all, using no
                 // package, telephony or connectivity data.
                 val fallbackHandler = u5_2()
-                val fallbackLog = s7_2(fallbackHandler, null)
-                client = i6_2(fallbackLog, null)
+                val fallbackLog = s7_2(fallbackHandler)
+                client = i6_2(fallbackLog)
             } else {
                 val applicationContext = context.applicationContext
                 val checkChars = CharArray(10)
@@ -395,7 +395,7 @@ class GamesClientProvider(
                 // Both branches assign client, so after a normal return the nullable result is
                 // non-null. An exception thrown anywhere in the build leaves client null, and the
                 // next call starts over.
-                client = i6_2(log, null)
+                client = i6_2(log)
             }
         }
         // Later calls return this same instance without repeating any lookups, even if package or

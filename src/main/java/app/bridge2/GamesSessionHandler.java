@@ -157,7 +157,7 @@ public final class GamesSessionHandler implements InputMapHandler {
     }
 
     @Override
-    public final void setInputListener(InputListener listener) {
+    public final void setInputMapListener(InputMapListener listener) {
         // A fresh object is fetched from the shared factory on every call. Nothing from an earlier
         // call is reused.
         xb_2 id0 = sessionFactory.d();
@@ -387,7 +387,7 @@ public final class GamesSessionHandler implements InputMapHandler {
 
     @Override
     public final void setInputConfig(Folder inputConfig) {
-        // Same three-step sequence as setInputListener, with different strings, the int 30, and
+        // Same three-step sequence as setInputMapListener, with different strings, the int 30, and
         // decodeFirst in place of decodeSecond.
         xb_2 id0 = sessionFactory.d();
         // The 15 characters are seeded at slot 12 from two literals. This string goes second in
@@ -408,7 +408,7 @@ public final class GamesSessionHandler implements InputMapHandler {
         chars4[14] = (char) (chars4[1] ^ 0x0011);
         chars4[4] = (char) (chars4[6] ^ 0x001b);
         chars4[10] = (char) (chars4[3] ^ 0x0027);
-        // 79 slots, the same length as chars8 in setInputListener and chars1 in
+        // 79 slots, the same length as chars8 in setInputMapListener and chars1 in
         // setInputMapProvider. The contents differ because the seed and the chain differ.
         char[] chars6 = new char[79];
         // Seed for chars6. The 0xffff prefix on both literals cancels in the XOR and is also

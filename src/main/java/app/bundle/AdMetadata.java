@@ -35,7 +35,7 @@ public abstract class AdMetadata {
                 for (final kj item : groupEntry.F()) {
                     Item entry;
                     // Only when H() is true is the second integer list from I() read, passed
-                    // through r9_2.d and stored in an ItemValue. Otherwise the item is built
+                    // through r9_2.d and stored in an Event. Otherwise the item is built
                     // without it.
                     if (item.H()) {
                         String itemId = item.E();
@@ -47,7 +47,7 @@ public abstract class AdMetadata {
                         // equals key.getId().
                         long keyId = key.getId();
                         r9_2 optionalTarget = r9_2.d(target);
-                        entry = new ItemValue(itemId, keyId, selection, key, kind, optionalTarget);
+                        entry = new Event(itemId, keyId, selection, key, kind, optionalTarget);
                     } else {
                         entry = Item.createWithKey(
                                 item.E(),

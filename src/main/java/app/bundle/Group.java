@@ -23,6 +23,16 @@ public abstract class Group {
 
   public abstract int getRevision();
 
+  /** The group's actions: its items. */
+  public List getActions() {
+    return this.getItems();
+  }
+
+  /** 1 when the group may be remapped, 2 when not: the value held as the revision. */
+  public int getMutability() {
+    return this.getRevision();
+  }
+
   public static Group createWithKey(
       String name, List items, Key key, int revision) {
     return new ManifestValue(name, items, key, revision);

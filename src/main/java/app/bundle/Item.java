@@ -19,6 +19,25 @@ public abstract class Item {
 
   public abstract int getPosition();
 
+  /** 1 when the action may be remapped, 2 when not: the value held as the position. */
+  public int getMutability() {
+    return this.getPosition();
+  }
+
+  public Selection getDefaultSelection() {
+    return this.getSelection();
+  }
+
+  /** The remapped keys where the service set them, else the default ones. */
+  public Selection getRemappedSelection() {
+    return this.getSelectionOrDefault();
+  }
+
+  /** The action's name and id. */
+  public Key getActionKey() {
+    return this.getKey();
+  }
+
   /** Returns the {@link #getOptionalSelection()} value if present, else {@link #getSelection()}. */
   public Selection getSelectionOrDefault() {
     return this.getOptionalSelection().a()

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Immutable value holding a name, a list of items, a key and a revision number.
  */
-public final class ManifestValue extends PreferenceGroup {
+public final class ManifestValue extends Group {
 
     public final String name;
     public final List items;
@@ -119,11 +119,11 @@ public final class ManifestValue extends PreferenceGroup {
         if (other == this) {
             return true;
         }
-        // Any PreferenceGroup can compare equal, not only this class, because the other side is
+        // Any Group can compare equal, not only this class, because the other side is
         // read through its getters. instanceof is false for null, so a null argument returns
         // false.
-        if ((other instanceof PreferenceGroup)) {
-            PreferenceGroup group = (PreferenceGroup) other;
+        if ((other instanceof Group)) {
+            Group group = (Group) other;
             if ((this.name.equals(group.getName()))
                     && (this.items.equals(group.getItems()))
                     && (this.revision.equals(group.getKey()))

@@ -25,6 +25,11 @@ public abstract class Record {
 
   public abstract List getSelections();
 
+  /** 1 when the map may be remapped, 2 when not: the value held as the revision. */
+  public int getMutability() {
+    return this.getRevision();
+  }
+
   /**
    * Parameters are reordered to match the AutoRecord constructor (groups, flags, revision,
    * selections, key).
@@ -63,6 +68,6 @@ public abstract class Record {
   }
 
   public static Record parse(byte[] bytes) {
-    return SnapshotParser.parseSnapshot(bytes);
+    return AdMetadata.parseSnapshot(bytes);
   }
 }

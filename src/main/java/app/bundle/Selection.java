@@ -12,6 +12,11 @@ public abstract class Selection {
 
   public abstract List getWeights();
 
+  /** The key codes: the indices. */
+  public List getKeyCodes() {
+    return this.getIndices();
+  }
+
   public static Selection create(List indices, List weights) {
     return new ItemTagGroup(indices, weights);
   }
