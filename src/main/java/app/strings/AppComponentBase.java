@@ -41,7 +41,7 @@ public abstract class AppComponentBase extends ServiceBase implements ServiceHos
         return delegate.getConfig();
     }
 
-    public AppContext getExecutorService() {
+    public EventManager getExecutorService() {
         return delegate.getEventManager();
     }
 

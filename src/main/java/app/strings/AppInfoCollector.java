@@ -76,7 +76,7 @@ public final class AppInfoCollector extends LifecycleGuard {
   /**
    * Only stores the install time. Every other field stays at its default until onInitialize.
    */
-  public AppInfoCollector(StringTable3 measurementContext,
+  public AppInfoCollector(MeasurementContext measurementContext,
                           long installTime) {
     super(measurementContext);
     this.installTime = installTime;
@@ -1585,7 +1585,7 @@ public final class AppInfoCollector extends LifecycleGuard {
       // The reflective lookup runs only when the first-run flag is set. Otherwise the value is
       // null.
       String reflectedId = !measurement.isFirstRunFlag() ? null : fetchReflectedId();
-      StringTable3 ctx = measurement;
+      MeasurementContext ctx = measurement;
       long firstOpenTime = ctx.getPreferences().firstOpenTime.get();
       // A stored 0 means "never recorded" and falls back to the start time. Otherwise the earlier
       // of the two wins: with start 1000, stored 800 gives 800, stored 0 gives 1000, and stored

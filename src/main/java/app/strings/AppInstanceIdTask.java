@@ -15,9 +15,9 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class AppInstanceIdTask implements Runnable {
     public final AtomicReference resultRef;
     public final zzp request;
-    public final AppStorage host;
+    public final MeasurementServiceClient2 host;
 
-    public AppInstanceIdTask(AppStorage host, AtomicReference reference, zzp request) {
+    public AppInstanceIdTask(MeasurementServiceClient2 host, AtomicReference reference, zzp request) {
         this.resultRef = reference;
         this.request = request;
         this.host = host;
@@ -107,7 +107,7 @@ public final class AppInstanceIdTask implements Runnable {
 
                 // A missing service leaves resultRef as it was instead of setting null. The
                 // finally block still wakes the waiter.
-                zzgb service = AppStorage.getRemoteService(this.host);
+                zzgb service = MeasurementServiceClient2.getRemoteService(this.host);
                 if (service == null) {
                     Logger errorLogger2 = this.host.getEventSink().error();
                     char[] chars2 = new char[29];
@@ -157,7 +157,7 @@ public final class AppInstanceIdTask implements Runnable {
                 }
                 // Reached only after a successful remote call, whether or not an id came back. It
                 // is skipped on both early returns and on RemoteException.
-                AppStorage.resetFlushTimerFor(this.host);
+                MeasurementServiceClient2.resetFlushTimerFor(this.host);
             } catch (RemoteException exception) {
                 Logger errorLogger4 = this.host.getEventSink().error();
                 char[] chars4 = new char[29];

@@ -32,7 +32,7 @@ public final class AppSettings2 extends ServiceDelegate {
     public Boolean measurementEnabled;
     public Boolean mainProcess;
 
-    public AppSettings2(StringTable3 stringTable) {
+    public AppSettings2(MeasurementContext stringTable) {
         super(stringTable);
     }
 

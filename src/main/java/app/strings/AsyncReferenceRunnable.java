@@ -10,9 +10,9 @@ public final class AsyncReferenceRunnable
 
   public final AtomicReference reference;
 
-  public final MeasurementClient owner;
+  public final EventManager owner;
 
-  public AsyncReferenceRunnable(MeasurementClient owner, AtomicReference reference) {
+  public AsyncReferenceRunnable(EventManager owner, AtomicReference reference) {
 
     this.reference = reference;
     this.owner = owner;
@@ -28,7 +28,7 @@ public final class AsyncReferenceRunnable
         FeatureRegistry registry = owner.getFlagConfig();
 
         String feature = owner.getApp().getId();
-        ConfigurableFlag<Long> flag = FeatureFlags.longFlag;
+        ConfigFlag flag = FeatureFlags.longFlag;
 
         reference.set(registry.getFlagValue(feature, flag));
       } finally {

@@ -18,9 +18,9 @@ public final class BatchUploadTask implements Runnable {
    public final boolean useNull;
    public final zzaf primary;
    public final zzaf secondary;
-   public final AppStorage service;
+   public final MeasurementServiceClient2 service;
 
-   public BatchUploadTask(AppStorage service, boolean flag, zzp request, boolean useNull, zzaf primary, zzaf secondary) {
+   public BatchUploadTask(MeasurementServiceClient2 service, boolean flag, zzp request, boolean useNull, zzaf primary, zzaf secondary) {
       this.enabled = true;
       this.request = request;
       this.useNull = useNull;
@@ -33,7 +33,7 @@ public final class BatchUploadTask implements Runnable {
    public final void run() {
       // Fetched once per run; when null the task logs and returns without resetting the flush
       // timer.
-      zzgb remoteService = AppStorage.getRemoteService(this.service);
+      zzgb remoteService = MeasurementServiceClient2.getRemoteService(this.service);
       if (remoteService == null) {
          LogWriter logger = this.service.getEventSink().getLogger();
          // Assemble the log message.
@@ -116,7 +116,7 @@ public final class BatchUploadTask implements Runnable {
       if (this.enabled) {
          // Throws before uploading if no request was stored.
          Preconditions.checkNotNull(this.request);
-         AppStorage storage = this.service;
+         MeasurementServiceClient2 storage = this.service;
          zzaf data;
          // With useNull set the upload gets no zzaf at all; otherwise primary is sent.
          if (this.useNull) {
@@ -203,6 +203,6 @@ public final class BatchUploadTask implements Runnable {
 
       // Runs after either branch, including a logged RemoteException; only the missing-service
       // return skips it.
-      AppStorage.resetFlushTimerFor(this.service);
+      MeasurementServiceClient2.resetFlushTimerFor(this.service);
    }
 }

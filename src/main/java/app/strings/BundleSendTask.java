@@ -13,9 +13,9 @@ import com.google.android.gms.measurement.internal.zzp;
 public final class BundleSendTask implements Runnable {
     public final zzp appInfo;
     public final Bundle params;
-    public final AppStorage service;
+    public final MeasurementServiceClient2 service;
 
-    public BundleSendTask(AppStorage service, zzp appInfo, Bundle params) {
+    public BundleSendTask(MeasurementServiceClient2 service, zzp appInfo, Bundle params) {
         this.appInfo = appInfo;
         this.params = params;
         this.service = service;
@@ -23,7 +23,7 @@ public final class BundleSendTask implements Runnable {
 
     @Override
     public final void run() {
-        zzgb remoteService = AppStorage.getRemoteService(service);
+        zzgb remoteService = MeasurementServiceClient2.getRemoteService(service);
         // Log message is assembled from XOR-encoded characters
         char[] chars = new char[50];
         chars[41] = (char) (0xFFFFB218 ^ 0xFFFFB277);

@@ -13,9 +13,9 @@ public final class CallbackRunnable
 
   public final zzdl callback;
 
-  public final MeasurementClient owner;
+  public final EventManager owner;
 
-  public CallbackRunnable(MeasurementClient owner, zzdl callback) {
+  public CallbackRunnable(EventManager owner, zzdl callback) {
 
     this.callback = callback;
     this.owner = owner;

@@ -7,14 +7,14 @@ import com.google.android.gms.measurement.internal.zzgb;
 import com.google.android.gms.measurement.internal.zzp;
 
 /**
- * Runnable that passes appInfo to the remote service from AppStorage.getRemoteService and then
+ * Runnable that passes appInfo to the remote service from MeasurementServiceClient2.getRemoteService and then
  * resets the owner's flush timer.
  */
 public final class ClientCallTask implements Runnable {
     public final zzp appInfo;
-    public final AppStorage owner;
+    public final MeasurementServiceClient2 owner;
 
-    public ClientCallTask(AppStorage owner, zzp appInfo) {
+    public ClientCallTask(MeasurementServiceClient2 owner, zzp appInfo) {
         this.appInfo = appInfo;
         this.owner = owner;
     }
@@ -23,7 +23,7 @@ public final class ClientCallTask implements Runnable {
     public final void run() {
         // The service is looked up once per run. A null result means no call is made, and nothing
         // here retries.
-        zzgb remoteService = AppStorage.getRemoteService(owner);
+        zzgb remoteService = MeasurementServiceClient2.getRemoteService(owner);
         // With no service, only a warning is logged and run returns early, so the flush timer is
         // left unchanged.
         if (remoteService == null) {
@@ -72,7 +72,7 @@ public final class ClientCallTask implements Runnable {
             Preconditions.checkNotNull(appInfo);
             remoteService.j(appInfo);
             // Reached only when j returns normally, so a failed call never resets the flush timer.
-            AppStorage.resetFlushTimerFor(owner);
+            MeasurementServiceClient2.resetFlushTimerFor(owner);
         } catch (RemoteException e) {
             Logger logger = owner.getEventSink().error();
             char[] chars = new char[46];

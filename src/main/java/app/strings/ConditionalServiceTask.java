@@ -13,9 +13,9 @@ import com.google.android.gms.measurement.internal.zzp;
 public final class ConditionalServiceTask implements Runnable {
     public final zzp request;
     public final Bundle bundle;
-    public final AppStorage host;
+    public final MeasurementServiceClient2 host;
 
-    public ConditionalServiceTask(AppStorage host, zzp request, Bundle bundle) {
+    public ConditionalServiceTask(MeasurementServiceClient2 host, zzp request, Bundle bundle) {
         this.request = request;
         this.bundle = bundle;
         this.host = host;
@@ -23,7 +23,7 @@ public final class ConditionalServiceTask implements Runnable {
 
     @Override
     public final void run() {
-        zzgb remoteService = AppStorage.getRemoteService(this.host);
+        zzgb remoteService = MeasurementServiceClient2.getRemoteService(this.host);
         // The message is built before the null check because both failure paths below log the same
         // text. As above, the assignment order cannot change.
         char[] chars = new char[50];

@@ -14,13 +14,13 @@ import java.util.Set;
 
 /**
  * Static helpers that create a table and check its columns, restrict the database file to its
- * owner, and test whether a table exists. Every helper takes an Escaper only for its loggers.
+ * owner, and test whether a table exists. Every helper takes an Logger only for its loggers.
  */
 public abstract class DebugSignatureCert
 {
     // addedColumns holds pairs: a column name followed by the SQL that adds it.
     public static void ensureTableColumns(
-            final Escaper escaper,
+            final Logger escaper,
             final SQLiteDatabase db,
             final String tableName,
             final String columns,
@@ -285,7 +285,7 @@ public abstract class DebugSignatureCert
      * step that fails logs a warning and the next still runs; none of them throws. Only a null
      * escaper throws, and it does so without touching the file.
      */
-    public static void fixDatabaseFilePermissions( final Escaper escaper, final SQLiteDatabase db )
+    public static void fixDatabaseFilePermissions( final Logger escaper, final SQLiteDatabase db )
     {
         if ( escaper != null )
         {
@@ -617,7 +617,7 @@ public abstract class DebugSignatureCert
      * logged and reported as false, so false can also mean the check itself failed. A null escaper
      * throws before any query.
      */
-    public static boolean tableExists( final Escaper escaper, final SQLiteDatabase db, final String tableName )
+    public static boolean tableExists( final Logger escaper, final SQLiteDatabase db, final String tableName )
     {
         if ( escaper == null )
         {

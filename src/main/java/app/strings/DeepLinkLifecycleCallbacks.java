@@ -15,9 +15,9 @@ import com.google.android.gms.internal.measurement.zzqn;
  * and forward each lifecycle step to the activity tracker and the remote config service.
  */
 public final class DeepLinkLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
-    public final AppContext measurement;
+    public final EventManager measurement;
 
-    public DeepLinkLifecycleCallbacks(AppContext context) {
+    public DeepLinkLifecycleCallbacks(EventManager context) {
         this.measurement = context;
     }
 

@@ -15,9 +15,9 @@ public final class DeferredEventTask implements Runnable {
     public final boolean realtime;
     public final boolean internal;
     public final String appId;
-    public final AppContext dispatcher;
+    public final EventManager dispatcher;
 
-    public DeferredEventTask(AppContext dispatcher, String origin, String eventName, long timestamp, Bundle params, boolean persist, boolean realtime, boolean internal, String appId) {
+    public DeferredEventTask(EventManager dispatcher, String origin, String eventName, long timestamp, Bundle params, boolean persist, boolean realtime, boolean internal, String appId) {
         this.origin = origin;
         this.eventName = eventName;
         this.timestamp = timestamp;

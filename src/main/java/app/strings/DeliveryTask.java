@@ -15,9 +15,9 @@ public final class DeliveryTask
     public final zzp serviceInfo;
     public final boolean skipHandler;
     public final zzok listener;
-    public final AppStorage owner;
+    public final MeasurementServiceClient2 owner;
 
-    public DeliveryTask(AppStorage owner, zzp serviceInfo, boolean skipHandler, zzok listener) {
+    public DeliveryTask(MeasurementServiceClient2 owner, zzp serviceInfo, boolean skipHandler, zzok listener) {
 
         this.serviceInfo = serviceInfo;
         this.skipHandler = skipHandler;
@@ -29,7 +29,7 @@ public final class DeliveryTask
     public final void run() {
 
         // Read once, so the null check and the upload below use the same reference.
-        final zzgb remoteService = AppStorage.getRemoteService(owner);
+        final zzgb remoteService = MeasurementServiceClient2.getRemoteService(owner);
 
         // With no remote service, only an error is logged: nothing is uploaded and the flush timer
         // is not reset.
@@ -95,7 +95,7 @@ public final class DeliveryTask
         );
 
         // Runs only after the upload call returns normally. An exception there skips this reset.
-        AppStorage.resetFlushTimerFor(owner);
+        MeasurementServiceClient2.resetFlushTimerFor(owner);
 
     }
 

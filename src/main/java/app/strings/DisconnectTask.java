@@ -2,9 +2,9 @@ package app.strings;
 
 public final class DisconnectTask extends Alignment {
 
-  public final AppStorage owner;
+  public final MeasurementServiceClient2 owner;
 
-  public DisconnectTask(AppStorage owner, ServiceHost state) {
+  public DisconnectTask(MeasurementServiceClient2 owner, ServiceHost state) {
     super(state);
 
     this.owner = owner;
@@ -12,7 +12,7 @@ public final class DisconnectTask extends Alignment {
 
   @Override
   public final void execute() {
-    // Delegates to AppStorage for the owner; AppStorage decides whether to disconnect.
-    AppStorage.disconnectIfConnected(owner);
+    // Delegates to MeasurementServiceClient2 for the owner; MeasurementServiceClient2 decides whether to disconnect.
+    MeasurementServiceClient2.disconnectIfConnected(owner);
   }
 }

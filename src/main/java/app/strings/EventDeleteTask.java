@@ -86,7 +86,7 @@ public final class EventDeleteTask implements Callable {
                                     verboseLogger.logThree(new StringBuilder(new String(decodeSevenChars(((1919706389 - 662540305) + 43))).intern()).append(delete).append(new String(decodeThirtyNineCharsB(((321678235 - -104878568) + 100))).intern()).toString(), appId, intValue, longValue);
                                 } catch (SQLiteException e) {
                                     Logger errorLogger2 = database.zzj().getErrorLogger();
-                                    errorLogger2.logTwo(new String(decodeThirtyThreeChars(((0x70aeef3b ^ 0x61b9d870) + 73))).intern(), Escaper.toSensitive(appId), e);
+                                    errorLogger2.logTwo(new String(decodeThirtyThreeChars(((0x70aeef3b ^ 0x61b9d870) + 73))).intern(), Logger.toSensitive(appId), e);
                                 }
                             }
                         }

@@ -17,7 +17,7 @@ public final class EventUploadTask implements Runnable {
   public final String eventName;
 
   public EventUploadTask(
-      AppStorage owner, boolean useBatch, zzp appInfo,
+      MeasurementServiceClient2 owner, boolean useBatch, zzp appInfo,
       boolean isInitial,
       zzbh event,
       String eventName) {
@@ -29,13 +29,13 @@ public final class EventUploadTask implements Runnable {
     this.owner = owner;
   }
 
-  public final AppStorage owner;
+  public final MeasurementServiceClient2 owner;
 
   @Override
   public final void run() {
     // With no remote service, the error is logged and the method returns early, which also skips
     // the flush timer reset at the end.
-    zzgb remoteService = AppStorage.getRemoteService(owner);
+    zzgb remoteService = MeasurementServiceClient2.getRemoteService(owner);
     if (remoteService == null) {
       char[] chars = new char[48];
       chars[39] = (char) (0xffffc87c ^ 0xffffc813);
@@ -146,6 +146,6 @@ public final class EventUploadTask implements Runnable {
     }
     // Reached after a batch upload, after a single send, and after a RemoteException, but never
     // when the remote service is missing.
-    AppStorage.resetFlushTimerFor(owner);
+    MeasurementServiceClient2.resetFlushTimerFor(owner);
   }
 }

@@ -7,9 +7,9 @@ import java.util.concurrent.Executor;
  */
 public final class ExecutorAdapter implements Executor {
 
-    public final AppContext host;
+    public final EventManager host;
 
-    public ExecutorAdapter(AppContext appContext) {
+    public ExecutorAdapter(EventManager appContext) {
         host = appContext;
     }
 

@@ -1,11 +1,11 @@
 package app.strings;
 
 public final class FlagUpdateTask implements Runnable {
-    public final AppContext owner;
+    public final EventManager owner;
 
     public final Boolean value;
 
-    public FlagUpdateTask(AppContext appContext, Boolean value) {
+    public FlagUpdateTask(EventManager appContext, Boolean value) {
         this.value = value;
         this.owner = appContext;
     }
@@ -15,6 +15,6 @@ public final class FlagUpdateTask implements Runnable {
      */
     @Override
     public final void run() {
-        AppContext.setBooleanSetting(this.owner, this.value, true);
+        EventManager.setBooleanSetting(this.owner, this.value, true);
     }
 }

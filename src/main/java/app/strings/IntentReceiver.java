@@ -22,7 +22,7 @@ public final class IntentReceiver {
   }
 
   public final void handleIntent(Context context, Intent intent) {
-    Logger l = StringTable3.getInstance(context, null, null).getEventSink();
+    Logger l = MeasurementContext.getInstance(context, null, null).getEventSink();
     // A null intent is logged as a warning and ignored, and nothing reaches the handler.
     if (intent == null) {
       ScopedLogger log1 = l.getWarnLogger();

@@ -96,8 +96,8 @@ public final class MeasurementEvent {
             data[1] = (char) (data[22] ^ 0x13);
             data[43] = (char) (data[20] ^ 0x45);
             data[14] = (char) (data[26] ^ 0x57);
-            // The event name goes through Escaper.toSensitive rather than into the log as is.
-            context.getEventSink().getWarnLogger().logTwo(new String(data).intern(), Escaper.toSensitive(name));
+            // The event name goes through Logger.toSensitive rather than into the log as is.
+            context.getEventSink().getWarnLogger().logTwo(new String(data).intern(), Logger.toSensitive(name));
         }
         // Null and empty input both end up as a new empty Bundle, so the params field is never
         // null after this constructor.
@@ -220,7 +220,7 @@ public final class MeasurementEvent {
         this.triggerTimestamp = triggerTimestamp;
 
         // Same rule as the Bundle constructor. This warning also carries the origin, and both
-        // values go through Escaper.toSensitive.
+        // values go through Logger.toSensitive.
         if (triggerTimestamp != 0 && triggerTimestamp > timestamp) {
             {
                 char[] data = new char[67];
@@ -295,8 +295,8 @@ public final class MeasurementEvent {
 
                 context.getEventSink().getWarnLogger().logThree(
                         message,
-                        Escaper.toSensitive(name),
-                        Escaper.toSensitive(origin)
+                        Logger.toSensitive(name),
+                        Logger.toSensitive(origin)
                 );
             }
 

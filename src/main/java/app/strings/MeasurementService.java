@@ -40,7 +40,7 @@ public final class MeasurementService {
     public int handleStartCommand(final Intent intent, final int flags, final int startId) {
         // Fetched once per call and captured by the posted task, so the task logs to the same sink
         // that was current when the command arrived.
-        final Logger logger = StringTable3.getInstance(context,
+        final Logger logger = MeasurementContext.getInstance(context,
                 null, null).getEventSink();
         // A null intent logs a warning and stops. No task is posted and the start id is not used.
         if (intent == null) {
@@ -272,7 +272,7 @@ public final class MeasurementService {
                     followUpMessage[12] = (char) (followUpMessage[17] ^ 0x4b);
                     followUpMessage[20] = (char) (followUpMessage[8] ^ 0x10);
                     // This message goes through getLogger(), which fetches the event sink from
-                    // StringTable3 again instead of using the captured logger.
+                    // MeasurementContext again instead of using the captured logger.
                     getLogger().getVerboseLogger().logPlain(new String(followUpMessage).intern());
                     ((JobServiceCallback) context).handleIntent(intent);
                 }
@@ -340,7 +340,7 @@ public final class MeasurementService {
         if (new String(actionChars).intern().equals(action)) {
             // A new zzia is created on each matching bind. It wraps the Measurement instance
             // obtained for the service's context.
-            return new zzia(Measurement.getInstance(context));
+            return new zzia(StringDecoder.getInstance(context));
         }
 
         char[] message = new char[30];
@@ -387,9 +387,9 @@ public final class MeasurementService {
      * @return logger of the app
      */
     public Logger getLogger() {
-        // Not cached. Each call goes back to StringTable3.getInstance with the service context and
+        // Not cached. Each call goes back to MeasurementContext.getInstance with the service context and
         // two null arguments.
-        return StringTable3.getInstance(context, null, null).getEventSink();
+        return MeasurementContext.getInstance(context, null, null).getEventSink();
     }
 
     /**
@@ -400,7 +400,7 @@ public final class MeasurementService {
     public void postTask(final Runnable runnable) {
         // The same Measurement instance provides the dispatcher and is handed to DeferredTask2
         // together with this service and the runnable.
-        Measurement measurement = Measurement.getInstance(context);
+        StringDecoder measurement = StringDecoder.getInstance(context);
         measurement.getDispatcher().post(new DeferredTask2(this, measurement, runnable));
     }
 
@@ -413,7 +413,7 @@ public final class MeasurementService {
     public boolean onStartJob(final JobParameters parameters) {
         // Captured by the posted task, so both the entry message and the finish message use this
         // sink.
-        final Logger logger = StringTable3.getInstance(context,
+        final Logger logger = MeasurementContext.getInstance(context,
                 null, null).getEventSink();
         char[] keyChars = new char[6];
         // The extra key is built the same way as the log messages: one root entry, with the others
@@ -559,9 +559,9 @@ public final class MeasurementService {
      * Log a fixed verbose lifecycle message
      */
     public void logDestroy() {
-        // Fetched directly instead of through getLogger(); both paths reach the same StringTable3
+        // Fetched directly instead of through getLogger(); both paths reach the same MeasurementContext
         // call.
-        final Logger logger = StringTable3.getInstance(context,
+        final Logger logger = MeasurementContext.getInstance(context,
                 null, null).getEventSink();
         char[] message = new char[44];
         // Chain root for the destroy message. Every later entry is derived from one assigned
@@ -618,7 +618,7 @@ public final class MeasurementService {
      */
     public void logCreate() {
         // Looked up on every call with the same arguments as getLogger().
-        final Logger logger = StringTable3.getInstance(context,
+        final Logger logger = MeasurementContext.getInstance(context,
                 null, null).getEventSink();
         char[] message = new char[42];
         // The high halves of both constants cancel. The remaining entries are XOR chains whose

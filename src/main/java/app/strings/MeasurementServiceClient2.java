@@ -85,7 +85,7 @@ public final class MeasurementServiceClient2 extends LifecycleGuard {
      * connector is created with this instance before any connection is attempted, so it can call
      * back into setRemoteService and the static helpers.
      */
-    public MeasurementServiceClient2(StringTable3 handler) {
+    public MeasurementServiceClient2(MeasurementContext handler) {
         super(handler);
         clock = new Stopwatch(handler.getClock());
         connector = new AppMeasurementServiceConnection(this);

@@ -9,9 +9,9 @@ public final class ProcessorTask implements Runnable {
     public final long timestamp;
     public final boolean initialFire;
     public final ConsentSettings pendingRecord;
-    public final AppContext owner;
+    public final EventManager owner;
 
-    public ProcessorTask(AppContext appContext, ConsentSettings consentSettings, long timestamp, boolean initialFire, ConsentSettings pendingRecord) {
+    public ProcessorTask(EventManager appContext, ConsentSettings consentSettings, long timestamp, boolean initialFire, ConsentSettings pendingRecord) {
         this.consent = consentSettings;
         this.timestamp = timestamp;
         this.initialFire = initialFire;
@@ -24,7 +24,7 @@ public final class ProcessorTask implements Runnable {
         // These steps run in this order on whichever thread runs the task. timestamp and
         // initialFire go only to the apply step, and pendingRecord only to the notify step.
         owner.updateConsentState(consent);
-        AppContext.applyConsentSettings(owner, consent, timestamp, false, initialFire);
-        AppContext.notifyConsentChange(owner, consent, pendingRecord);
+        EventManager.applyConsentSettings(owner, consent, timestamp, false, initialFire);
+        EventManager.notifyConsentChange(owner, consent, pendingRecord);
     }
 }

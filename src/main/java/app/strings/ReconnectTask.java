@@ -1,9 +1,9 @@
 package app.strings;
 
 public final class ReconnectTask extends Alignment {
-  public final AppContext owner;
+  public final EventManager owner;
 
-  public ReconnectTask(AppContext owner, ServiceHost host) {
+  public ReconnectTask(EventManager owner, ServiceHost host) {
     super(host);
     this.owner = owner;
   }
@@ -12,7 +12,7 @@ public final class ReconnectTask extends Alignment {
   public final void execute() {
     // Reschedules the main timer with 2000 only while the runtime is enabled.
     if (this.owner.runtime.isEnabled()) {
-      app.strings.AppContext.getMainTimer(this.owner).schedule(2000L);
+      app.strings.EventManager.getMainTimer(this.owner).schedule(2000L);
     }
   }
 }

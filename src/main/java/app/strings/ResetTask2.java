@@ -14,8 +14,8 @@ public final class ResetTask2
     public final void run() {
 
         // Order matters: the service reference is reset to null before pending tasks are flushed.
-        AppStorage.resetRemoteService(owner.service, null);
-        AppStorage.flushPendingTasksFor(owner.service);
+        MeasurementServiceClient2.resetRemoteService(owner.service, null);
+        MeasurementServiceClient2.flushPendingTasksFor(owner.service);
 
     }
 

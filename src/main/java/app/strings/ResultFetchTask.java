@@ -4,9 +4,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class ResultFetchTask implements Runnable {
     public final AtomicReference result;
-    public final AppContext host;
+    public final EventManager host;
 
-    public ResultFetchTask(AppContext appContext, AtomicReference atomicReference) {
+    public ResultFetchTask(EventManager appContext, AtomicReference atomicReference) {
         this.result = atomicReference;
         this.host = appContext;
     }

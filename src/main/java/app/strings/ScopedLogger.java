@@ -5,12 +5,12 @@ package app.strings;
  * argument slots always reach logInternal as null.
  */
 public final class ScopedLogger {
-    public final Escaper sink;
+    public final Logger sink;
     public final int level;
     public final boolean debug;
     public final boolean sensitive;
 
-    public ScopedLogger(Escaper delegate, int level, boolean debug, boolean sensitive) {
+    public ScopedLogger(Logger delegate, int level, boolean debug, boolean sensitive) {
         this.sink = delegate;
         this.level = level;
         this.debug = debug;

@@ -11,9 +11,9 @@ import com.google.android.gms.measurement.internal.zzp;
  */
 public final class ServiceCallTask2 implements Runnable {
   public final zzp request;
-  public final AppStorage service;
+  public final MeasurementServiceClient2 service;
 
-  public ServiceCallTask2(AppStorage service, zzp request) {
+  public ServiceCallTask2(MeasurementServiceClient2 service, zzp request) {
     this.request = request;
     this.service = service;
   }
@@ -22,7 +22,7 @@ public final class ServiceCallTask2 implements Runnable {
   public final void run() {
     // Looked up on every run, so a task queued earlier still checks whether the service is
     // reachable at the moment it runs.
-    zzgb remoteService = AppStorage.getRemoteService(this.service);
+    zzgb remoteService = MeasurementServiceClient2.getRemoteService(this.service);
     // Without a remote service the request is only logged and dropped; nothing is retried and the
     // flush timer is left untouched.
     if (remoteService == null) {
@@ -81,7 +81,7 @@ public final class ServiceCallTask2 implements Runnable {
         Preconditions.checkNotNull(this.request);
         remoteService.f0(this.request);
         // Reached only when the remote call returned normally; a RemoteException skips the reset.
-        AppStorage.resetFlushTimerFor(this.service);
+        MeasurementServiceClient2.resetFlushTimerFor(this.service);
       } catch (RemoteException e) {
         LogWriter logger = this.service.getEventSink().getLogger();
         // Assemble the log message.

@@ -3,7 +3,7 @@ package app.strings;
 import android.content.ComponentName;
 
 /**
- * Hands a lost service connection for one component to AppStorage.onServiceDisconnected.
+ * Hands a lost service connection for one component to MeasurementServiceClient2.onServiceDisconnected.
  */
 public final class ServiceConnectedTask
     implements Runnable {
@@ -20,6 +20,6 @@ public final class ServiceConnectedTask
 
   @Override
   public final void run() {
-    AppStorage.onServiceDisconnected(owner.service, component);
+    MeasurementServiceClient2.onServiceDisconnected(owner.service, component);
   }
 }

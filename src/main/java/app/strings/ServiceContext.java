@@ -3,14 +3,14 @@ package app.strings;
 import com.google.android.gms.common.internal.j_2;
 
 /**
- * Base for services that reach shared helpers through one ServiceCore.
+ * Base for services that reach shared helpers through one StringDecoder.
  */
 public abstract class ServiceContext extends ServiceBase
     implements ServiceHost {
 
-  public final ServiceCore context;
+  public final StringDecoder context;
 
-  public ServiceContext(ServiceCore context) {
+  public ServiceContext(StringDecoder context) {
 
     super(context.getAppContext());
 

@@ -4,9 +4,9 @@ package app.strings;
  * Reports enabled only when logging is available.
  */
 public final class ServiceEnabledChecker implements FlagSource {
-  public final StringTable3 measurement;
+  public final MeasurementContext measurement;
 
-  public ServiceEnabledChecker(AppInfo appInfo, StringTable3 measurement) {
+  public ServiceEnabledChecker(AppInfo appInfo, MeasurementContext measurement) {
     this.measurement = measurement;
   }
 

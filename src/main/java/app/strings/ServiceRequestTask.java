@@ -14,9 +14,9 @@ public final class ServiceRequestTask implements Runnable {
     public final zzbh event;
     public final String name;
     public final zzdl callback;
-    public final AppStorage host;
+    public final MeasurementServiceClient2 host;
 
-    public ServiceRequestTask(AppStorage host, zzbh event, String name, zzdl delegate) {
+    public ServiceRequestTask(MeasurementServiceClient2 host, zzbh event, String name, zzdl delegate) {
         this.event = event;
         this.name = name;
         this.callback = delegate;
@@ -30,7 +30,7 @@ public final class ServiceRequestTask implements Runnable {
         byte[] byteArray = null;
         try {
             // The service can be absent (null), so it is checked before use.
-            zzgb remoteService = AppStorage.getRemoteService(this.host);
+            zzgb remoteService = MeasurementServiceClient2.getRemoteService(this.host);
             if (remoteService == null) {
                 // The log text is built at run time, one char at a time. Each entry is derived
                 // from one set earlier, so the order of these assignments cannot change.
@@ -101,7 +101,7 @@ public final class ServiceRequestTask implements Runnable {
             // skipped.
             byteArray = remoteService.h(this.event, this.name);
             // Reached only after a successful remote call.
-            AppStorage.resetFlushTimerFor(this.host);
+            MeasurementServiceClient2.resetFlushTimerFor(this.host);
         } catch (RemoteException e) {
             char[] chars2 = new char[45];
             chars2[44] = (char) (31045 ^ 31008);

@@ -18,9 +18,9 @@ public final class ServiceUploadTask2 implements Runnable {
 	public final zzp config;
 	public final boolean enabled;
 	public final zzdl resultReceiver;
-	public final AppStorage storage;
+	public final MeasurementServiceClient2 storage;
 
-	public ServiceUploadTask2(AppStorage storage, String str, String str2, zzp zzp, boolean z, zzdl zzdl) {
+	public ServiceUploadTask2(MeasurementServiceClient2 storage, String str, String str2, zzp zzp, boolean z, zzdl zzdl) {
 		this.key = str;
 		this.filter = str2;
 		this.config = zzp;
@@ -34,7 +34,7 @@ public final class ServiceUploadTask2 implements Runnable {
 		// Starts empty so the receiver gets an empty Bundle whenever no result is produced.
 		Bundle bundle = new Bundle();
 		try {
-			zzgb service = AppStorage.getRemoteService(this.storage);
+			zzgb service = MeasurementServiceClient2.getRemoteService(this.storage);
 			if (service == null) {
 				// Each entry is derived from an earlier one, so the assignments must keep this
 				// order or the message text changes.
@@ -105,7 +105,7 @@ public final class ServiceUploadTask2 implements Runnable {
 			bundle = AppSettings4.listToBundle(service.y0(this.key, this.filter, this.enabled, this.config));
 			// Reached only when the remote call succeeded, so a failed or skipped call leaves the
 			// flush timer alone.
-			AppStorage.resetFlushTimerFor(this.storage);
+			MeasurementServiceClient2.resetFlushTimerFor(this.storage);
 		} catch (RemoteException e) {
 			// Built the same dependent way as the message above, so the assignment order matters
 			// here too.
@@ -160,7 +160,7 @@ public final class ServiceUploadTask2 implements Runnable {
 			// Logs the key and the exception but not the filter.
 			this.storage.getEventSink().getErrorLogger().logTwo(new String(cs).intern(), this.key, e);
 		} finally {
-			AppStorage storage = this.storage;
+			MeasurementServiceClient2 storage = this.storage;
 			zzdl receiver = this.resultReceiver;
 			// Runs on every path, so the receiver gets exactly one Bundle from each run.
 			storage.getSender().sendBundle(receiver, bundle);

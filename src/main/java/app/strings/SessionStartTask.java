@@ -6,10 +6,10 @@ package app.strings;
 public final class SessionStartTask
   implements Runnable
 {
-  public final AppContext host;
+  public final EventManager host;
   public final long timestamp;
   
-  public SessionStartTask(AppContext paramAppContext, long paramLong)
+  public SessionStartTask(EventManager paramAppContext, long paramLong)
   {
     this.timestamp = paramLong;
     this.host = paramAppContext;

@@ -25,7 +25,7 @@ public final class SessionTimer
      */
     public long sessionStart;
 
-    public SessionTimer(StringTable3 context) {
+    public SessionTimer(MeasurementContext context) {
         super(context);
     }
 

@@ -4,9 +4,9 @@ package app.strings;
  * Writes one fixed line to the debug log when executed.
  */
 public final class StartupLogger extends Alignment {
-   public final AppStorage owner;
+   public final MeasurementServiceClient2 owner;
 
-   public StartupLogger(AppStorage owner, ServiceHost host) {
+   public StartupLogger(MeasurementServiceClient2 owner, ServiceHost host) {
       super(host);
       this.owner = owner;
    }

@@ -10,9 +10,9 @@ public final class SyncReferenceRunnable
 
   public final AtomicReference reference;
 
-  public final MeasurementClient owner;
+  public final EventManager owner;
 
-  public SyncReferenceRunnable(MeasurementClient owner, AtomicReference reference) {
+  public SyncReferenceRunnable(EventManager owner, AtomicReference reference) {
 
     this.reference = reference;
     this.owner = owner;
@@ -28,7 +28,7 @@ public final class SyncReferenceRunnable
         FeatureRegistry registry = owner.getFlagConfig();
 
         String feature = owner.getApp().getId();
-        ConfigurableFlag<Boolean> flag = FeatureFlags.booleanFlag;
+        ConfigFlag flag = FeatureFlags.booleanFlag;
 
         reference.set(registry.getFlag(feature, flag));
 

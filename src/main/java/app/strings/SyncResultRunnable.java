@@ -3,10 +3,10 @@ package app.strings;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class SyncResultRunnable implements Runnable {
-    public final AppContext service;
+    public final EventManager service;
     public final AtomicReference result;
 
-    public SyncResultRunnable(AppContext service, AtomicReference result) {
+    public SyncResultRunnable(EventManager service, AtomicReference result) {
         this.result = result;
         this.service = service;
     }

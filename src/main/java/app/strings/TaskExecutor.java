@@ -50,7 +50,7 @@ public final class TaskExecutor extends LifecycleComponent {
      */
     public volatile boolean terminated;
 
-    public TaskExecutor(StringTable3 stringTable3) {
+    public TaskExecutor(MeasurementContext stringTable3) {
         super(stringTable3);
         char[] cs = new char[49];
         cs[8] = (char) (0xffffcb39 ^ 0xffffcb5c);

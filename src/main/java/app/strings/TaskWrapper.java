@@ -1,9 +1,9 @@
 package app.strings;
 
 public final class TaskWrapper extends Alignment {
-    public final AppContext task2;
+    public final EventManager task2;
 
-    public TaskWrapper(AppContext task2, ServiceHost host) {
+    public TaskWrapper(EventManager task2, ServiceHost host) {
         super(host);
         this.task2 = task2;
     }

@@ -217,7 +217,7 @@ public final class UploadBatchBuilder extends SingleInitComponent {
                         break;
                     }
                     property = it.next();
-                    if (new String(trackedPropertyName((0x608ca36c ^ 0x394f1b59) - 87)).intern().equals(property.name)) {
+                    if (new String(trackedPropertyName((0x608ca36c ^ 0x394f1b59) - 87)).intern().equals(property.key)) {
                         break;
                     }
                 }
@@ -237,7 +237,7 @@ public final class UploadBatchBuilder extends SingleInitComponent {
                 // including the fallback.
                 zzgn.zzo[] propertyProtos = new zzgn.zzo[properties.size()];
                 for (int i = 0; i < properties.size(); i++) {
-                    zzgn.zzo.zza propertyBuilder = zzgn.zzo.zze().zza(properties.get(i).name).zzb(properties.get(i).timestamp);
+                    zzgn.zzo.zza propertyBuilder = zzgn.zzo.zze().zza(properties.get(i).key).zzb(properties.get(i).creationTime);
                     // Values are set through utils(), so the proto value field follows the runtime
                     // type of the value.
                     utils().setPropertyValue(propertyBuilder, properties.get(i).value);

@@ -1,12 +1,12 @@
 /*
  * Handles the result of one batch upload through the ResultCallback interface, deciding whether to
- * record the batch, requeue it, reset or grow a retry counter held in AppContext, or move on to
+ * record the batch, requeue it, reset or grow a retry counter held in EventManager, or move on to
  * the next bundle. Both callbacks call checkThread first and then clearDeferred(service, false).
  * FeatureFlags.enabledFlagSixteen splits the behaviour. With it off, success and failure both just
  * continue with uploadNextBundle and log a message. With it on, success records the batch through
  * persistPending, and failure is sorted into one of three classes that lead to a doubling backoff,
  * a requeue, or record-and-continue. The integer read and written through
- * AppContext.getState/setState is shared by all of these paths and goes back to 1 on every path
+ * EventManager.getState/setState is shared by all of these paths and goes back to 1 on every path
  * that ends a retry sequence.
  */
 package app.strings;
@@ -17,7 +17,7 @@ import com.google.android.gms.measurement.internal.zznk;
 import callback.ResultCallback;
 
 /**
- * Each instance is bound at construction to one batch and one AppContext and holds no other state,
+ * Each instance is bound at construction to one batch and one EventManager and holds no other state,
  * so onSuccess and onFailure always act on that same batch.
  */
 public final class UploadCallback implements ResultCallback {
@@ -31,9 +31,9 @@ public final class UploadCallback implements ResultCallback {
      * Source of storage, config, logs, identity, the event queue and the shared retry state; every
      * call in this class goes through it.
      */
-    public final AppContext service;
+    public final EventManager service;
 
-    public UploadCallback(AppContext appContext, zznk batch) {
+    public UploadCallback(EventManager appContext, zznk batch) {
         this.batch = batch;
         this.service = appContext;
     }
@@ -66,10 +66,10 @@ public final class UploadCallback implements ResultCallback {
             // Records the batch first, so the stored entry is in place before the next bundle is
             // started at the end of this branch.
             persistPending();
-            AppContext.clearDeferred(this.service, false);
+            EventManager.clearDeferred(this.service, false);
             // A success ends any backoff sequence. The retry state goes back to 1, so the next
             // requeueing failure in onFailure schedules with the smallest value again.
-            AppContext.setState(this.service, 1);
+            EventManager.setState(this.service, 1);
             Logger logger = this.service.getLogs().info();
             String batchName = this.batch.a;
             // The log message is assembled in this array one character at a time. One entry is
@@ -122,7 +122,7 @@ public final class UploadCallback implements ResultCallback {
         }
         // Flag-off success clears the deferred marker and starts the next bundle, but does not
         // record the batch and leaves the retry state as it was.
-        AppContext.clearDeferred(this.service, false);
+        EventManager.clearDeferred(this.service, false);
         // Unlike the flag-on branch, the next upload is started before the message is logged.
         this.service.uploadNextBundle();
         Logger logger2 = this.service.getLogs().info();
@@ -172,7 +172,7 @@ public final class UploadCallback implements ResultCallback {
         this.service.checkThread();
         // Runs unconditionally and before the flag is checked, so every branch below leaves the
         // deferred marker cleared, including the one that does nothing more.
-        AppContext.clearDeferred(this.service, false);
+        EventManager.clearDeferred(this.service, false);
         // With the flag off, failures are neither requeued nor recorded and do not change the
         // retry state; processing simply moves on.
         if (!this.service.getConfig().isEnabled(FeatureFlags.enabledFlagSixteen)) {
@@ -231,7 +231,7 @@ public final class UploadCallback implements ResultCallback {
         // Classification runs only when disabledFlagTwelve is enabled. The switch below acts only
         // on results of 1, 2 or 3.
         if (this.service.getConfig().isEnabled(FeatureFlags.disabledFlagTwelve)) {
-            errorClass = AppContext.classifyError(this.service, error);
+            errorClass = EventManager.classifyError(this.service, error);
         } else {
             // Without classification, every failure is treated as class 2, the
             // requeue-and-back-off case.
@@ -247,10 +247,10 @@ public final class UploadCallback implements ResultCallback {
                 // flag-on success does, and moves on to the next bundle.
                 if (i == 2) {
                     Logger logger2 = this.service.getLogs().error();
-                    // The identity id is passed through Escaper.toSensitive before it is logged,
+                    // The identity id is passed through Logger.toSensitive before it is logged,
                     // as every id and error text in this method is. Here the Throwable itself is
                     // passed as is.
-                    Object appId = Escaper.toSensitive(this.service.getIdentity().getId());
+                    Object appId = Logger.toSensitive(this.service.getIdentity().getId());
                     // 60-character message built with the same chained XOR assignments; every
                     // index must be set before new String is called.
                     char[] chars2 = new char[60];
@@ -318,7 +318,7 @@ public final class UploadCallback implements ResultCallback {
                     // Because of this call, a class 3 failure is stored in the timestamp map the
                     // same way a success is.
                     persistPending();
-                    AppContext.setState(this.service, 1);
+                    EventManager.setState(this.service, 1);
                     this.service.uploadNextBundle();
                     return;
                 }
@@ -331,15 +331,15 @@ public final class UploadCallback implements ResultCallback {
             // The state starts at 1 and doubles after each scheduled retry, taking the values 1,
             // 2, 4, 8, 16 and 32. After scheduling with 32 it becomes 64, so the next class 2
             // failure lands here, resets it to 1 and schedules nothing.
-            if (AppContext.getState(this.service) > 32) {
+            if (EventManager.getState(this.service) > 32) {
                 // No upload is scheduled or started on this path; only the reset and the warning
                 // happen.
-                AppContext.setState(this.service, 1);
+                EventManager.setState(this.service, 1);
                 Logger logger3 = this.service.getLogs().warning();
-                Object appId2 = Escaper.toSensitive(this.service.getIdentity().getId());
-                Object sensitive = Escaper.toSensitive(error.toString());
+                Object appId2 = Logger.toSensitive(this.service.getIdentity().getId());
+                Object sensitive = Logger.toSensitive(error.toString());
                 // 61-character message built the same way. It is logged at warning level with the
-                // id and the error's toString, both wrapped by Escaper.toSensitive.
+                // id and the error's toString, both wrapped by Logger.toSensitive.
                 char[] chars3 = new char[61];
                 chars3[37] = (char) (0xffffa78b ^ 0xffffa7e7);
                 chars3[49] = (char) (chars3[37] ^ 0x28);
@@ -408,9 +408,9 @@ public final class UploadCallback implements ResultCallback {
             // Backoff step. The warning includes the current state value as a string, alongside
             // the id and the error text.
             Logger logger4 = this.service.getLogs().warning();
-            Object appId3 = Escaper.toSensitive(this.service.getIdentity().getId());
-            Object sensitive2 = Escaper.toSensitive(String.valueOf(AppContext.getState(this.service)));
-            Object sensitive3 = Escaper.toSensitive(error.toString());
+            Object appId3 = Logger.toSensitive(this.service.getIdentity().getId());
+            Object sensitive2 = Logger.toSensitive(String.valueOf(EventManager.getState(this.service)));
+            Object sensitive3 = Logger.toSensitive(error.toString());
             // 64-character message built by the same seeded XOR chain.
             char[] chars4 = new char[64];
             chars4[53] = (char) (0xffff9d11 ^ 0xffff9d3d);
@@ -478,22 +478,22 @@ public final class UploadCallback implements ResultCallback {
             chars4[40] = (char) (chars4[15] ^ 0x20);
             chars4[13] = (char) (chars4[61] ^ 7);
             logger4.logThree(new String(chars4).intern(), appId3, sensitive2, sensitive3);
-            AppContext appContext = this.service;
+            EventManager appContext = this.service;
             // The delay argument is the state before doubling. For example, with state 4 the
             // upload is scheduled with 4 and the state then becomes 8. Scheduling must come before
             // the shift, or each retry would use twice the intended value.
-            AppContext.scheduleUpload(appContext, AppContext.getState(appContext));
-            AppContext appContext2 = this.service;
+            EventManager.scheduleUpload(appContext, EventManager.getState(appContext));
+            EventManager appContext2 = this.service;
             // The left shift by one doubles the state. Because of the > 32 check above, the
             // largest value stored here is 64, so the shift cannot overflow.
-            AppContext.setState(appContext2, AppContext.getState(appContext2) << 1);
+            EventManager.setState(appContext2, EventManager.getState(appContext2) << 1);
             return;
         }
         // Class 1 logs the error, resets the retry state to 1 and requeues the batch. Unlike
         // classes 2 and 3, it neither schedules nor starts an upload.
         Logger logger5 = this.service.getLogs().warning();
-        Object appId4 = Escaper.toSensitive(this.service.getIdentity().getId());
-        Object sensitive4 = Escaper.toSensitive(error.toString());
+        Object appId4 = Logger.toSensitive(this.service.getIdentity().getId());
+        Object sensitive4 = Logger.toSensitive(error.toString());
         // 83-character message with the same construction; all indices 0 to 82 are assigned before
         // the string is made.
         char[] chars5 = new char[83];
@@ -582,7 +582,7 @@ public final class UploadCallback implements ResultCallback {
         chars5[56] = (char) (chars5[5] ^ 6);
         logger5.logTwo(new String(chars5).intern(), appId4, sensitive4);
         // Because of this reset, a class 2 failure that follows starts its backoff again from 1.
-        AppContext.setState(this.service, 1);
+        EventManager.setState(this.service, 1);
         // The batch is requeued after the log and the reset; nothing further runs in this
         // callback.
         this.service.getEventQueue().add(this.batch);

@@ -2,7 +2,7 @@ package app.strings;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-public final class EventRecord {
+public final class ConditionalUserProperty {
     public final String name;
     public final String origin;
     public final String key;
@@ -13,7 +13,7 @@ public final class EventRecord {
      * name and key must be non-empty and value non-null. origin may be null, and creationTime is
      * not checked.
      */
-    public EventRecord(String name, String origin, String key, long creationTime, Object value) {
+    public ConditionalUserProperty(String name, String origin, String key, long creationTime, Object value) {
         Preconditions.checkNotEmpty(name);
         Preconditions.checkNotEmpty(key);
         Preconditions.checkNotNull(value);

@@ -1,4 +1,4 @@
-package e5;
+package app.strings;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
