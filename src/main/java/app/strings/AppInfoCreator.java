@@ -7,7 +7,7 @@ import com.google.android.gms.measurement.internal.zzp;
 
 import java.util.ArrayList;
 
-import p3.ParcelReader;
+import parcel.ParcelReader;
 
 /**
  * Creator for zzp. It reads ID-tagged fields in any order until the end position given by the

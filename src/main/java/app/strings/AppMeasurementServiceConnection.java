@@ -11,6 +11,7 @@ import android.os.IInterface;
 import android.os.Looper;
 import android.os.RemoteException;
 
+import app.wakelock2.ConnectionTracker;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.j_2;
 import com.google.android.gms.measurement.internal.zzgb;
@@ -314,7 +315,7 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
         service.assertMainThread();
         Context context = service.getContext();
         // The tracker is fetched before the lock but used only when a new attempt starts.
-        x3.b_2 connectionTracker = x3.b_2.b();
+        ConnectionTracker connectionTracker = ConnectionTracker.getInstance();
 
         synchronized (this) {
 
@@ -361,7 +362,7 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
                 // Set before the bind call, so a second bindToService() or connect() made before
                 // the result arrives only logs.
                 connecting = true;
-                connectionTracker.a(context, intent, MeasurementServiceClient2.getConnector(service), 129);
+                connectionTracker.bindService(context, intent, MeasurementServiceClient2.getConnector(service), 129);
                 return;
             }
 
@@ -669,7 +670,7 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
                     try {
                         // An IllegalArgumentException from this call is ignored, so it never
                         // leaves the binder callback.
-                        x3.b_2.b().c(service.getContext(), MeasurementServiceClient2.getConnector(this.service));
+                        ConnectionTracker.getInstance().unbind(service.getContext(), MeasurementServiceClient2.getConnector(this.service));
                     } catch (IllegalArgumentException ex) {
                         // no op
                     }

@@ -2,7 +2,7 @@ package app.strings;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import collection.LruCache;
+import androidx.collection.LruCache;
 
 public final class AsyncLoader extends LruCache {
   public final AppInfoStore owner;

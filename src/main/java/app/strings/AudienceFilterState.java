@@ -154,8 +154,8 @@ public final class AudienceFilterState {
         fresh = true;
         boolState = new BitSet();
         boolMask = new BitSet();
-        timestamps = new j0.a_2();
-        valueLists = new j0.a_2();
+        timestamps = new androidx.collection.ArrayMap();
+        valueLists = new androidx.collection.ArrayMap();
     }
 
     /**
@@ -168,7 +168,7 @@ public final class AudienceFilterState {
         this.boolState = boolState;
         this.boolMask = boolMask;
         this.timestamps = timestamps;
-        valueLists = new j0.a_2();
+        valueLists = new androidx.collection.ArrayMap();
         if (initialValues != null) {
             for (Integer key : (Set<Integer>) initialValues.keySet()) {
                 List list = new ArrayList();

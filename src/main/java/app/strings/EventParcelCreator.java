@@ -11,21 +11,21 @@ public final class EventParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
         Bundle bundle = null;
-        int parcelSize = p3.a_2.K(in);
+        int parcelSize = parcel.ParcelReader.validateObjectHeader(in);
         // Reads fields until the end position is reached. Field 2 becomes the bundle, and every
         // other field goes to the default branch.
         while (in.dataPosition() < parcelSize) {
-            int byteOffset = p3.a_2.B(in);
-            switch (p3.a_2.u(byteOffset)) {
+            int byteOffset = parcel.ParcelReader.readHeader(in);
+            switch (parcel.ParcelReader.getFieldId(byteOffset)) {
                 case 0x2:
-                    bundle = p3.a_2.f(in, byteOffset);
+                    bundle = parcel.ParcelReader.createBundle(in, byteOffset);
                     continue;
                 default:
-                    p3.a_2.J(in, byteOffset);
+                    parcel.ParcelReader.skipUnknownField(in, byteOffset);
                     continue;
             }
         }
-        p3.a_2.t(in, parcelSize);
+        parcel.ParcelReader.ensureAtEnd(in, parcelSize);
         // If field 2 never appears, the result wraps a null bundle.
         return new zzbc(bundle);
     }

@@ -1,6 +1,6 @@
 package app.strings;
 
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
 
 import com.google.android.gms.internal.measurement.zzfn;
 import com.google.android.gms.internal.measurement.zzgn;
@@ -53,7 +53,7 @@ public final class FilterEvaluator2 extends FilterEvaluator {
                 }
                 set.add(paramFilter.zze());
             }
-            final Map<String, Object> params = new CompactMap();
+            final Map<String, Object> params = new ArrayMap();
             for (final zzgn.zzh param : event.zzh()) {
                 if (set.contains(param.zzg())) {
                     if (param.zzl()) {

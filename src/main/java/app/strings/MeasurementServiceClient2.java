@@ -481,7 +481,7 @@ public final class MeasurementServiceClient2 extends LifecycleGuard {
         try {
             // The bind may already be gone. IllegalArgumentException and IllegalStateException
             // from the unbind are ignored so that the binder below is still cleared.
-            ConnectionTracker.getInstance().unbindService(getContext(), connector);
+            ConnectionTracker.getInstance().unbind(getContext(), connector);
         } catch (IllegalArgumentException e) {
             // not bound
         } catch (IllegalStateException e) {
