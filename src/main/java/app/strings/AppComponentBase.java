@@ -45,7 +45,7 @@ public abstract class AppComponentBase extends ServiceBase implements ServiceHos
         return delegate.getEventManager();
     }
 
-    public JobScheduler2 getSettingsHolder() {
+    public ScreenTracker getSettingsHolder() {
         return delegate.getMetadata();
     }
 

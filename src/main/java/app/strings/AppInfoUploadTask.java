@@ -22,7 +22,7 @@ public final class AppInfoUploadTask implements Runnable {
     zzia.a(service).prepare();
     StringDecoder host = zzia.a(service);
     final zzp appInfo = this.appInfo;
-    host.zzl().checkOnWorkerThread();
+    host.zzl().ensureThread();
     host.checkInitialized();
     j_2.f(appInfo.a);
     // The update runs before the handling step.

@@ -93,9 +93,9 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
         chars[27] = (char) (chars[10] ^ 0xa);
         chars[7] = (char) (chars[0] ^ 0x73);
         chars[22] = (char) (chars[7] ^ 0x50);
-        scopedLogger.log(new String(chars).intern());
+        scopedLogger.logPlain(new String(chars).intern());
 
-        service.getDispatcher().post(new ServiceBindTask(this));
+        service.getDispatcher().execute(new ServiceBindTask(this));
     }
 
     /**
@@ -139,7 +139,7 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
             chars[6] = (char) (chars[18] ^ 0x45);
             chars[15] = (char) (chars[6] ^ 0xc);
             chars[14] = (char) (chars[16] ^ 0x1b);
-            scopedLogger.logWithArg(new String(chars).intern(), result);
+            scopedLogger.logOne(new String(chars).intern(), result);
         }
 
         // Both fields change together under the same lock that connect() and bindToService() take,
@@ -151,7 +151,7 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
 
         // Posted after the lock is released, so the task never runs while this object's monitor is
         // held by the callback.
-        service.getDispatcher().post(new ResetTask2(this));
+        service.getDispatcher().execute(new ResetTask2(this));
     }
 
     /**
@@ -210,7 +210,7 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
                     chars[18] = (char) (chars[14] ^ 1);
                     chars[0] = (char) (chars[34] ^ 0x35);
                     chars[17] = (char) (chars[3] ^ 6);
-                    scopedLogger.log(new String(chars).intern());
+                    scopedLogger.logPlain(new String(chars).intern());
                     return;
                 }
 
@@ -248,7 +248,7 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
                 chars[14] = (char) (chars[24] ^ 4);
                 chars[0] = (char) (chars[22] ^ 0x26);
                 chars[26] = (char) (chars[21] ^ 0x10);
-                scopedLogger.log(new String(chars).intern());
+                scopedLogger.logPlain(new String(chars).intern());
 
                 // Set before the connect call, so the flag is already true when any callback for
                 // this client arrives.
@@ -302,7 +302,7 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
             chars[18] = (char) (chars[37] ^ 0x53);
             chars[3] = (char) (chars[7] ^ 7);
             chars[17] = (char) (chars[18] ^ 0x54);
-            scopedLogger.log(new String(chars).intern());
+            scopedLogger.logPlain(new String(chars).intern());
         }
     }
 
@@ -357,7 +357,7 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
                 chars[16] = (char) (chars[26] ^ 0x19);
                 chars[21] = (char) (chars[0] ^ 0x27);
                 chars[25] = (char) (chars[7] ^ 1);
-                scopedLogger.log(new String(chars).intern());
+                scopedLogger.logPlain(new String(chars).intern());
 
                 // Set before the bind call, so a second bindToService() or connect() made before
                 // the result arrives only logs.
@@ -406,7 +406,7 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
             chars[10] = (char) (chars[30] ^ 0x50);
             chars[20] = (char) (chars[15] ^ 1);
             chars[25] = (char) (chars[21] ^ 0xb);
-            scopedLogger.log(new String(chars).intern());
+            scopedLogger.logPlain(new String(chars).intern());
         }
     }
 
@@ -426,7 +426,7 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
                 // This local variable named service shadows the field, which is why the dispatcher
                 // below is reached through this.service.
                 zzgb service = (zzgb) client.getService();
-                this.service.getDispatcher().post(new ServiceCheckTask(this, service));
+                this.service.getDispatcher().execute(new ServiceCheckTask(this, service));
             } catch (DeadObjectException | IllegalStateException ex) {
                 client = null;
                 connecting = false;
@@ -506,7 +506,7 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
                 chars[17] = (char) (chars[22] ^ 0);
                 chars[2] = (char) (chars[5] ^ 0x11);
                 chars[20] = (char) (chars[10] ^ 0x1a);
-                scopedLogger.log(new String(chars).intern());
+                scopedLogger.logPlain(new String(chars).intern());
 
             } else {
                 try {
@@ -559,7 +559,7 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
                         chars[13] = (char) (chars[31] ^ 7);
                         chars[12] = (char) (chars[31] ^ 0x15);
                         chars[36] = (char) (chars[1] ^ 0xc);
-                        scopedLogger.log(new String(chars).intern());
+                        scopedLogger.logPlain(new String(chars).intern());
                     } else {
                         // The descriptor did not match, so binderStub stays null and the release
                         // step below runs.
@@ -599,7 +599,7 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
                         chars[0] = (char) (chars[31] ^ 0x33);
                         chars[21] = (char) (chars[19] ^ 0x1c);
                         chars[9] = (char) (chars[7] ^ 0x16);
-                        scopedLogger.logWithArg(new String(chars).intern(), interfaceDescriptor);
+                        scopedLogger.logOne(new String(chars).intern(), interfaceDescriptor);
                     }
 
                 } catch (RemoteException ex) {
@@ -656,7 +656,7 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
                     chars[10] = (char) (chars[1] ^ 0xb);
                     chars[2] = (char) (chars[46] ^ 0x1b);
                     chars[23] = (char) (chars[21] ^ 0x10);
-                    scopedLogger.log(new String(chars).intern());
+                    scopedLogger.logPlain(new String(chars).intern());
 
                 }
 
@@ -678,7 +678,7 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
                 } else {
                     // Only a non-null stub is passed on, and the work runs on the dispatcher
                     // rather than in this callback. The connecting flag stays true on this path.
-                    this.service.getDispatcher().post(new ServiceStartRunnable(this, binderStub));
+                    this.service.getDispatcher().execute(new ServiceStartRunnable(this, binderStub));
                 }
 
                 return;
@@ -718,10 +718,10 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
         chars[18] = (char) (chars[11] ^ 6);
         chars[10] = (char) (chars[15] ^ 0x16);
         chars[4] = (char) (chars[15] ^ 0xc);
-        scopedLogger.log(new String(chars).intern());
+        scopedLogger.logPlain(new String(chars).intern());
 
 
-        service.getDispatcher().post(new ServiceConnectedTask(this, name));
+        service.getDispatcher().execute(new ServiceConnectedTask(this, name));
     }
 
     // Each helper rebuilds an encoded character array from the given key.

@@ -18,7 +18,7 @@ public final class AppMeasurementSnapshotTask implements Callable {
      * map to null.
      */
     public final Object call() {
-        StoreProvider client = this.client;
+        AppInfoStore client = this.client;
         String str = this.appId;
         // A null record is allowed and just drops the record-derived entries.
         AppRecord record = client.getStore().findRecord(str);

@@ -28,7 +28,7 @@ public final class BundleFetcher {
     public final Bundle fetchBundle(String value, zzbz client) {
         // Runs before the null check, so this check applies to every path, including the early
         // return for a missing client.
-        this.service.zzl().checkOnWorkerThread();
+        this.service.zzl().ensureThread();
         // A missing client is logged only at debug level. The two failures further down are logged
         // as errors, but the caller gets the same null in all three cases.
         if (client == null) {

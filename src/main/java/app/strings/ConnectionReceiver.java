@@ -318,7 +318,7 @@ public class ConnectionReceiver extends BroadcastReceiver{
 		 // The change is handed to the dispatcher as a task and is not applied on the broadcast
 		 // thread.
 		 SetFlagRunnable setFlagRunnable = new SetFlagRunnable(this, nowConnected);
-		 taskExecutor.post(setFlagRunnable);
+		 taskExecutor.execute(setFlagRunnable);
        }
      } else {
 	   Logger logger2 = app.getEventSink().warning();

@@ -93,7 +93,7 @@ public final class DataService extends SingleInitComponent {
                         break;
                     }
 
-                    FilterEvaluator3 evaluator = new FilterEvaluator3(this, appId, filterId, rule);
+                    AdSettings evaluator = new AdSettings(this, appId, filterId, rule);
                     // The evaluator is told whether this rule id already holds a true result in
                     // the filter's state. getFilterResult gives false when no state exists yet.
                     allRulesPassed = evaluator.evaluate(startTime, endTime, event, getFilterResult(filterId, rule.zza()));

@@ -5,9 +5,9 @@ public final class DispatchTask implements Runnable {
    public final ConsentState2 second;
    public final long timestamp;
    public final boolean force;
-   public final JobScheduler2 owner;
+   public final ScreenTracker owner;
 
-   public DispatchTask(JobScheduler2 owner, ConsentState2 first, ConsentState2 second, long timestamp, boolean force) {
+   public DispatchTask(ScreenTracker owner, ConsentState2 first, ConsentState2 second, long timestamp, boolean force) {
       this.first = first;
       this.second = second;
       this.timestamp = timestamp;
@@ -19,6 +19,6 @@ public final class DispatchTask implements Runnable {
    public final void run() {
       // Passes the values captured at construction unchanged; the trailing argument is always null
       // from this task.
-      JobScheduler2.recordScreen(this.owner, this.first, this.second, this.timestamp, this.force, null);
+      ScreenTracker.recordScreen(this.owner, this.first, this.second, this.timestamp, this.force, null);
    }
 }

@@ -85,7 +85,7 @@ public final class EndpointResolver extends ServiceContext {
                     chars[7] = (char) (chars[14] ^ 0Xd);
                     // This line is logged before the record lookup, so it appears for every listed
                     // app, including those that then fall back.
-                    logger.log(new String(chars).intern());
+                    logger.logPlain(new String(chars).intern());
                     AppRecord appRecord = this.getConfigHelper().getAppRecord(appId);
                     // Without a stored record there is no instance id or ad client id to gate on.
                     if (appRecord == null) {
@@ -140,7 +140,7 @@ public final class EndpointResolver extends ServiceContext {
                                     chars1[23] = (char) (chars1[15] ^ 0XF);
                                     chars1[9] = (char) (chars1[31] ^ 0X4f);
                                     chars1[22] = (char) (chars1[29] ^ 0X53);
-                                    logger1.log(new String(chars1).intern());
+                                    logger1.logPlain(new String(chars1).intern());
                                     // This entry is keyed by the record's own app id, not the
                                     // appId argument. It must have zzr() set even when the
                                     // trusted-app or bucket branch let the request through.
@@ -208,7 +208,7 @@ public final class EndpointResolver extends ServiceContext {
                                             chars111[0] = (char) (chars111[11] ^ 0X6);
                                             chars111[6] = (char) (chars111[13] ^ 0Xa);
                                             chars111[34] = (char) (chars111[10] ^ 0X2);
-                                            logger2.logWithArgs(new String(chars111).intern(), sgtmUrl, str);
+                                            logger2.logTwo(new String(chars111).intern(), sgtmUrl, str);
                                             // Without a header value, the SGTM request carries no
                                             // header map.
                                             if (TextUtils.isEmpty(headerValue)) {

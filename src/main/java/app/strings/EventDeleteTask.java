@@ -39,7 +39,7 @@ public final class EventDeleteTask implements Callable {
         Bundle bundle = this.bundle;
         // Everything below must run on the worker thread; the delete and the final read both go
         // through this handle's database.
-        stringDecoder2.zzl().checkOnWorkerThread();
+        stringDecoder2.zzl().ensureThread();
         // Both the global switch and the per-app flag must be on; otherwise the method falls
         // through to the empty list.
         if (zzrl.zza() && stringDecoder2.getFeatureFlags().isEnabled(appMetadata.a, FeatureFlags.enabledFlagTwelve)) {

@@ -149,7 +149,7 @@ public final class FilterEvaluator2 extends FilterEvaluator {
             loggedResult = new String(decodeNullResultText((0x352cc3dc ^ 0x3c7b6279) + 8)).intern();
         }
         final String resultMessage = new String(decodeResultText(870696555 - -892811945 - 45)).intern();
-        verboseLogger.log(resultMessage, loggedResult);
+        verboseLogger.logOne(resultMessage, loggedResult);
         if (result == null) {
             return false;
         }

@@ -64,7 +64,7 @@ public final class HttpFetcher extends SingleInitComponent {
     Preconditions.checkNotNull(url);
     Preconditions.checkNotNull(rawData);
     Preconditions.checkNotNull(callback);
-    getDispatcher().post(new HttpPostTask(this, dir, url, rawData, checksum, callback));
+    getDispatcher().execute(new HttpPostTask(this, dir, url, rawData, checksum, callback));
   }
 
   @Override

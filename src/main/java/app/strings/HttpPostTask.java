@@ -18,14 +18,14 @@ import java.util.Map;
  */
 public final class HttpPostTask implements Runnable {
 
-    public final AppSettings3 service;
+    public final HttpFetcher service;
     public final URL url;
     public final byte[] body;
     public final ResponseCallback2 callback;
     public final String tag;
     public final Map headers;
 
-    public HttpPostTask(AppSettings3 service,
+    public HttpPostTask(HttpFetcher service,
                  String tag,
                  URL url,
                  byte[] body,
@@ -118,7 +118,7 @@ public final class HttpPostTask implements Runnable {
             responseHeaders = conn.getHeaderFields();
             // responseCode and responseHeaders are assigned before this read, so a failure while
             // reading the body still reports them.
-            responseBody = AppSettings3.readResponse(service, conn);
+            responseBody = HttpFetcher.readResponse(service, conn);
 
 
         } catch (IOException e) {

@@ -9,9 +9,9 @@ import java.util.List;
  * Routes zzs-level messages to the matching ScopedLogger and picks the call by argument count.
  */
 public final class LogSink implements zzv {
-  public final AppPreferences logger;
+  public final AppInfoStore logger;
   
-  public LogSink(final AppPreferences logger) {
+  public LogSink(final AppInfoStore logger) {
     this.logger = logger;
   }
   

@@ -23,7 +23,7 @@ public final class LogTask implements Runnable {
   
   @Override
   public final void run() {
-    final PrefsStore prefsStore = this.logger.host.getPrefsStore();
+    final AppServices prefsStore = this.logger.host.getPrefsStore();
     if (prefsStore.isEnabled()) {
       // A prefix of 0 means it is unset. It is filled in once, and which value is used depends on
       // whether the manager is enabled at that moment.

@@ -11,13 +11,12 @@ public final class MeasurementDatabaseHelper extends zzck {
     public final EventDatabase owner;
 
     /**
-     * The owner is assigned before the superclass constructor runs. No cursor factory is passed,
-     * and the schema version is fixed at 1. Because onUpgrade and onDowngrade below are empty, no
-     * version-based migration ever runs. Table shape is handled on every open instead.
+     * No cursor factory is passed, and the schema version is fixed at 1. Because onUpgrade and
+     * onDowngrade below are empty, no version-based migration ever runs. Table shape is handled on every open instead.
      */
     public MeasurementDatabaseHelper(EventDatabase eventDatabase, Context context, String str) {
-        this.owner = eventDatabase;
         super(context, str, null, 1);
+        this.owner = eventDatabase;
     }
 
     // On a failed open, deletes the database file and retries once.

@@ -401,7 +401,7 @@ public final class MeasurementService {
         // The same Measurement instance provides the dispatcher and is handed to DeferredTask2
         // together with this service and the runnable.
         StringDecoder measurement = StringDecoder.getInstance(context);
-        measurement.getDispatcher().post(new DeferredTask2(this, measurement, runnable));
+        measurement.getDispatcher().execute(new DeferredTask2(this, measurement, runnable));
     }
 
     /**

@@ -73,12 +73,12 @@ public final class MeasurementServiceClient2 extends LifecycleGuard {
      * Scheduled with the FLUSH_DELAY flag value every time resetFlushTimer runs, so it is rearmed
      * after every successful remote call.
      */
-    public final DelayedTask flushTimer;
+    public final Alignment flushTimer;
     /**
      * Armed for 60000 ms whenever a task is queued while disconnected, and cancelled at the end of
      * drainPendingTasks once the queue is empty.
      */
-    public final DelayedTask drainTimer;
+    public final Alignment drainTimer;
 
     /**
      * Passes the handler to LifecycleGuard and gives both timers this client plus the handler. The
@@ -153,7 +153,7 @@ public final class MeasurementServiceClient2 extends LifecycleGuard {
             cs[13] = (char) (cs[2] ^ 0x15);
             // Interned so repeated disconnects reuse one String instance; the disconnected
             // ComponentName is logged as the value.
-            log.logValue(new String(cs).intern(), name);
+            log.logOne(new String(cs).intern(), name);
             client.checkOnWorkerThread();
             // remoteService was nulled just above, so connectToService will not take its early
             // return and goes on to the availability decision and a fresh bind.
@@ -247,7 +247,7 @@ public final class MeasurementServiceClient2 extends LifecycleGuard {
         cs[22] = (char) (cs[17] ^ 0x45);
         cs[25] = (char) (cs[5] ^ 0x1a);
         cs[32] = (char) (cs[8] ^ 5);
-        log.logValue(new String(cs).intern(), count);
+        log.logOne(new String(cs).intern(), count);
         for (Runnable task : (List<Runnable>) pendingTasks) {
             try {
                 // A RuntimeException from one task is caught and logged, and the loop moves on to
@@ -294,7 +294,7 @@ public final class MeasurementServiceClient2 extends LifecycleGuard {
                 errorChars[33] = (char) (errorChars[23] ^ 0);
                 errorChars[18] = (char) (errorChars[22] ^ 0);
                 errorChars[2] = (char) (errorChars[29] ^ 0x53);
-                log2.logValue(new String(errorChars).intern(), error);
+                log2.logOne(new String(errorChars).intern(), error);
             }
         }
         // Cleared only after the whole loop, so tasks that threw are dropped together with the
@@ -357,7 +357,7 @@ public final class MeasurementServiceClient2 extends LifecycleGuard {
             cs[38] = (char) (cs[26] ^ 0x10);
             cs[27] = (char) (cs[8] ^ 6);
             cs[10] = (char) (cs[6] ^ 0x5a);
-            disconnectLog.log(new String(cs).intern());
+            disconnectLog.logPlain(new String(cs).intern());
             client.disconnectFromService();
         }
     }
@@ -446,7 +446,7 @@ public final class MeasurementServiceClient2 extends LifecycleGuard {
             cs[40] = (char) (cs[31] ^ 0x55);
             cs[23] = (char) (cs[46] ^ 0xb);
             String desc = new String(cs).intern();
-            overflowLog.log(desc);
+            overflowLog.logPlain(desc);
             return;
         }
         // Queue first, then arm the timer, then start connecting. The task is already in the list
@@ -575,7 +575,7 @@ public final class MeasurementServiceClient2 extends LifecycleGuard {
                 cs[25] = (char) (cs[10] ^ 7);
                 cs[17] = (char) (cs[27] ^ 0x12);
                 cs[12] = (char) (cs[17] ^ 0xf);
-                log.log(new String(cs).intern());
+                log.logPlain(new String(cs).intern());
                 return;
             }
             try {
@@ -641,7 +641,7 @@ public final class MeasurementServiceClient2 extends LifecycleGuard {
                 cs[28] = (char) (cs[45] ^ 0x17);
                 cs[9] = (char) (cs[3] ^ 0x4c);
                 cs[18] = (char) (cs[8] ^ 0x4f);
-                log.logValue(new String(cs).intern(), exception);
+                log.logOne(new String(cs).intern(), exception);
                 return;
             }
         });
@@ -826,7 +826,7 @@ public final class MeasurementServiceClient2 extends LifecycleGuard {
         cs[36] = (char) (cs[113] ^ 0);
         cs[125] = (char) (cs[84] ^ 0);
         cs[69] = (char) (cs[98] ^ 0x16);
-        log.log(new String(cs).intern());
+        log.logPlain(new String(cs).intern());
     }
 
     /**
@@ -891,7 +891,7 @@ public final class MeasurementServiceClient2 extends LifecycleGuard {
                     cs[3] = (char) (cs[27] ^ 0x17);
                     cs[13] = (char) (cs[11] ^ 0x1b);
                     cs[28] = (char) (cs[3] ^ 0x1a);
-                    mainLog.log(new String(cs).intern());
+                    mainLog.logPlain(new String(cs).intern());
                     // Decide from the availability status whether to use the remote service
                     int status = getServiceUtils().checkAvailability(12451000);
                     if (status != 0) {
@@ -920,7 +920,7 @@ public final class MeasurementServiceClient2 extends LifecycleGuard {
                                             statusChars[7] = (char) (statusChars[2] ^ 0x52);
                                             statusChars[12] = (char) (statusChars[1] ^ 0x11);
                                             statusChars[15] = (char) (statusChars[13] ^ 0xe);
-                                            statusLog.log(new String(statusChars).intern());
+                                            statusLog.logPlain(new String(statusChars).intern());
                                             shouldPersist = 1;
                                         } else {
                                             // Any code not handled elsewhere is logged at warn
@@ -955,7 +955,7 @@ public final class MeasurementServiceClient2 extends LifecycleGuard {
                                             statusChars[11] = (char) (statusChars[16] ^ 0x10);
                                             statusChars[22] = (char) (statusChars[16] ^ 0x17);
                                             statusChars[7] = (char) (statusChars[3] ^ 0xc);
-                                            statusLog.logValue(new String(statusChars).intern(), code);
+                                            statusLog.logOne(new String(statusChars).intern(), code);
                                             shouldPersist = 0;
                                             available = false;
                                         }
@@ -979,7 +979,7 @@ public final class MeasurementServiceClient2 extends LifecycleGuard {
                                         statusChars[0] = (char) (statusChars[7] ^ 0x73);
                                         statusChars[9] = (char) (statusChars[13] ^ 7);
                                         statusChars[1] = (char) (statusChars[0] ^ 0x36);
-                                        statusLog.log(new String(statusChars).intern());
+                                        statusLog.logPlain(new String(statusChars).intern());
                                         shouldPersist = 0;
                                         available = false;
                                     }
@@ -1004,7 +1004,7 @@ public final class MeasurementServiceClient2 extends LifecycleGuard {
                                     statusChars[10] = (char) (statusChars[8] ^ 0x17);
                                     statusChars[9] = (char) (statusChars[12] ^ 0xb);
                                     statusChars[0] = (char) (statusChars[9] ^ 0x3a);
-                                    statusLog.log(new String(statusChars).intern());
+                                    statusLog.logPlain(new String(statusChars).intern());
                                     shouldPersist = 0;
                                     available = false;
                                 }
@@ -1044,7 +1044,7 @@ public final class MeasurementServiceClient2 extends LifecycleGuard {
                                 statusChars[16] = (char) (statusChars[8] ^ 0x11);
                                 statusChars[25] = (char) (statusChars[14] ^ 0xa);
                                 statusChars[19] = (char) (statusChars[27] ^ 1);
-                                statusLog.log(new String(statusChars).intern());
+                                statusLog.logPlain(new String(statusChars).intern());
                                 if (getServiceUtils().getServiceVersion() >= 17443) {
                                     // At this point bool cannot be true, because true skips the
                                     // whole block, so non-null means a stored false. Example:
@@ -1082,7 +1082,7 @@ public final class MeasurementServiceClient2 extends LifecycleGuard {
                             statusChars[11] = (char) (statusChars[7] ^ 0x53);
                             statusChars[6] = (char) (statusChars[1] ^ 0);
                             statusChars[13] = (char) (statusChars[9] ^ 7);
-                            statusLog.log(new String(statusChars).intern());
+                            statusLog.logPlain(new String(statusChars).intern());
                             shouldPersist = 1;
                             available = false;
                         }
@@ -1108,7 +1108,7 @@ public final class MeasurementServiceClient2 extends LifecycleGuard {
                         statusChars[11] = (char) (statusChars[14] ^ 0xb);
                         statusChars[12] = (char) (statusChars[16] ^ 9);
                         statusChars[4] = (char) (statusChars[5] ^ 0xa);
-                        statusLog.log(new String(statusChars).intern());
+                        statusLog.logPlain(new String(statusChars).intern());
                         shouldPersist = 1;
                     }
                 } else {
@@ -1183,7 +1183,7 @@ public final class MeasurementServiceClient2 extends LifecycleGuard {
                     cs[51] = (char) (cs[28] ^ 0x15);
                     cs[49] = (char) (cs[55] ^ 0x41);
                     cs[31] = (char) (cs[23] ^ 3);
-                    sideLog.log(new String(cs).intern());
+                    sideLog.logPlain(new String(cs).intern());
                 } else {
                     persist = shouldPersist;
                 }
@@ -1476,7 +1476,7 @@ public final class MeasurementServiceClient2 extends LifecycleGuard {
             cs[6] = (char) (cs[23] ^ 0);
             cs[24] = (char) (cs[9] ^ 0x4e);
             cs[13] = (char) (cs[44] ^ 0x56);
-            log.log(new String(cs).intern());
+            log.logPlain(new String(cs).intern());
             return null;
         }
         zzp requestInfo = getRequestInfo(false);
@@ -1528,7 +1528,7 @@ public final class MeasurementServiceClient2 extends LifecycleGuard {
             cs[34] = (char) (cs[19] ^ 0xb);
             cs[20] = (char) (cs[1] ^ 0x15);
             cs[33] = (char) (cs[3] ^ 0xf);
-            log.logValue(new String(cs).intern(), fetchException);
+            log.logOne(new String(cs).intern(), fetchException);
             return null;
         }
     }
@@ -1689,7 +1689,7 @@ public final class MeasurementServiceClient2 extends LifecycleGuard {
                 cs[23] = (char) (cs[25] ^ 0xd);
                 cs[3] = (char) (cs[20] ^ 0xb);
                 cs[41] = (char) (cs[34] ^ 0x1b);
-                log.log(new String(cs).intern());
+                log.logPlain(new String(cs).intern());
                 return;
             }
             try {
@@ -1756,7 +1756,7 @@ public final class MeasurementServiceClient2 extends LifecycleGuard {
                 cs[19] = (char) (cs[2] ^ 8);
                 cs[12] = (char) (cs[16] ^ 0x1a);
                 cs[17] = (char) (cs[8] ^ 0);
-                log.logValue(new String(cs).intern(), flush1);
+                log.logOne(new String(cs).intern(), flush1);
             }
         });
     }
@@ -1890,7 +1890,7 @@ public final class MeasurementServiceClient2 extends LifecycleGuard {
             cs[32] = (char) (cs[6] ^ 7);
             cs[7] = (char) (cs[48] ^ 0x44);
             cs[43] = (char) (cs[10] ^ 0x1b);
-            notifier.log(new String(cs).intern());
+            notifier.logPlain(new String(cs).intern());
             // A zero-length array is sent instead of null, so the callback always receives a
             // non-null payload on this path.
             getServiceUtils().sendBytes(queue, new byte[0]);

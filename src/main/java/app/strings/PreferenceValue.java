@@ -9,12 +9,12 @@ import com.google.android.gms.common.internal.j_2;
  */
 public final class PreferenceValue {
 
-    public final PrefsStore storage;
+    public final AppServices storage;
     public final String key;
     public boolean loaded;
     public String cachedValue;
 
-    public PreferenceValue(PrefsStore storage, String key, String defaultString) {
+    public PreferenceValue(AppServices storage, String key, String defaultString) {
         this.storage = storage;
         j_2.f(key);
         this.key = key;

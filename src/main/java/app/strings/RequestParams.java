@@ -6,20 +6,20 @@ import java.util.Map;
 public final class RequestParams {
     public Map extras;
     public String name;
-    public UploadTarget owner;
+    public SourceType owner;
 
-    public RequestParams(final String name, final UploadTarget owner) {
+    public RequestParams(final String name, final SourceType owner) {
         this.name = name;
         this.owner = owner;
     }
 
-    public RequestParams(final String name, final Map extras, final UploadTarget owner) {
+    public RequestParams(final String name, final Map extras, final SourceType owner) {
         this.name = name;
         this.extras = extras;
         this.owner = owner;
     }
 
-    public final UploadTarget getOwner() {
+    public final SourceType getOwner() {
         return this.owner;
     }
 

@@ -120,7 +120,7 @@ public final class ScreenTracker extends MeasurementComponent {
                     // Clears any manual screen from the previous activity, so getOrCreateScreen
                     // returns this activity's own screen.
                     this.resumedScreen = null;
-                    getDispatcher().post(new DeferredInitTask(this));
+                    getDispatcher().execute(new DeferredInitTask(this));
                 }
             }
         }
@@ -129,7 +129,7 @@ public final class ScreenTracker extends MeasurementComponent {
         // trackScreenFromBundle, if any, is restored as current, and the method returns early.
         if (!getConfig().isEnabled()) {
             this.currentScreen = this.resumedScreen;
-            getDispatcher().post(new DeferredEventTask2(this));
+            getDispatcher().execute(new ValueUpdateTask(this));
             return;
         }
         setCurrentScreen(activity, getOrCreateScreen(activity), false);
@@ -137,7 +137,7 @@ public final class ScreenTracker extends MeasurementComponent {
         // The resume time is read before posting, so the timer gets the actual resume moment, not
         // the dispatch time.
         long now = timer.getClock().now();
-        timer.getDispatcher().post(new TimestampedTask(timer, now));
+        timer.getDispatcher().execute(new TimestampedTask(timer, now));
     }
 
     /**
@@ -154,14 +154,14 @@ public final class ScreenTracker extends MeasurementComponent {
         long time = getClock().now();
         if (!getConfig().isEnabled()) {
             currentScreen = null;
-            getDispatcher().post(new ClearTimestampTask(this,time));
+            getDispatcher().execute(new ClearTimestampTask(this,time));
         } else {
             EventConfig screen = getOrCreateScreen(activity);
             // When enabled, the current screen is moved to previousScreen before being cleared.
             // The next setCurrentScreen then uses it as the prior screen.
             previousScreen = currentScreen;
             currentScreen = null;
-            getDispatcher().post(new SessionTask(this,screen,time));
+            getDispatcher().execute(new SessionTask(this,screen,time));
         }
     }
 
@@ -267,7 +267,7 @@ public final class ScreenTracker extends MeasurementComponent {
         currentScreen = screenConfig;
 
         long elapsedRealtime = getClock().now();
-        getDispatcher().post(new DispatchTask(
+        getDispatcher().execute(new DispatchTask(
             this, screenConfig, priorNonInternalScreen, elapsedRealtime, isInitialActivity
         ));
     }
@@ -878,7 +878,7 @@ public final class ScreenTracker extends MeasurementComponent {
         long elapsed = getClock().now();
         // The elapsed time is taken on the calling thread, so the posted task measures from when
         // the screen was set, not from when it runs.
-        getDispatcher().post(new ValueUpdateTask(this, bundle, newCfg, prevCfg, elapsed));
+        getDispatcher().execute(new DeferredEventTask2(this, bundle, newCfg, prevCfg, elapsed));
     }
 
     /**
@@ -1012,7 +1012,7 @@ public final class ScreenTracker extends MeasurementComponent {
         // screen to close.
         boolean isReentry = (screenObj != null) && screenObj.active;
 
-        SessionManager sessionManager = getSessionManager();
+        RemoteConfigService sessionManager = getSessionManager();
         boolean updated = sessionManager.onScreenChange(isReentry, isMainActivity, elapsedRealtime);
         // The screen is marked inactive only when the session manager reports an update. This way
         // the same screen is not counted as active twice.

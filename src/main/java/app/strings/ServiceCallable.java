@@ -8,17 +8,17 @@ import java.util.concurrent.Callable;
  * Builds a zzx holding a snapshot task for appId. Its name is assembled fresh on every call.
  */
 public final class ServiceCallable implements Callable {
-  public AppPreferences logger;
+  public AppInfoStore logger;
   public String appId;
   
-  public ServiceCallable(final AppPreferences logger, final String appId) {
+  public ServiceCallable(final AppInfoStore logger, final String appId) {
     this.logger = logger;
     this.appId = appId;
   }
   
   @Override
   public final Object call() {
-    final AppPreferences logger = this.logger;
+    final AppInfoStore logger = this.logger;
     final String appId = this.appId;
     final AppMeasurementSnapshotTask task = new AppMeasurementSnapshotTask(logger, appId);
     // The key is 934797054 + 1101871703 - 101 = 2036668656, which is below Integer.MAX_VALUE, so

@@ -34,9 +34,9 @@ public final class ServiceConnectionTask
   @Override
   public final void run(){
     
-	    // The local owner shadows the field. It is the BundleBuilder reached through the
+	    // The local owner shadows the field. It is the BundleFetcher reached through the
 	    // AppServiceConnection and is used for every service call below.
-	    BundleBuilder owner = this.owner.owner;
+	    BundleFetcher owner = this.owner.owner;
 	    // The package name is read once and passed both to fetchBundle and to the logged event, so
 	    // both use the same value.
 	    String packageName = AppServiceConnection.getPackageName(this.owner);

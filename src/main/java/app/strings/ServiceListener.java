@@ -65,6 +65,6 @@ public final class ServiceListener implements ServiceCallback {
         }
         // The work is posted rather than run inline, so onEvent returns before EventCreateTask
         // runs.
-        host.getDispatcher().post(new EventCreateTask(this, origin, eventName, params));
+        host.getDispatcher().execute(new EventCreateTask(this, origin, eventName, params));
     }
 }

@@ -94,7 +94,7 @@ public final class SessionTimer
             errorLogger.logPlain(new String(chars).intern());
             return;
         }
-        getDispatcher().post(new app.strings.TimedEventTask(this, eventId, timestamp));
+        getDispatcher().execute(new app.strings.TimedEventTask(this, eventId, timestamp));
     }
 
     /**
@@ -146,7 +146,7 @@ public final class SessionTimer
             errorLogger.logPlain(new String(chars).intern());
             return;
         }
-        getDispatcher().post(new app.strings.DeferredStoreTask(this, eventId, timestamp));
+        getDispatcher().execute(new app.strings.DeferredStoreTask(this, eventId, timestamp));
     }
 
     /**

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 /** Tracks the session start time and the time elapsed between ticks. */
 public final class SessionTracker {
-  public final SessionManager app;
-  public final DelayedTask timer;
+  public final RemoteConfigService app;
+  public final Alignment timer;
   public long sessionStart;
   public long lastTick;
 
@@ -13,7 +13,7 @@ public final class SessionTracker {
    * Both times start from the same clock reading, so the first tick returns the time elapsed since
    * construction.
    */
-  public SessionTracker(SessionManager owner) {
+  public SessionTracker(RemoteConfigService owner) {
     app = owner;
     timer = new ProcessorTask2(this, owner.host);
     long now = owner.getClock().currentTime();

@@ -10,9 +10,9 @@ import android.text.TextUtils;
  */
 public final class SessionTracker2 {
 
-  public final SessionManager host;
+  public final RemoteConfigService host;
 
-  public SessionTracker2(SessionManager host) {
+  public SessionTracker2(RemoteConfigService host) {
     this.host = host;
   }
 
@@ -84,7 +84,7 @@ public final class SessionTracker2 {
    */
   public final void onActivityResumed(long onSessionStarted, boolean newEvent) {
     host.checkOnWorkerThread();
-    SessionManager.ensureHandlerInit(host);
+    RemoteConfigService.ensureHandlerInit(host);
     if (host.settings().hasTimedOut(onSessionStarted)) {
       host.settings().newSessionPending.set(true);
       host.sessionController().startNewSession();

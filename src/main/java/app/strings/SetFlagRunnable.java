@@ -5,9 +5,9 @@ public final class SetFlagRunnable
 
   public final boolean flag;
 
-  public final AnalyticsService owner;
+  public final ConnectionReceiver owner;
 
-  public SetFlagRunnable(AnalyticsService owner, boolean flag) {
+  public SetFlagRunnable(ConnectionReceiver owner, boolean flag) {
 
     this.flag = flag;
     this.owner = owner;
@@ -16,6 +16,6 @@ public final class SetFlagRunnable
   @Override
   public final void run() {
     // The stored flag is passed as the new network state.
-    AnalyticsService.getApp(owner).onNetworkStateChanged(flag);
+    ConnectionReceiver.getApp(owner).onNetworkStateChanged(flag);
   }
 }

@@ -1,0 +1,9 @@
+// Stand-in for one of the measurement library's compiled-in feature switches (renamed zzqy); the
+// switch is on.
+package com.google.android.gms.internal.measurement;
+
+public final class zzqy {
+    public static boolean zza() {
+        return true;
+    }
+}

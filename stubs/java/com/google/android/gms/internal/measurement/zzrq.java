@@ -1,0 +1,9 @@
+// Stand-in for one of the measurement library's compiled-in feature switches (renamed zzrq); the
+// switch is on.
+package com.google.android.gms.internal.measurement;
+
+public final class zzrq {
+    public static boolean zza() {
+        return true;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for one of the measurement library's compiled-in feature switches (renamed zzrw); the
+// switch is on.
+package com.google.android.gms.internal.measurement;
+
+public final class zzrw {
+    public static boolean zza() {
+        return true;
+    }
+}
