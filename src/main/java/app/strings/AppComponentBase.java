@@ -41,11 +41,11 @@ public abstract class AppComponentBase extends ServiceBase implements ServiceHos
         return delegate.getConfig();
     }
 
-    public AppContext getExecutorService() {
+    public EventManager getExecutorService() {
         return delegate.getEventManager();
     }
 
-    public JobScheduler2 getSettingsHolder() {
+    public ScreenTracker getSettingsHolder() {
         return delegate.getMetadata();
     }
 

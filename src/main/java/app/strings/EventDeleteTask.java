@@ -39,7 +39,7 @@ public final class EventDeleteTask implements Callable {
         Bundle bundle = this.bundle;
         // Everything below must run on the worker thread; the delete and the final read both go
         // through this handle's database.
-        stringDecoder2.zzl().checkOnWorkerThread();
+        stringDecoder2.zzl().ensureThread();
         // Both the global switch and the per-app flag must be on; otherwise the method falls
         // through to the empty list.
         if (zzrl.zza() && stringDecoder2.getFeatureFlags().isEnabled(appMetadata.a, FeatureFlags.enabledFlagTwelve)) {
@@ -86,7 +86,7 @@ public final class EventDeleteTask implements Callable {
                                     verboseLogger.logThree(new StringBuilder(new String(decodeSevenChars(((1919706389 - 662540305) + 43))).intern()).append(delete).append(new String(decodeThirtyNineCharsB(((321678235 - -104878568) + 100))).intern()).toString(), appId, intValue, longValue);
                                 } catch (SQLiteException e) {
                                     Logger errorLogger2 = database.zzj().getErrorLogger();
-                                    errorLogger2.logTwo(new String(decodeThirtyThreeChars(((0x70aeef3b ^ 0x61b9d870) + 73))).intern(), Escaper.toSensitive(appId), e);
+                                    errorLogger2.logTwo(new String(decodeThirtyThreeChars(((0x70aeef3b ^ 0x61b9d870) + 73))).intern(), Logger.toSensitive(appId), e);
                                 }
                             }
                         }
