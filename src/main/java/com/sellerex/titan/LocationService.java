@@ -14,9 +14,8 @@ import io.sentry.android.core.n1_2;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
-import config2.b_2;
-
-import v0.a_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Passes Android location updates to native code identified by nativeHandle. It listens for
@@ -383,10 +382,10 @@ public class LocationService
 
                 // 0 is PERMISSION_GRANTED. When it is missing, the listener is registered before
                 // asking so that onRequestPermissionsResult receives the answer.
-                if(a_2.checkSelfPermission(app, "android.permission.ACCESS_FINE_LOCATION") != 0)
+                if(ContextCompat.checkSelfPermission(app, "android.permission.ACCESS_FINE_LOCATION") != 0)
                 {
                     app.addActivityEventListener(loc);
-                    b_2.g(app, permissions, 1);
+                    ActivityCompat.requestPermissions(app, permissions, 1);
                 } else
                 {
                     startLocationTracking();
