@@ -3,13 +3,12 @@ package com.sellerex.titan;
 import androidx.annotation.NonNull;
 
 import util.SingleItemList;
-import util.SingleValueEntry;
 
 import io.sentry.Breadcrumb;
+import io.sentry.IScope;
 import io.sentry.Sentry;
 import io.sentry.SentryEvent;
-import io.sentry.protocol.j_2;
-import io.sentry.u2_2;
+import io.sentry.protocol.Message;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -32,15 +31,15 @@ public class SentryTitan {
         String extra) {
         SentryEvent event = new SentryEvent();
 
-        final j_2 message_user = new j_2();
-        message_user.e(message);
-        event.A0(message_user);
+        final Message message_user = new Message();
+        message_user.setMessage(message);
+        event.setMessage(message_user);
         event.setLevel(SentryLevel.toSentryLevel(SentryLevel.levelFromInt(level)));
         if (extra != null && !extra.isEmpty()) {
             event.setFingerprints(SingleItemList.of(extra));
         }
         // Tags are added to the scope inside the callback, and the event is captured from there.
-        Sentry.y(scope -> applyEventScope(tags, event, scope));
+        Sentry.withScope(scope -> applyEventScope(tags, event, scope));
     }
 
     /**
@@ -49,9 +48,9 @@ public class SentryTitan {
     public static void addExceptionByParams(@NonNull Exception exception, String[] tags, String extra) {
         SentryEvent event = new SentryEvent(exception);
         if (extra != null && !extra.isEmpty()) {
-            event.setFingerprints(SingleValueEntry.of(extra));
+            event.setFingerprints(SingleItemList.of(extra));
         }
-        Sentry.y(scope -> applyExceptionScope(tags, event, scope));
+        Sentry.withScope(scope -> applyExceptionScope(tags, event, scope));
     }
 
     /**
@@ -59,7 +58,7 @@ public class SentryTitan {
      */
     public static void captureMessage(String body, String logger, SentryLevel level) {
         Breadcrumb sentryMessage = new Breadcrumb(body);
-        sentryMessage.n(logger);
+        sentryMessage.setCategory(logger);
         sentryMessage.setLevel(SentryLevel.toSentryLevel(level));
 
         Sentry.addBreadcrumb(sentryMessage);
@@ -71,8 +70,8 @@ public class SentryTitan {
      */
     public static void sendLogEvent(String msg, SentryLevel level) {
         SentryEvent event = new SentryEvent();
-        final j_2 user = createUser(msg);
-        event.A0(user);
+        final Message user = createUser(msg);
+        event.setMessage(user);
         event.setLevel(SentryLevel.toSentryLevel(level));
         ArrayList<String> entry = new ArrayList<>(1);
         entry.add(msg);
@@ -89,28 +88,28 @@ public class SentryTitan {
         sendLogEvent("WARNING: " + log, SentryLevel.WARNING);
     }
 
-    public static j_2 createUser(String userId) {
-        final j_2 user = new j_2();
-        user.d(userId);
-        user.e(userId);
+    public static Message createUser(String userId) {
+        final Message user = new Message();
+        user.setFormatted(userId);
+        user.setMessage(userId);
 
         return user;
 
     }
 
-    public static void applyEventScope(String[] tags, SentryEvent event, u2_2 scope) {
+    public static void applyEventScope(String[] tags, SentryEvent event, IScope scope) {
         if (tags != null) {
             for (String tag : tags) {
-                scope.a(new io.sentry.b_2(tag));
+                scope.setTag(tag, "true");
             }
         }
         Sentry.captureEvent(event);
     }
 
-    public static void applyExceptionScope(String[] tags, SentryEvent event, u2_2 scope) {
+    public static void applyExceptionScope(String[] tags, SentryEvent event, IScope scope) {
         if (tags != null) {
             for (String tag : tags) {
-                scope.a(new io.sentry.b_2(tag));
+                scope.setTag(tag, "true");
             }
         }
         Sentry.captureEvent(event);
@@ -136,15 +135,15 @@ public class SentryTitan {
          * NONE has no Sentry level, so toSentryLevel(NONE) returns null.
          */
         NONE(null),
-        DEBUG(com.sellerex.titan.SentryLevel.DEBUG),
-        INFO(com.sellerex.titan.SentryLevel.INFO),
-        WARNING(com.sellerex.titan.SentryLevel.WARNING),
-        ERROR(com.sellerex.titan.SentryLevel.ERROR),
-        FATAL(com.sellerex.titan.SentryLevel.FATAL);
+        DEBUG(io.sentry.SentryLevel.DEBUG),
+        INFO(io.sentry.SentryLevel.INFO),
+        WARNING(io.sentry.SentryLevel.WARNING),
+        ERROR(io.sentry.SentryLevel.ERROR),
+        FATAL(io.sentry.SentryLevel.FATAL);
 
-        public final com.sellerex.titan.SentryLevel sentryLevel;
+        public final io.sentry.SentryLevel sentryLevel;
 
-        SentryLevel(com.sellerex.titan.SentryLevel sentryLevel) {
+        SentryLevel(io.sentry.SentryLevel sentryLevel) {
             this.sentryLevel = sentryLevel;
         }
 
@@ -152,7 +151,7 @@ public class SentryTitan {
             return new SentryLevel[]{NONE, DEBUG, INFO, WARNING, ERROR, FATAL};
         }
 
-        public static com.sellerex.titan.SentryLevel toSentryLevel(SentryLevel sentryLevel) {
+        public static io.sentry.SentryLevel toSentryLevel(SentryLevel sentryLevel) {
             return sentryLevel.sentryLevel;
         }
 
