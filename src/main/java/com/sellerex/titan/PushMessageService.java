@@ -18,7 +18,7 @@ import app.setup.c_2;
 
 import java.util.Map;
 
-import v0.a_2;
+import androidx.core.content.ContextCompat;
 
 public class PushMessageService extends FirebaseMessagingService {
 
@@ -51,7 +51,7 @@ public class PushMessageService extends FirebaseMessagingService {
      */
     public static boolean hasNotificationPermission() {
         return (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) ||
-                a_2.checkSelfPermission(GameApp.getInstance(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
+                ContextCompat.checkSelfPermission(GameApp.getInstance(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
