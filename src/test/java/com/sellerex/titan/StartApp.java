@@ -5,6 +5,8 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.sellerex.titan.collector.SentryCollector;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -25,6 +27,9 @@ public class StartApp {
 
     @Test
     public void start() throws IOException {
+        // The stand-in servers that the app's settings point at, then the app's process start.
+        SentryCollector collector = SentryCollector.start(38421);
+        ManifestProviders.install();
         GameApp app = Robolectric.buildActivity(GameApp.class).create().start().resume().visible().get();
         ShadowLooper.idleMainLooper();
         View root = app.getWindow().getDecorView();
@@ -37,6 +42,7 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + path + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
+        collector.stop();
     }
 
     static void print(View view, String indent) {
