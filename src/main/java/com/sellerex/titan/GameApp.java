@@ -26,6 +26,8 @@ public class GameApp extends Activity {
     public static boolean nativeLibraryLoaded;
 
     public GL2JNISurfaceView view;
+    /** The store, set when the engine creates it. */
+    public PurchaseManager purchaseManager;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final List<ActivityEventListener> activityEventListeners = new ArrayList<>();
 
@@ -77,8 +79,27 @@ public class GameApp extends Activity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (purchaseManager != null) {
+            purchaseManager.onResume();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (purchaseManager != null) {
+            purchaseManager.onPause();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (purchaseManager != null) {
+            purchaseManager.onDestroy();
+        }
         if (instance == this) {
             instance = null;
         }
