@@ -225,7 +225,7 @@ public class FlutterSupport
 
             if (lifecycle == null) {
                 lifecycle = new LifecycleRegistry(this);
-                lifecycle.a(this);
+                lifecycle.addObserver(this);
             }
 
             if (engine != null) {
@@ -264,7 +264,7 @@ public class FlutterSupport
         if (activity == this.activity) {
             if (lifecycle != null) {
                 lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
-                lifecycle.c(this);
+                lifecycle.removeObserver(this);
                 lifecycle = null;
             }
 

@@ -29,7 +29,7 @@ class PlayStoreCountryObserver(
             val packageInfo = context.packageManager.getPackageInfo(
                 GOOGLE_PLAY_STORE_PACKAGE, 0
             )
-            return packageInfo.applicationInfo.enabled
+            return packageInfo.applicationInfo!!.enabled
 
         } catch (e: PackageManager.NameNotFoundException) {
             false

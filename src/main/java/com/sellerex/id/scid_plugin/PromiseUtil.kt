@@ -2,17 +2,18 @@ package com.sellerex.id.scid_plugin
 
 import java.lang.ref.WeakReference
 import java.util.concurrent.CancellationException
-import xf.i_2
-import xf.o1_2
-import xf.s0_2
-import xf.v0_2
-import xf.w2_2
-import xf.x_2
-import xf.z0_2
-import xf.z_2
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 
-fun <T> s0_2<T>.success(block: (T) -> Unit): s0_2<T> {
-    o1_2.a.d {
+fun <T> Deferred<T>.success(block: (T) -> Unit): Deferred<T> {
+    GlobalScope.launch {
         try {
             // A failure and any exception thrown by block are both dropped.
             block(await())
@@ -23,8 +24,8 @@ fun <T> s0_2<T>.success(block: (T) -> Unit): s0_2<T> {
     return this
 }
 
-fun <T> s0_2<T>.successUi(block: (T) -> Unit): s0_2<T> {
-    o1_2.a.d(z0_2.c()) {
+fun <T> Deferred<T>.successUi(block: (T) -> Unit): Deferred<T> {
+    GlobalScope.launch(Dispatchers.Main) {
         try {
             block(await())
         } catch (e: Exception) {
@@ -34,8 +35,8 @@ fun <T> s0_2<T>.successUi(block: (T) -> Unit): s0_2<T> {
     return this
 }
 
-fun <T> s0_2<T>.fail(block: (Exception) -> Unit): s0_2<T> {
-    o1_2.a.d {
+fun <T> Deferred<T>.fail(block: (Exception) -> Unit): Deferred<T> {
+    GlobalScope.launch {
         try {
             await()
         } catch (e: Exception) {
@@ -45,8 +46,8 @@ fun <T> s0_2<T>.fail(block: (Exception) -> Unit): s0_2<T> {
     return this
 }
 
-fun <T> s0_2<T>.failUi(block: (Exception) -> Unit): s0_2<T> {
-    o1_2.a.d(z0_2.c()) {
+fun <T> Deferred<T>.failUi(block: (Exception) -> Unit): Deferred<T> {
+    GlobalScope.launch(Dispatchers.Main) {
         try {
             await()
         } catch (e: Exception) {
@@ -56,8 +57,8 @@ fun <T> s0_2<T>.failUi(block: (Exception) -> Unit): s0_2<T> {
     return this
 }
 
-inline fun <T> s0_2<T>.always(crossinline block: () -> Unit): s0_2<T> {
-    o1_2.a.d {
+inline fun <T> Deferred<T>.always(crossinline block: () -> Unit): Deferred<T> {
+    GlobalScope.launch {
         try {
             await()
         } catch (e: Exception) {
@@ -69,8 +70,8 @@ inline fun <T> s0_2<T>.always(crossinline block: () -> Unit): s0_2<T> {
     return this
 }
 
-inline fun <T> s0_2<T>.alwaysUi(crossinline block: () -> Unit): s0_2<T> {
-    o1_2.a.d(z0_2.c()) {
+inline fun <T> Deferred<T>.alwaysUi(crossinline block: () -> Unit): Deferred<T> {
+    GlobalScope.launch(Dispatchers.Main) {
         try {
             await()
         } catch (e: Exception) {
@@ -82,39 +83,39 @@ inline fun <T> s0_2<T>.alwaysUi(crossinline block: () -> Unit): s0_2<T> {
     return this
 }
 
-inline fun <T> s0_2<T>.onCancel(crossinline block: (CancellationException) -> Unit): s0_2<T> {
+inline fun <T> Deferred<T>.onCancel(crossinline block: (CancellationException) -> Unit): Deferred<T> {
     // Only cancellation failures reach block; other failures are ignored.
     return this.fail { e ->
         if (e is CancellationException) block(e)
     }
 }
 
-fun <T, R> s0_2<T>.then(block: (T) -> R): s0_2<R> {
-    return o1_2.a.b(z0_2.d()) {
+fun <T, R> Deferred<T>.then(block: (T) -> R): Deferred<R> {
+    return GlobalScope.async(Dispatchers.Default) {
         block(await())
     }
 }
 
-fun <T, R> s0_2<T>.thenUi(block: (T) -> R): s0_2<R> {
-    return o1_2.a.b(z0_2.c()) {
+fun <T, R> Deferred<T>.thenUi(block: (T) -> R): Deferred<R> {
+    return GlobalScope.async(Dispatchers.Main) {
         block(await())
     }
 }
 
-fun <T, R> s0_2<T>.thenAsync(block: (T) -> s0_2<R>): s0_2<R> {
-    return o1_2.a.b(z0_2.d()) {
+fun <T, R> Deferred<T>.thenAsync(block: (T) -> Deferred<R>): Deferred<R> {
+    return GlobalScope.async(Dispatchers.Default) {
         block(await()).await()
     }
 }
 
-fun <T, R> s0_2<T>.thenAsyncUi(block: (T) -> s0_2<R>): s0_2<R> {
-    return o1_2.a.b(z0_2.c()) {
+fun <T, R> Deferred<T>.thenAsyncUi(block: (T) -> Deferred<R>): Deferred<R> {
+    return GlobalScope.async(Dispatchers.Main) {
         block(await()).await()
     }
 }
 
-fun <V> s0_2<V>.mapFail(transform: (Exception) -> V): s0_2<V> {
-    return o1_2.a.b(z0_2.d()) {
+fun <V> Deferred<V>.mapFail(transform: (Exception) -> V): Deferred<V> {
+    return GlobalScope.async(Dispatchers.Default) {
         try {
             await()
         } catch (e: Exception) {
@@ -123,8 +124,8 @@ fun <V> s0_2<V>.mapFail(transform: (Exception) -> V): s0_2<V> {
     }
 }
 
-fun <V> s0_2<V>.thenFail(transform: (Exception) -> Exception): s0_2<V> {
-    return o1_2.a.b(z0_2.d()) {
+fun <V> Deferred<V>.thenFail(transform: (Exception) -> Exception): Deferred<V> {
+    return GlobalScope.async(Dispatchers.Default) {
         try {
             await()
         } catch (e: Exception) {
@@ -133,53 +134,53 @@ fun <V> s0_2<V>.thenFail(transform: (Exception) -> Exception): s0_2<V> {
     }
 }
 
-fun <C, V> s0_2<V>.failUiWith(target: C, block: (C, Exception) -> Unit): s0_2<V> {
+fun <C, V> Deferred<V>.failUiWith(target: C, block: (C, Exception) -> Unit): Deferred<V> {
     // Held weakly so the pending callback does not keep target alive.
     val ref = WeakReference(target)
     return failUi { e -> ref.get()?.let { block(it, e) } }
 }
 
-fun <C, V> s0_2<V>.successUiWith(target: C, block: (C, V) -> Unit): s0_2<V> {
+fun <C, V> Deferred<V>.successUiWith(target: C, block: (C, V) -> Unit): Deferred<V> {
     val ref = WeakReference(target)
     return successUi { v -> ref.get()?.let { block(it, v) } }
 }
 
-fun <C, V> s0_2<V>.subscribeUiWith(
+fun <C, V> Deferred<V>.subscribeUiWith(
     target: C,
-    onSuccess: ((C, V) -> Unit)? = null,
-    onFail: ((C, Exception) -> Unit)? = null,
-    onDone: ((C) -> Unit)? = null
-): s0_2<V> {
+    onSuccess: ((V) -> Unit)? = null,
+    onFail: ((Exception) -> Unit)? = null,
+    onDone: (() -> Unit)? = null
+): Deferred<V> {
     val ref = WeakReference(target)
-    o1_2.a.d(z0_2.c()) {
+    GlobalScope.launch(Dispatchers.Main) {
         try {
             try {
                 val value = await()
                 // An exception from onSuccess is passed to onFail. Each callback is skipped once
                 // target has been collected.
-                ref.get()?.let { onSuccess?.invoke(it, value) }
+                ref.get()?.let { onSuccess?.invoke(value) }
             } catch (e: Exception) {
-                ref.get()?.let { onFail?.invoke(it, e) }
+                ref.get()?.let { onFail?.invoke(e) }
             }
         } finally {
-            ref.get()?.let { onDone?.invoke(it) }
+            ref.get()?.let { onDone?.invoke() }
         }
     }
     return this
 }
 
-fun <V> s0_2<V>.nullAfter(timeout: Long): s0_2<V?> {
-    return o1_2.a.b(z0_2.d()) {
-        w2_2.d(timeout) { await() }
+fun <V> Deferred<V>.nullAfter(timeout: Long): Deferred<V?> {
+    return GlobalScope.async(Dispatchers.Default) {
+        withTimeoutOrNull(timeout) { await() }
     }
 }
 
-fun <T> s0_2<T>.subscribe(
+fun <T> Deferred<T>.subscribe(
     success: (T) -> Unit,
     fail: (Exception) -> Unit,
     done: (() -> Unit)? = null
 ) {
-    o1_2.a.d {
+    GlobalScope.launch {
         try {
             try {
                 // An exception thrown by success is caught here too and passed to fail; done runs
@@ -194,8 +195,8 @@ fun <T> s0_2<T>.subscribe(
     }
 }
 
-fun <T> all(vararg promises: s0_2<T>): s0_2<List<T>> =
-    o1_2.a.b {
+fun <T> all(vararg promises: Deferred<T>): Deferred<List<T>> =
+    GlobalScope.async {
         ArrayList<T>(promises.size).apply {
             for (p in promises) {
                 // Awaited in input order, so results keep that order and the first failure in that
@@ -205,33 +206,33 @@ fun <T> all(vararg promises: s0_2<T>): s0_2<List<T>> =
         }
     }
 
-fun <T> all(promises: Collection<s0_2<T>>): s0_2<List<T>> =
-    o1_2.a.b {
+fun <T> all(promises: Collection<Deferred<T>>): Deferred<List<T>> =
+    GlobalScope.async {
         promises.map { it.await() }
     }
 
-fun <T1, T2> both(promise1: s0_2<T1>, promise2: s0_2<T2>):
-        s0_2<Pair<T1, T2>> =
-    o1_2.a.b {
+fun <T1, T2> both(promise1: Deferred<T1>, promise2: Deferred<T2>):
+        Deferred<Pair<T1, T2>> =
+    GlobalScope.async {
         // Awaited in turn, so if both fail the first one's exception is the one reported.
         val p1 = promise1.await()
         val p2 = promise2.await()
         p1 to p2
     }
 
-fun <T> task(block: () -> T): s0_2<T> {
-    return o1_2.a.b { block() }
+fun <T> task(block: () -> T): Deferred<T> {
+    return GlobalScope.async { block() }
 }
 
-fun ofDelay(timeout: Long): s0_2<Unit> = o1_2.a.b {
-    v0_2.a(timeout)
+fun ofDelay(timeout: Long): Deferred<Unit> = GlobalScope.async {
+    delay(timeout)
 }
 
 /**
  * Null means not completed, failed, or a null value, and these cannot be told apart.
  */
-fun <T> s0_2<T>.getValue(): T? =
-    if (isCompleted) i_2.f {
+fun <T> Deferred<T>.getValue(): T? =
+    if (isCompleted) runBlocking {
         try {
             await()
         } catch (e: Exception) {
@@ -241,22 +242,22 @@ fun <T> s0_2<T>.getValue(): T? =
         null
     }
 
-fun <T> ofSuccess(value: T): s0_2<T> = z_2.a(value)
+fun <T> ofSuccess(value: T): Deferred<T> = CompletableDeferred(value)
 
-fun <T> ofFail(e: Exception): s0_2<T> {
-    val defer = z_2.c<T>()
-    defer.h(e)
+fun <T> ofFail(e: Exception): Deferred<T> {
+    val defer = CompletableDeferred<T>()
+    defer.completeExceptionally(e)
     return defer
 }
 
 fun <T> withRetries(
-    attempt: (Exception?) -> s0_2<T>?,
+    attempt: (Exception?) -> Deferred<T>?,
     maxRetries: Int = 10,
     baseDelayMs: Long = 100L,
     jitterMs: Long = 1000L,
     maxDelayMs: Long = 10 * 1000L
-): s0_2<T> {
-    return o1_2.a.b {
+): Deferred<T> {
+    return GlobalScope.async {
         var lastException: Exception? = null
 
         for (i in 0 until maxRetries) {
@@ -266,14 +267,14 @@ fun <T> withRetries(
                 // ms of jitter; maxDelayMs caps only the backoff, not the jitter.
                 val backoff = (baseDelayMs * i * i).coerceAtMost(maxDelayMs)
                 val jitter = (jitterMs * Math.random()).toLong()
-                v0_2.a(backoff + jitter)
+                delay(backoff + jitter)
             }
 
             // A null from attempt stops retrying at once and rethrows the last failure, or a new
             // exception if nothing has failed yet.
             val promise = attempt(lastException) ?: throw (lastException ?: Exception("attempt returned null"))
             try {
-                return@b promise.await()
+                return@async promise.await()
             } catch (e: Exception) {
                 lastException = e
             }
@@ -284,20 +285,20 @@ fun <T> withRetries(
     }
 }
 
-fun <T> deferred() : x_2<T> {
-    return z_2.c<T>()
+fun <T> deferred() : CompletableDeferred<T> {
+    return CompletableDeferred<T>()
 }
 
 /**
  * Fail the deferred with the given exception.
  */
-fun <V> x_2<V>.reject(exception: Exception) {
-    h(exception)
+fun <V> CompletableDeferred<V>.reject(exception: Exception) {
+    completeExceptionally(exception)
 }
 
 /**
  * Resolve the deferred with value.
  */
-fun <V> x_2<V>.resolve(value: V) {
-    j(value)
+fun <V> CompletableDeferred<V>.resolve(value: V) {
+    complete(value)
 }

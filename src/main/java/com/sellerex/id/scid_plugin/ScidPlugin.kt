@@ -236,7 +236,7 @@ class ScidPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, ActivityAware
         val localPartId = call.argument<String>("environment")!!
         val serverEnvironmentId = call.argument<String>("scidEnvironment")!!
         // A missing "accounts" argument saves an empty list.
-        val accounts = call.argument<List<Map<String, Any>>>("accounts")
+        val accounts = call.argument<List<Map<String, String>>>("accounts")
 
         task {
             SharedAccountStorage(

@@ -4,10 +4,8 @@ import android.content.Context
 import android.os.Build
 import org.json.JSONException
 import org.json.JSONObject
-import xf.a
-import xf.c
-import xf.s0_2
-import xf.x_2
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Deferred
 
 /**
  * Constructor is private, so instances come only from the companion's getInstance and storage is
@@ -21,7 +19,7 @@ class SharedDataWhitelist private constructor(context: Context) {
     private val context = context.applicationContext
 
     // Stays pending until loaded from storage or updated remotely
-    internal var whitelist: s0_2 = c()
+    internal var whitelist: Deferred<Map<String, String>> = CompletableDeferred()
         private set
 
     init {
@@ -68,10 +66,10 @@ class SharedDataWhitelist private constructor(context: Context) {
                     json.keys().asSequence().mapNotNull { key ->
                         (json.opt(key) as? String)?.let { key to it }
                     }.toMap()
-                (whitelist as? x_2)?.run {
-                    if (j(map)) return
+                (whitelist as? CompletableDeferred<Map<String, String>>)?.run {
+                    if (complete(map)) return
                 }
-                whitelist = a(map)
+                whitelist = CompletableDeferred(map)
             }
         }
     }
@@ -79,7 +77,7 @@ class SharedDataWhitelist private constructor(context: Context) {
     /**
      * Exposes only the map keys as a list; the values stay internal.
      */
-    fun getWhitelistPackages(): s0_2 = whitelist then { it.keys.toList() }
+    fun getWhitelistPackages(): Deferred<List<String>> = whitelist.then { it.keys.toList() }
 
     /**
      * Applied in memory before saving, so readers see the new map while the apply() write may

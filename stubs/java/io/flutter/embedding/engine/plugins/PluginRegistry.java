@@ -1,0 +1,15 @@
+// Stand-in for the Flutter engine's PluginRegistry: the plugins attached to an engine.
+package io.flutter.embedding.engine.plugins;
+
+public interface PluginRegistry {
+
+    void add(FlutterPlugin plugin);
+
+    boolean has(Class<? extends FlutterPlugin> pluginClass);
+
+    FlutterPlugin get(Class<? extends FlutterPlugin> pluginClass);
+
+    void remove(Class<? extends FlutterPlugin> pluginClass);
+
+    void removeAll();
+}
