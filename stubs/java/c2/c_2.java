@@ -43,9 +43,6 @@ public final class c_2 {
         }
 
         public c_2 a() throws GeneralSecurityException, IOException {
-            if (keyScheme == null) {
-                throw new IllegalArgumentException("build() called before setKeyScheme");
-            }
             File file = new File(context.getNoBackupFilesDir(), KEY_FILE);
             synchronized (c_2.class) {
                 if (!file.exists()) {
