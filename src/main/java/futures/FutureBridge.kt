@@ -1,33 +1,36 @@
 /*
- * Adapts a deferred s0_2 into a d_2 future through c_2.a. The block passed there registers a
- * completion handler that forwards the deferred's outcome to the completer. The block then returns
- * the tag to c_2.a, and when no tag is given a default one is built from defaultTagChars.
+ * Adapts a Deferred into a ListenableFuture through CallbackToFutureAdapter.getFuture. The block
+ * passed there registers a completion handler that forwards the deferred's outcome to the
+ * completer. The block then returns the tag to getFuture, and when no tag is given a default one is
+ * built from defaultTagChars.
  */
 package futures
 
 import java.util.concurrent.CancellationException
-import k0.c_2
-import q6.d_2
-import xf.s0_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.google.common.util.concurrent.ListenableFuture
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 // Wraps this deferred in a future that takes over its result, failure or cancellation.
-fun <T> s0_2<T>.asListenableFuture(
+@OptIn(ExperimentalCoroutinesApi::class)
+fun <T> Deferred<T>.asListenableFuture(
     tag: Any? = java.lang.String(defaultTagChars((0x1abe0662 xor 0x3967ff59) + 53)).intern()
-): d_2<T> = c_2.a { completer ->
+): ListenableFuture<T> = CallbackToFutureAdapter.getFuture { completer ->
     invokeOnCompletion { throwable ->
         if (throwable != null) {
             // A CancellationException counts as cancellation, not failure, so it goes to
-            // completer.d and is not passed on as an error.
+            // completer.setCancelled and is not passed on as an error.
             if (throwable is CancellationException) {
-                completer.d()
+                completer.setCancelled()
             } else {
-                // Any other throwable is handed to completer.f as the failure.
-                completer.f(throwable)
+                // Any other throwable is handed to completer.setException as the failure.
+                completer.setException(throwable)
             }
         } else {
             // A null throwable means normal completion, so getCompleted is read only here, after
             // the deferred has finished.
-            completer.c(getCompleted())
+            completer.set(getCompleted())
         }
     }
     tag
