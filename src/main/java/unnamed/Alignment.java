@@ -576,7 +576,7 @@ public final class Alignment {
         // times.
         final int index = (buffer.index + 1) % ((StepRecord[]) buffer.items).length;
         synchronized (((StepRecord[]) buffer.items)[index]) {
-            ((StepRecord[]) buffer.items)[index].time = SystemClock.uptimeMillis();
+            ((StepRecord[]) buffer.items)[index].timestamp = SystemClock.uptimeMillis();
             buffer.index = index;
             if (DefaultLocales.isLoggable(MilalorSettings.LogLevel.VERBOSE.priority)) {
                 char[] messageChars = new char[15];
@@ -618,7 +618,7 @@ public final class Alignment {
     public final void recordSingleValue(InstancePool buffer, float value) {
         final int index = (buffer.index + 1) % ((ValueRecord[]) buffer.items).length;
         synchronized (((ValueRecord[]) buffer.items)[index]) {
-            ((ValueRecord[]) buffer.items)[index].time = SystemClock.uptimeMillis();
+            ((ValueRecord[]) buffer.items)[index].timestamp = SystemClock.uptimeMillis();
             ((ValueRecord[]) buffer.items)[index].value = value;
             buffer.index = index;
             if (DefaultLocales.isLoggable(MilalorSettings.LogLevel.VERBOSE.priority)) {
@@ -661,7 +661,7 @@ public final class Alignment {
     public final void recordTripleValue(InstancePool buffer, float value0, float value1, float value2) {
         final int index = (buffer.index + 1) % ((SensorEvent2[]) buffer.items).length;
         synchronized (((SensorEvent2[]) buffer.items)[index]) {
-            ((SensorEvent2[]) buffer.items)[index].time = SystemClock.uptimeMillis();
+            ((SensorEvent2[]) buffer.items)[index].timestamp = SystemClock.uptimeMillis();
             ((SensorEvent2[]) buffer.items)[index].x = value0;
             ((SensorEvent2[]) buffer.items)[index].y = value1;
             ((SensorEvent2[]) buffer.items)[index].z = value2;

@@ -406,7 +406,7 @@ public final class DeviceInfo2 {
 
     static {
         // Reading the field makes LocaleSettings initialize first.
-        Locale locale = LocaleSettings.locale;
+        Locale locale = DefaultLocales.locale;
         // The logger's name comes from the same slot-by-slot XOR build as the labels in toString,
         // so the order of these assignments matters here too.
         char[] chars = new char[10];

@@ -260,7 +260,7 @@ public final class HttpRequestHandler extends Handler {
             body = req.body;
 
             // Log the raw request before opening the connection.
-            if (Logging.isLoggable(MilalorSettings.LogLevel.DEBUG.priority)) {
+            if (DefaultLocales.isLoggable(MilalorSettings.LogLevel.DEBUG.priority)) {
                 context.sensorRegistry.debug(tag,
                         new String(urlLogFormatChars((0x5a56be11 ^ 0x294da70c) - 64)).intern(), req.url);
                 context.sensorRegistry.debug(tag,

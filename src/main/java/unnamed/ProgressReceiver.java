@@ -84,8 +84,8 @@ public final class ProgressReceiver extends BroadcastReceiver {
             // Readings that arrive before the tracker is initialized are dropped without a log
             // entry.
             if (initialized) {
-                InputEventRecorder inputEventRecorder = this.host.reporter;
-                inputEventRecorder.recordSingleValue(inputEventRecorder.screenBuffer, ratio);
+                Alignment inputEventRecorder = this.host.reporter;
+                inputEventRecorder.recordSingleValue(inputEventRecorder.valueBuffer, ratio);
             }
         } catch (Exception e) {
             Logger logger2 = BatteryMonitor.logger;

@@ -13,7 +13,7 @@ public abstract class RingBufferUtil {
     public static final Logger logger;
 
     static {
-        Locale locale = LocaleConfig.locale;
+        Locale locale = DefaultLocales.locale;
         char[] loggerName = new char[12];
         loggerName[3] = (char) (0x30da ^ 0x30a8);
         loggerName[0] = (char) (loggerName[3] ^ 0x23);

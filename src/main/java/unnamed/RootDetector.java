@@ -49,7 +49,7 @@ public final class RootDetector {
 
     static {
         // Makes sure LocaleConfig is initialized before this class is used
-        Locale locale = LocaleConfig.locale;
+        Locale locale = DefaultLocales.locale;
     }
 
     /** Runs the probes; the duration excludes the file checks folded into the checksum. */

@@ -3,9 +3,9 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.Window;
 
-import com.milalor.mobile.sdk.WindowCallbackWrapper;
+import com.milalor.mobile.sdk.MilalorWindowCallback;
 
-public final class TouchInterceptCallback extends WindowCallbackWrapper {
+public final class TouchInterceptCallback extends MilalorWindowCallback {
 
     public TouchInterceptCallback(Window.Callback callback) {
         super(callback);
@@ -17,7 +17,7 @@ public final class TouchInterceptCallback extends WindowCallbackWrapper {
      */
     @Override
     public final boolean dispatchTouchEvent(MotionEvent event) {
-        Window.Callback callback = this.wrappedCallback;
+        Window.Callback callback = this.delegate;
         if(callback == null) {
             return false;
         }

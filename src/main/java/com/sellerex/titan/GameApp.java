@@ -71,6 +71,7 @@ public class GameApp extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
+        new MilalorManager(this);
         view = new GL2JNISurfaceView(this);
         setContentView(view);
         setSystemUiVisibility();

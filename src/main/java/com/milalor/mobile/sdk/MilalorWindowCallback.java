@@ -22,7 +22,7 @@ public class MilalorWindowCallback extends WindowCallbackWrapper2 {
         // Events are reported only once the manager is initialized, but they reach the delegate
         // either way.
         if (Milalor.milalorManager.initialized) {
-            Milalor.milalorManager.reporter.onKeyEvent(event);
+            Milalor.milalorManager.reporter.recordKeyEvent(event);
         }
         // With no delegate the event counts as unhandled.
         if (this.delegate == null) {
@@ -35,7 +35,7 @@ public class MilalorWindowCallback extends WindowCallbackWrapper2 {
     @Override
     public boolean dispatchTouchEvent(final MotionEvent event) {
         if (Milalor.milalorManager.initialized) {
-            Milalor.milalorManager.reporter.onTouchEvent(event);
+            Milalor.milalorManager.reporter.recordMotionEvent(event);
         }
         if (this.delegate == null) {
             return false;
