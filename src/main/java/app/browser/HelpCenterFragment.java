@@ -142,7 +142,7 @@ public class HelpCenterFragment extends Fragment implements WebViewCallbacks, Li
         // Detaches this fragment from the dispatcher and the presenter so later events do not
         // reach a destroyed fragment.
         CoreService.getInstance().getEventDispatcher().setListener(null);
-        if (presenter != null) presenter.setCallbacks(null);
+        if (presenter != null) presenter.setView(null);
         // Pairs with setHelpCenterActive(true) in onStart2.
         CoreService.getInstance().setHelpCenterActive(false);
 
@@ -424,7 +424,7 @@ public class HelpCenterFragment extends Fragment implements WebViewCallbacks, Li
         presenter = new BrowserPresenter(coreService.getPlatform(), coreService.getUiExecutor(), resourceCache);
         // Callbacks are attached before the clients and bridge are created, so events from the
         // first page load reach this fragment.
-        presenter.setCallbacks(this);
+        presenter.setView(this);
 
         webView.setWebViewClient(new ConsentWebViewClient(resourceCache));
         webView.setWebChromeClient(new BrowserChromeClient(presenter));
@@ -700,11 +700,11 @@ public class HelpCenterFragment extends Fragment implements WebViewCallbacks, Li
      * covers runnables that run after onDestroy has cleared webView.
      */
     public void evalScript(final String script) {
-        CoreService.getInstance().getUiExecutor().execute(new Runnable() {
+        CoreService.getInstance().getUiExecutor().submitNested(new Runnable() {
             @Override
             public void run() {
                 if (webView == null) return;
-                WebViewHelper.evaluateScript(webView, script, null);
+                WebViewHelper.runJavascript(webView, script, null);
             }
         });
     }
@@ -870,7 +870,7 @@ public class HelpCenterFragment extends Fragment implements WebViewCallbacks, Li
             messageChars[1] = (char) (messageChars[38] ^ 0x1d);
             messageChars[25] = (char) (messageChars[0] ^ 0x3c);
             messageChars[10] = (char) (messageChars[26] ^ 4);
-            Logger.errorWithException(debugTag, new String(messageChars).intern(), exception);
+            Logger.error(debugTag, new String(messageChars).intern(), exception);
         }
     }
 }

@@ -39,7 +39,7 @@ public class ConfigAccessor {
 	 */
 	public final void saveString(String jsonString) {
 		if (DataUtils.isNotBlank(jsonString)) {
-			store.writeFirstString(jsonString);
+			store.setStringS(jsonString);
 		}
 	}
 
@@ -49,7 +49,7 @@ public class ConfigAccessor {
 	 */
 	public final void saveStringSecond(String jsonString) {
 		if (DataUtils.isNotBlank(jsonString)) {
-			store.writeSecondString(jsonString);
+			store.setStringT(jsonString);
 		}
 	}
 
@@ -60,7 +60,7 @@ public class ConfigAccessor {
 	 */
 	public final void saveObject(JSONObject obj) {
 		if (obj != null) {
-			store.writeFirstObject(obj.toString());
+			store.setStringW(obj.toString());
 		}
 	}
 
@@ -69,7 +69,7 @@ public class ConfigAccessor {
 	 */
 	public final void saveObjectSecond(JSONObject obj) {
 		if (obj != null) {
-			store.writeSecondObject(obj.toString());
+			store.setStringY(obj.toString());
 		}
 	}
 
@@ -78,7 +78,7 @@ public class ConfigAccessor {
 	 */
 	public final void saveObjectThird(JSONObject obj) {
 		if (obj != null) {
-			store.writeThirdObject(obj.toString());
+			store.setStringJ(obj.toString());
 		}
 	}
 
@@ -88,7 +88,7 @@ public class ConfigAccessor {
 	 * the result.
 	 */
 	public final JSONObject loadJson() {
-		String raw = store.readLabelsJson();
+		String raw = store.readStringZ();
 		if (DataUtils.isBlank(raw)) {
 			return null;
 		}
@@ -183,14 +183,14 @@ public class ConfigAccessor {
 	 * Passes through to the store with no blank or null handling.
 	 */
 	public String getPrimaryValue() {
-		return store.readPrimaryValue();
+		return store.readStringC();
 	}
 
 	/**
 	 * Like getPrimaryValue, this passes through unchanged.
 	 */
 	public String getSecondaryValue() {
-		return store.readSecondaryValue();
+		return store.readStringW();
 	}
 
 	/**
@@ -198,7 +198,7 @@ public class ConfigAccessor {
 	 * handled is left to DataUtils.jsonToStringMap.
 	 */
 	public Map getValues() {
-		String raw = store.readValuesJson();
+		String raw = store.readStringH();
 		return DataUtils.jsonToStringMap(raw);
 	}
 
@@ -206,7 +206,7 @@ public class ConfigAccessor {
 	 * Converts the secondary values JSON the same way as getValues.
 	 */
 	public Map getSecondaryValues() {
-		String raw = store.readSecondaryValuesJson();
+		String raw = store.readStringJ2();
 		return DataUtils.jsonToStringMap(raw);
 	}
 

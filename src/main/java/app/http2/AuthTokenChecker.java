@@ -53,7 +53,7 @@ public class AuthTokenChecker implements HttpExecutor2 {
             if (new String(missingTokenBody).intern().equalsIgnoreCase(response.getBody())) {
                 ErrorCode errorCode = ErrorCode.AUTH_TOKEN_NOT_PROVIDED;
                 // The thrown error carries the status set here, not the 401 that was received.
-                errorCode.httpStatusCode = HttpResponse.StatusCodes.statusCode441;
+                errorCode.code = HttpResponse.StatusCodes.statusCode441;
                 // There is no underlying exception to attach, so the cause is null.
                 throw AppException.wrap(null, errorCode);
             }
@@ -84,7 +84,7 @@ public class AuthTokenChecker implements HttpExecutor2 {
             invalidTokenBody[6] = (char) (invalidTokenBody[19] ^ 0xb);
             if (new String(invalidTokenBody).intern().equalsIgnoreCase(response.getBody())) {
                 ErrorCode errorCode = ErrorCode.INVALID_AUTH_TOKEN;
-                errorCode.httpStatusCode = HttpResponse.StatusCodes.statusCode443;
+                errorCode.code = HttpResponse.StatusCodes.statusCode443;
                 throw AppException.wrap(null, errorCode);
             }
         }

@@ -153,7 +153,7 @@ public class HttpDownloader {
                     + uhE.getMessage());
 
         } catch (Exception e) {
-            Logger.logException(logTag, logPrefix + url, e);
+            Logger.error(logTag, logPrefix + url, e);
         } finally {
             // This runs on every path, including a failed write partway through the copy.
             DataUtils.closeQuietly(fileOutputStream);

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import app.util3.WebRequestInterceptor;
-import app.workers.WorkerRouter;
+import app.resources.RemoteResourceCache;
 import app.log.Logger;
 
 /**
@@ -18,14 +18,14 @@ import app.log.Logger;
 public class InterceptingWebViewClient extends WebViewClient {
 
     public final BridgeHandler host;
-    public final WorkerRouter router;
+    public final RemoteResourceCache router;
     /**
      * Stays false until startWorkers returns without throwing, and is never reset. If that call
      * throws, the next matching request tries again.
      */
     public boolean loaded;
 
-    public InterceptingWebViewClient(BridgeHandler host, WorkerRouter router) {
+    public InterceptingWebViewClient(BridgeHandler host, RemoteResourceCache router) {
         this.host = host;
         this.router = router;
     }
@@ -36,7 +36,7 @@ public class InterceptingWebViewClient extends WebViewClient {
      */
     public final void startOnce() {
         if (!loaded) {
-            router.startWorkers(); // ✅ Ensure workers are initialized only once
+            router.refresh(); // ✅ Ensure workers are initialized only once
             loaded = true;
         }
     }

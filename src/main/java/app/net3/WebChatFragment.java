@@ -37,9 +37,9 @@ import bridge.ChatHost;
 
 import app.core.CoreService;
 
-import data.MetaDataStore;
+import analytics.events.EventReporter;
 
-import listener.HelpCenterCallback;
+import helpcenter.HelpCenterCallback;
 
 import app.log.Logger;
 
@@ -1004,7 +1004,7 @@ public class WebChatFragment extends Fragment
             secondKeyBuf[5] = (char)(secondKeyBuf[6] ^ 1);
             secondKeyBuf[3] = (char)(secondKeyBuf[4] ^ 0x2f);
             int second = object.getInt(new String(secondKeyBuf).intern());
-            MetaDataStore loader = CoreService.getInstance().getLoader();
+            EventReporter loader = CoreService.getInstance().getLoader();
             JSONArray records = loader.getRecords(first);
             JSONArray entries = loader.getEntries(second);
             // The reply is one object holding the two arrays under two short keys; it is
@@ -1212,6 +1212,14 @@ public class WebChatFragment extends Fragment
     }
 
     /**
+     * A link the page selected goes the same way as one it opened.
+     */
+    @Override
+    public void loadUrl(String url) {
+        openUrl(url);
+    }
+
+    /**
      * Sends the current config JSON again through sendAppInfo, which never forces a refresh.
      */
     @Override public void refreshUserData() {
@@ -1368,7 +1376,7 @@ public class WebChatFragment extends Fragment
         tagBuf[0] = (char)(tagBuf[9] ^ 0x2f);
         String tag = new String(tagBuf).intern();
         try {
-            MetaDataStore store = CoreService.getInstance().getLoader();
+            EventReporter store = CoreService.getInstance().getLoader();
             String config = store.getLocalConfig();
             // When no local config is stored, a fixed default assembled in defaultBuf takes its
             // place so the script still receives a value.
@@ -1652,7 +1660,7 @@ public class WebChatFragment extends Fragment
      */
     public void sendAppInfo() {
         CoreService service = CoreService.getInstance();
-        MetaDataStore loader = service.getLoader();
+        EventReporter loader = service.getLoader();
         String jsonData = loader.getConfigJson(false);
         char[] idBuf = new char[51];
         idBuf[43] = (char)(0xffff9424 ^ 0xffff9456);
@@ -2206,7 +2214,7 @@ public class WebChatFragment extends Fragment
      * is wanted.
      */
     public final void evaluateJs(final String js, final ValueCallback<String> callback) {
-        CoreService.getInstance().getExecutors().runOnUiThread(new Runnable() {
+        CoreService.getInstance().getExecutors().submitNested(new Runnable() {
             @Override
             public void run() {
                 if (webView == null) return;

@@ -11,7 +11,7 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import device.DeviceInfo;
+import app.device.DeviceInfo;
 import app.log.Logger;
 import app.setup.PendingIntentHelper;
 import app.util3.AssetUtils;

@@ -13,7 +13,7 @@ import androidx.core.app.NotificationCompat;
 import com.helpshift.activities.HSDebugActivity;
 import com.helpshift.activities.HSMainActivity;
 
-import device.DeviceInfo;
+import app.device.DeviceInfo;
 import app.config.SettingsStore;
 import app.core.CoreService;
 import app.dispatch2.ExecutorGroup;
@@ -49,17 +49,17 @@ public class NotificationPresenter implements NotificationActions {
 
     @Override
     public void setNotificationIcon(int icon) {
-        storage.setNotificationIcon(icon);
+        storage.setIntK(icon);
     }
 
     @Override
     public void setNotificationColor(int color) {
-        storage.setNotificationColor(color);
+        storage.setIntL(color);
     }
 
     @Override
     public void setNotificationPriority(int priority) {
-        storage.setNotificationPriority(priority);
+        storage.setIntM(priority);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class NotificationPresenter implements NotificationActions {
 
     @Override
     public void setUserId(String userId) {
-        storage.setUserId(userId);
+        storage.setStringR(userId);
     }
 
     /**
@@ -129,7 +129,7 @@ public class NotificationPresenter implements NotificationActions {
         } else if(!core.isNotificationBlocked()) {
             // A true isForeground overrides the stored "show notifications" preference. With
             // false, the preference decides.
-            boolean shouldShow = isForeground || storage.shouldShowNotifications();
+            boolean shouldShow = isForeground || storage.readBooleanL2();
             if(shouldShow) {
                 executor.submitNested(new Runnable() {
                     public void run() {
@@ -225,7 +225,7 @@ public class NotificationPresenter implements NotificationActions {
 
                 // The sound is attached only when a custom sound resource is stored. Otherwise the
                 // channel keeps the system default.
-                Uri soundUri = NotificationBuilder.getSoundUri(context, storage.getNotificationSound());
+                Uri soundUri = NotificationBuilder.getSoundUri(context, storage.readIntH());
                 if(soundUri != null) {
                     AudioAttributes audioAttributes = new AudioAttributes.Builder().build();
                     channel.setSound(soundUri, audioAttributes);
@@ -242,7 +242,7 @@ public class NotificationPresenter implements NotificationActions {
      * unchanged. Either way, the method has side effects on the channel list.
      */
     public final String getChannelId(Context context) {
-        String id = storage.getNotificationChannelId();
+        String id = storage.readStringK();
         if(DataUtils.isEmpty(id)) {
             createChannel(context);
             char[] cs = new char[14];
@@ -274,7 +274,7 @@ public class NotificationPresenter implements NotificationActions {
      */
     public final void showNotification(String channelId, Class hsActivityClass) {
         NotificationCompat.Builder builder = NotificationBuilder.buildNotification(context, sdkConfig, channelId,
-                storage.getSmallNotificationIcon(), storage.getLargeNotificationIcon(), storage.getNotificationSound(),
+                storage.readIntB(), storage.readIntD(), storage.readIntH(),
                 hsActivityClass);
         if(builder != null) {
             // The channel has to be applied before posting. On API 26 and above, a notification

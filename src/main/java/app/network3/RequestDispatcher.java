@@ -18,7 +18,7 @@ import app.util3.Callback;
 import app.util3.DataUtils;
 
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
+import app.dispatch2.TaskExecutor;
 
 /**
  * Sends form requests carrying the caller's parameters plus an endpoint name, device id and auth
@@ -70,7 +70,7 @@ public class RequestDispatcher {
     public final void executeAsync(final HttpExecutor2 httpExecutor, final RequestData requestData, final boolean sync, final Callback callback) {
         // submit returns at once and the returned Future is dropped, so the calling thread never
         // waits for the response.
-        ExecutorService executorService = executor.getDefaultExecutor();
+        TaskExecutor executorService = executor.getDefaultExecutor();
         executorService.submit(new Runnable() {
             @Override
             public void run() {
@@ -92,7 +92,7 @@ public class RequestDispatcher {
                         // The callback hears false before the auth handler runs, so it cannot rely
                         // on checkAuthToken having been called yet.
                         callback.onResult(false);
-                        AppException.ErrorKind errorCode = e.errorCode;
+                        AppException.ErrorKind errorCode = e.kind;
                         // Only these two error codes reach the auth handler, each with its own
                         // fixed 23-character argument. Any other AppException ends with the false
                         // result alone.
@@ -308,7 +308,7 @@ public class RequestDispatcher {
         // to the next request.
         Map headers = requestParams.getValues();
         String httpMethod = requestParams.getSecondaryValue();
-        String authToken = sessionStore.getAuthToken();
+        String authToken = sessionStore.readStringD();
         String deviceId = config.getDeviceId();
 
         // Second check: any empty or blank value among the four stops the request with a warning.
@@ -457,6 +457,6 @@ public class RequestDispatcher {
      * Passes vCode straight to setSessionValue, with no check or change here.
      */
     public void clearSession(String vCode) {
-        sessionStore.setSessionValue(vCode);
+        sessionStore.setStringU(vCode);
     }
 }

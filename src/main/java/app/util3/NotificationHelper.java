@@ -14,9 +14,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import app.log.Logger;
-import config2.NotificationSettings;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Declared abstract and holding only static members, so the class cannot be instantiated itself
@@ -190,7 +190,7 @@ public abstract class NotificationHelper {
     public static boolean hasPermission(Context context, String str) {
         boolean z = false;
         try {
-            if (PermissionCompat.checkSelfPermission(context, str) == 0) {
+            if (ContextCompat.checkSelfPermission(context, str) == 0) {
                 z = true;
             }
         } catch (Exception e) {
@@ -528,7 +528,7 @@ public abstract class NotificationHelper {
         try {
             // The enabled state is read inside the try block, so a failure in NotificationSettings
             // is caught and logged instead of propagating to the caller.
-            boolean enabled = NotificationSettings.from(context).areNotificationsEnabled();
+            boolean enabled = NotificationManagerCompat.from(context).areNotificationsEnabled();
             char[] cs1 = new char[25];
             cs1[23] = (char) (0xffffbb88 ^ 0xffffbbb2);
             cs1[7] = (char) (cs1[23] ^ 0x5c);

@@ -298,7 +298,7 @@ public class HelpshiftTitan {
             public void run() {
                 try {
                     HelpshiftTitan.setRefreshPending(true);
-                    SupportBridge.openHelpCenter(GameApp.getInstance(), config);
+                    SupportBridge.openConversation(GameApp.getInstance(), config);
                 } catch (Exception e) {
                     n1_2.e("HelpshiftTitan", "HelpshiftTitan.showConversation", e);
                 }
@@ -313,7 +313,7 @@ public class HelpshiftTitan {
             public void run() {
                 try {
                     HelpshiftTitan.setRefreshPending(true);
-                    SupportBridge.openConversation(GameApp.getInstance(), config);
+                    SupportBridge.openHelpCenter(GameApp.getInstance(), config);
                 } catch (Exception e) {
                     n1_2.e("HelpshiftTitan", "HelpshiftTitan.showFAQ", e);
                 }
