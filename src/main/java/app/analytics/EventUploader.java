@@ -68,13 +68,13 @@ public class EventUploader {
         // stored text is left in place and an empty array is returned.
         JSONArray queue = new JSONArray();
         try {
-            String json = store.getEventQueue();
+            String json = store.readStringB();
             if (!DataUtils.isBlank(json)) {
                 queue = new JSONArray(json);
                 // Loading is destructive. Once the stored queue parses, it is cleared from the
                 // store. Every caller must therefore save the array back or hand it to an upload,
                 // or those events are lost.
-                store.clearEventQueue();
+                store.clearA();
             }
         } catch (Exception e) {
             char[] chars = new char[13];
@@ -149,7 +149,7 @@ public class EventUploader {
             // loadQueue has just cleared the store, so the full queue is written back unchanged
             // and the new event is dropped. With MAX_QUEUE_SIZE at 1,000, a queue of 1,000 events
             // stays at 1,000.
-            store.saveEventQueue(queue.toString());
+            store.setStringU(queue.toString());
             return;
         }
 
@@ -238,7 +238,7 @@ public class EventUploader {
 
         // This is reached whether or not the append succeeded. The events loaded above are written
         // back even when building the new event throws.
-        store.saveEventQueue(queue.toString());
+        store.setStringU(queue.toString());
     }
 
     // ---- Upload ----
@@ -375,7 +375,7 @@ public class EventUploader {
     public synchronized void flushIfDue() {
         // lastSent changes only after a 2xx upload, so after a failed upload this check stays open
         // on every later call.
-        long lastSent = store.getLastUploadTime();
+        long lastSent = store.readLongS();
         long now = System.currentTimeMillis();
 
         // The event is queued before the check, so when an upload does start, this event is part
@@ -409,7 +409,7 @@ public class EventUploader {
                     if (statusCode >= 200 && statusCode < 300) {
                         // The recorded time is the one the caller passed, captured before the task
                         // was queued, not the time the upload finished.
-                        getStore(EventUploader.this).setLastUploadTime(timestamp);
+                        getStore(EventUploader.this).setLongH(timestamp);
                     }
                 } catch (AppException e) {
                     char[] chars = new char[13];
@@ -569,7 +569,7 @@ public class EventUploader {
             params.put(new String(chars3).intern(), events.toString());
 
             RequestData data = new RequestData(
-                    AuthParams.buildParams(deviceIdentity, store.getAuthToken()), params);
+                    AuthParams.buildParams(deviceIdentity, store.readStringD()), params);
 
             // The string is rebuilt for every request, so changes to the stored host or app key
             // apply to the next upload.
@@ -638,7 +638,7 @@ public class EventUploader {
         chars[10] = (char) (chars[1] ^ 0x1d);
         chars[9] = (char) (chars[1] ^ 4);
         String prefix = new String(chars).intern();
-        String host = store.getHost();
+        String host = store.readStringO();
         char[] chars2 = new char[11];
         chars2[8] = (char) (0x41f2 ^ 0x4184);
         chars2[6] = (char) (chars2[8] ^ 5);
@@ -652,7 +652,7 @@ public class EventUploader {
         chars2[2] = (char) (chars2[7] ^ 0x59);
         chars2[0] = (char) (chars2[9] ^ 0x1e);
         String middle = new String(chars2).intern();
-        String appKey = store.getAppKey();
+        String appKey = store.readStringP();
         char[] chars3 = new char[8];
         chars3[4] = (char) (0x727d ^ 0x720e);
         chars3[0] = (char) (chars3[4] ^ 0x5c);
@@ -725,7 +725,7 @@ public class EventUploader {
         // Defaults are copied after the fixed entries. A default with the same name as any entry
         // above replaces it.
         params.putAll(paramSource.getDefaults());
-        String token = store.getAuthToken();
+        String token = store.readStringD();
         char[] chars4 = new char[11];
         chars4[5] = (char) (0xffff96d9 ^ 0xffff96b6);
         chars4[1] = (char) (chars4[5] ^ 3);
@@ -787,7 +787,7 @@ public class EventUploader {
                 return;
             }
 
-            JSONArray existing = store.getFailedEvents();
+            JSONArray existing = store.readJsonArrayG();
 
             if (existing.length() > MAX_QUEUE_SIZE) {
                 JSONArray trimmed = new JSONArray();
@@ -805,7 +805,7 @@ public class EventUploader {
 
             // The store is written once, after all appends. Any exception while reading or writing
             // is rethrown unchecked below.
-            store.setFailedEvents(existing);
+            store.setJsonArrayB(existing);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -814,7 +814,7 @@ public class EventUploader {
     /** Re-sends events from a previous failed attempt. */
     public void resendStored() {
         // The list is read on the calling thread. The task sends it as it was at that moment.
-        final JSONArray pending = store.getFailedEvents();
+        final JSONArray pending = store.readJsonArrayG();
         if (DataUtils.isEmptyJsonArray(pending)) {
             return;
         }
@@ -829,7 +829,7 @@ public class EventUploader {
                     int statusCode = performUpload(EventUploader.this, pending, true);
                     if (statusCode >= 200 && statusCode < 300) {
                         // This clears the whole stored list, not only the events that were sent.
-                        getStore(EventUploader.this).setFailedEvents(new JSONArray());
+                        getStore(EventUploader.this).setJsonArrayB(new JSONArray());
                     }
                 } catch (AppException e) {
                     char[] chars = new char[13];

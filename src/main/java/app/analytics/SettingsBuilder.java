@@ -140,7 +140,7 @@ public class SettingsBuilder {
             defaultSettings.put(paramKey, new String(fallbackChars).intern());
         }
 
-        String appId = this.appSettings.getAppId();
+        String appId = this.appSettings.readStringE();
         // True means the app id is present, despite the variable name; the key is added only then.
         boolean appIdBlank = DataUtils.isNotBlank(appId);
         if (appIdBlank) {

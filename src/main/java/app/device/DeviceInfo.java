@@ -55,6 +55,20 @@ public class DeviceInfo {
         return getModel();
     }
 
+    /**
+     * The platform id events are reported for.
+     */
+    public String getActiveKey() {
+        return platformId;
+    }
+
+    /**
+     * The support domain whose rules apply to the events.
+     */
+    public String getRuleset() {
+        return domain;
+    }
+
     public String getAppName() {
         ApplicationInfo info = context.getApplicationInfo();
         CharSequence label = context.getPackageManager().getApplicationLabel(info);

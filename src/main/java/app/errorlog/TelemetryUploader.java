@@ -105,7 +105,7 @@ public class TelemetryUploader {
         prefix[5] = (char) (prefix[0] ^ 0x52);
         prefix[8] = (char) (prefix[10] ^ 8);
         String start = new String(prefix).intern();
-        String appId = deviceInfo.getAppId();
+        String appId = deviceInfo.readStringE();
         char[] middle = new char[11];
         middle[5] = (char) (0x4d47 ^ 0x4d33);
         middle[0] = (char) (middle[5] ^ 0x5b);
@@ -119,7 +119,7 @@ public class TelemetryUploader {
         middle[6] = (char) (middle[8] ^ 5);
         middle[3] = (char) (middle[1] ^ 0);
         String separator = new String(middle).intern();
-        String accountId = deviceInfo.getAccountId();
+        String accountId = deviceInfo.readStringR();
         char[] suffix = new char[15];
         suffix[14] = (char) (0x3eae ^ 0x3ec9);
         suffix[13] = (char) (suffix[14] ^ 8);
@@ -221,7 +221,7 @@ public class TelemetryUploader {
                         List<JSONObject> pairs = new ArrayList<>();
                         // The account id and app id are joined by a single fixed character, with
                         // the account id first.
-                        String idf = deviceInfo.getAccountId() + new String(new char[]{(char) (0x24ab ^ 0x2485)}).intern() + deviceInfo.getAppId();
+                        String idf = deviceInfo.readStringR() + new String(new char[]{(char) (0x24ab ^ 0x2485)}).intern() + deviceInfo.readStringE();
                         char[] idfKey = new char[6];
                         idfKey[2] = (char) (0xffff8421 ^ 0xffff844c);
                         idfKey[1] = (char) (idfKey[2] ^ 2);
@@ -334,8 +334,8 @@ public class TelemetryUploader {
                         apiKeyField[10] = (char) (apiKeyField[1] ^ 8);
                         // The API key goes into the form body here and is also handed to
                         // AuthParams for the request parameters.
-                        body.put(new String(apiKeyField).intern(), deviceInfo.getApiKey());
-                        Map<String, String> params = AuthParams.buildParams(sessionInfo, deviceInfo.getApiKey());
+                        body.put(new String(apiKeyField).intern(), deviceInfo.readStringY());
+                        Map<String, String> params = AuthParams.buildParams(sessionInfo, deviceInfo.readStringY());
                         RequestData data = new RequestData(params, body);
                         FormPostRequest request = new FormPostRequest(transport, buildUrl());
                         // A network failure throws and is logged by the catch block. A non-2xx

@@ -457,6 +457,6 @@ public class RequestDispatcher {
      * Passes vCode straight to setSessionValue, with no check or change here.
      */
     public void clearSession(String vCode) {
-        sessionStore.setStringU(vCode);
+        sessionStore.setStringX(vCode);
     }
 }

@@ -42,6 +42,8 @@ public abstract class SupportBridge {
         CoreService core = CoreService.install(application, platformId, domain);
         core.notificationBlocked = Boolean.FALSE.equals(opts.get("enableInAppNotification"));
         core.remoteSettings.setFallbackKey(platformId);
+        core.settings.setStringN(platformId);
+        core.settings.setStringD(domain);
         // The form requests go to the domain unless the chat page sets other values.
         if (DataUtils.isBlank(core.configAccessor.getSecondaryValue())) {
             core.settings.setStringT("https://" + domain + "/events");
