@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import com.helpshift.activities.HSMainActivity;
 
 import app.browser.HelpCenterFragment;
+import app.browser.JsBridge;
 import app.core.CoreService;
 import app.net3.JavascriptBridge;
 import app.net3.WebChatFragment;
@@ -157,6 +158,28 @@ public class HelpshiftTitanTest {
         waitFor(() -> HelpshiftTitan.getNotificationCount() == 0);
         String page = CoreService.getInstance().getListenerHub().getHtml(app);
         assertTrue(page, page.contains("<p id=\"user\"></p>"));
+    }
+
+    @Test
+    public void aSupportPushWhileTheHelpCentreIsOpenGoesToTheScreenNotTheTray() {
+        HelpCenterFragment helpCentre = (HelpCenterFragment) open(HelpshiftTitan::showFAQ).get().current();
+        new JsBridge(helpCentre.presenter).onLoaded();
+        drain();
+        HelpshiftTitan.handlePushInternal(app, new Intent().putExtra("alert", "An agent replied"));
+        drain();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void theChatShowsRetryWhenTheBackendCannotGiveItsPage() {
+        HelpshiftTitan.sessionStarted = false;
+        HelpshiftTitan.start("", "127.0.0.1:1", "titan_android", HelpshiftTitan.ORIENTATION_UNSPECIFIED);
+        shadowOf(Looper.getMainLooper()).idle();
+        WebChatFragment chat = (WebChatFragment) open(this::showConversation).get().current();
+        assertEquals(android.view.View.VISIBLE, chat.retryView.getVisibility());
+        assertEquals(android.view.View.GONE, chat.loadingView.getVisibility());
+        assertEquals(null, shadowOf(chat.webView).getLastLoadDataWithBaseURL());
     }
 
     private void showConversation() {
