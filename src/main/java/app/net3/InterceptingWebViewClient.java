@@ -20,7 +20,7 @@ public class InterceptingWebViewClient extends WebViewClient {
     public final BridgeHandler host;
     public final RemoteResourceCache router;
     /**
-     * Stays false until startWorkers returns without throwing, and is never reset. If that call
+     * Stays false until the cache's refresh returns without throwing, and is never reset. If that call
      * throws, the next matching request tries again.
      */
     public boolean loaded;
@@ -31,7 +31,7 @@ public class InterceptingWebViewClient extends WebViewClient {
     }
 
     /**
-     * Runs startWorkers at most once per client, but only after a successful return. The flag is
+     * Refreshes the cache's rules at most once per client, but only after a successful return. The flag is
      * set after the call, not before, so a failed start is retried.
      */
     public final void startOnce() {
