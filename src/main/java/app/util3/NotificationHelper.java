@@ -419,7 +419,7 @@ public abstract class NotificationHelper {
 
     /**
      * Posts the given notification only when all three checks pass: notification is non-null, a
-     * NotificationManager exists, and NotificationSettings reports notifications as enabled. Each
+     * NotificationManager exists, and NotificationManagerCompat reports notifications as enabled. Each
      * early exit is logged at debug level and returns without posting. cls is read only on the
      * posting path, so a null cls fails there and ends up in the catch block below.
      */
@@ -526,7 +526,7 @@ public abstract class NotificationHelper {
             return;
         }
         try {
-            // The enabled state is read inside the try block, so a failure in NotificationSettings
+            // The enabled state is read inside the try block, so a failure in NotificationManagerCompat
             // is caught and logged instead of propagating to the caller.
             boolean enabled = NotificationManagerCompat.from(context).areNotificationsEnabled();
             char[] cs1 = new char[25];
