@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import app.util3.WebRequestInterceptor;
-import app.workers.WorkerRouter;
+import app.resources.RemoteResourceCache;
 import app.log.Logger;
 
 /**
@@ -18,25 +18,25 @@ import app.log.Logger;
 public class InterceptingWebViewClient extends WebViewClient {
 
     public final BridgeHandler host;
-    public final WorkerRouter router;
+    public final RemoteResourceCache router;
     /**
-     * Stays false until startWorkers returns without throwing, and is never reset. If that call
+     * Stays false until the cache's refresh returns without throwing, and is never reset. If that call
      * throws, the next matching request tries again.
      */
     public boolean loaded;
 
-    public InterceptingWebViewClient(BridgeHandler host, WorkerRouter router) {
+    public InterceptingWebViewClient(BridgeHandler host, RemoteResourceCache router) {
         this.host = host;
         this.router = router;
     }
 
     /**
-     * Runs startWorkers at most once per client, but only after a successful return. The flag is
+     * Refreshes the cache's rules at most once per client, but only after a successful return. The flag is
      * set after the call, not before, so a failed start is retried.
      */
     public final void startOnce() {
         if (!loaded) {
-            router.startWorkers(); // ✅ Ensure workers are initialized only once
+            router.refresh(); // ✅ Ensure workers are initialized only once
             loaded = true;
         }
     }

@@ -3,14 +3,10 @@ package app.setup;
 import java.util.Map;
 
 /**
- * The support SDK's check of its own push messages. Smallest version, so that the push service
- * builds before the support part's own lands; it does nothing.
+ * Entry point of the push service for a support push's data.
  */
-public final class c_2 {
-
-    private c_2() {
-    }
-
-    public static void b(Map<String, String> data) {
+public abstract class c_2 {
+    public static void b(Map data) {
+        SupportBridge.handlePushData(data);
     }
 }

@@ -125,6 +125,10 @@ public class PushMessageServiceTest {
         runStartedServices(app);
 
         assertTrue(HelpshiftTitan.sessionStarted);
-        assertTrue(notifications(app).isEmpty());
+        // Only the support SDK's own notification, which opens its chat, never a game one.
+        for (Notification notification : notifications(app)) {
+            assertEquals("com.helpshift.activities.HSMainActivity",
+                    shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        }
     }
 }
