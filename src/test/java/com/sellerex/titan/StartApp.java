@@ -5,15 +5,18 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.milalor.collector.TelemetryCollector;
 import com.sellerex.titan.collector.SentryCollector;
 
 import java.io.FileOutputStream;
-import java.io.IOException;
+
+import standin.SupportBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -23,12 +26,15 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class StartApp {
 
     @Test
-    public void start() throws IOException {
+    public void start() throws Exception {
         // The stand-in servers that the app's settings point at, then the app's process start.
         SentryCollector collector = SentryCollector.start(38421);
+        SupportBackend.start();
+        TelemetryCollector.start();
         ManifestProviders.install();
         GameApp app = Robolectric.buildActivity(GameApp.class).create().start().resume().visible().get();
         ShadowLooper.idleMainLooper();
