@@ -1,6 +1,6 @@
 package app.http3;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import java.util.Map;
 
@@ -8,5 +8,5 @@ public interface RemoteCaller {
     /**
      * Takes a name, a parameter map and a continuation, and returns an untyped result.
      */
-    Object invoke(String str, Map params, Continuation2 continuation2);
+    Object invoke(String str, Map params, Continuation continuation2);
 }
