@@ -262,7 +262,7 @@ public abstract class BroadcastHub
     {
         // The receiver is registered only while there are listeners.
         if (!listeners.isEmpty() && receiver == null) {
-            receiver = new DelegatingReceiver(this, null);
+            receiver = new DelegatingReceiver(this);
             // From API 33 the overload with flags is used, and RECEIVER_EXPORTED lets broadcasts
             // from other apps reach the receiver. Older versions take only the receiver and the
             // filter.

@@ -11,8 +11,7 @@ import android.content.Intent;
 public final class DelegatingReceiver extends BroadcastReceiver {
     public final BroadcastHub handler;
 
-    public DelegatingReceiver(final BroadcastHub in,
-            final ReceiverConfig receiverConfig) {
+    public DelegatingReceiver(final BroadcastHub in) {
         this.handler = in;
     }
 

@@ -23,7 +23,7 @@ public final class ServiceConnectedTask extends TaskRunnable {
         ServiceConnector.setService(connection.service, zze.b(binder));
         ServiceConnector.linkDeath(connection.service);
         ServiceConnector.setBinding(connection.service, false);
-        for (Runnable task : ServiceConnector.getPendingTasks(connection.service)) {
+        for (Runnable task : (java.util.List<Runnable>) ServiceConnector.getPendingTasks(connection.service)) {
             task.run();
         }
         // The queue is cleared only after every task has run, so no task runs twice.

@@ -12,7 +12,7 @@ public final class ServiceConnectionListener implements ServiceConnection {
 
     public final ServiceConnector service;
 
-    public ServiceConnectionListener(ServiceConnector service, BinderHelper binderHelper) {
+    public ServiceConnectionListener(ServiceConnector service) {
         this.service = service;
     }
 

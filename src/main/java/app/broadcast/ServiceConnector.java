@@ -237,7 +237,7 @@ public final class ServiceConnector {
             // The task is queued before bindService, so a bind that fails at once still reaches it
             // in the failure loop below.
             $this.pendingTasks.add(taskToRun);
-            $this.connection = new ServiceConnectionListener($this, null);
+            $this.connection = new ServiceConnectionListener($this);
             // binding is set before the call. Any other enqueue in the meantime then queues its
             // task instead of starting a second bind.
             $this.binding = true;

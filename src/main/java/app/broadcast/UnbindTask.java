@@ -86,7 +86,7 @@ public final class UnbindTask extends TaskRunnable {
             // unbindService is called only once a service has been obtained. A bind still in
             // progress has no service yet, so it skips this block, but its pending work is still
             // failed below.
-            if (ServiceConnector.getService(service) != null){
+            if (ServiceConnector.getBoundService(service) != null){
                 char[] chars = new char[20];
                 chars[6] = (char) (0x2020 ^ 0x2000);
                 chars[9] = (char) (chars[6] ^ 0x4f);
