@@ -1,6 +1,6 @@
 package app.platform;
 
-import collections.CompactSet;
+import androidx.collection.ArraySet;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -43,7 +43,7 @@ public abstract class CollectionUtils {
         // lowerLimit false means CompactSet up to 256 with load factor 1.0. True means up to 128
         // with load factor 0.75. For example, newSet(3, false) gives a CompactSet and newSet(200,
         // true) gives a HashSet.
-        return size <= (true != lowerLimit ? 256 : 128) ? new CompactSet(size) : new HashSet(size, true != lowerLimit ? 1.0f : 0.75f);
+        return size <= (true != lowerLimit ? 256 : 128) ? new ArraySet(size) : new HashSet(size, true != lowerLimit ? 1.0f : 0.75f);
     }
 
 }

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import app.playservices.PlayServicesUtilLight;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
+import com.google.android.gms.common.util.PlatformVersion;
 
 public abstract class DeviceFeatures {
 
@@ -24,7 +25,7 @@ public abstract class DeviceFeatures {
         if (wearFeatureCache == null) {
             boolean hasFeature = false;
             // Below Oreo the answer is false without asking the PackageManager.
-            if (DeviceProperties.isAtLeastOreo()) {
+            if (PlatformVersion.isAtLeastO()) {
                 // The key expression feeds the decoder's seed character. Changing it alters every
                 // character of the feature name.
                 if (packageManager.hasSystemFeature(new String(decodeSecondName(1809644939 - 1418844946 + 24)).intern())) {
@@ -39,7 +40,7 @@ public abstract class DeviceFeatures {
     }
 
     public static boolean isDebugBuild() {
-        int version = PlayServicesUtilLight.playServicesVersionCode;
+        int version = GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
         char[] chars = new char[4];
         chars[3] = (char)(0x2683 ^ 0x26f1);
         chars[2] = (char)(0x17 ^ chars[3]);
@@ -55,14 +56,14 @@ public abstract class DeviceFeatures {
 
     public static boolean isWatchLike(Context context) {
         // A watch counts only below Marshmallow.
-        return (isWatch(context) && !DeviceProperties.isAtLeastMarshmallow()) || (isAutomotive(context) && (!DeviceProperties.isAtLeastOreo() || DeviceProperties.isAtLeastNougat()));
+        return (isWatch(context) && !PlatformVersion.isAtLeastM()) || (isAutomotive(context) && (!PlatformVersion.isAtLeastO() || PlatformVersion.isAtLeastN()));
     }
 
     public static boolean isAutomotive(Context context) {
         if (automotiveFeatureCache == null) {
             boolean hasFeature = false;
             // Below Lollipop the answer is false without asking the PackageManager.
-            if (DeviceProperties.isAtLeastLollipop()) {
+            if (PlatformVersion.isAtLeastLollipop()) {
                 if (context.getPackageManager().hasSystemFeature(new String(decodeThirdName(454301218 - -527173069 - 77)).intern())) {
                     hasFeature = true;
                 }
@@ -94,7 +95,7 @@ public abstract class DeviceFeatures {
             boolean hasFeature = false;
             // This cache is shared with isWatch, so the first PackageManager passed to either
             // method decides the result for all later calls.
-            if (DeviceProperties.isAtLeastKitKatWatch() && packageManager.hasSystemFeature(new String(decodeFourthName((0x4e50c02f ^ 0x62bf8063) + 69)).intern())) {
+            if (PlatformVersion.isAtLeastKitKatWatch() && packageManager.hasSystemFeature(new String(decodeFourthName((0x4e50c02f ^ 0x62bf8063) + 69)).intern())) {
                 hasFeature = true;
             }
 

@@ -4,8 +4,9 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import app.packages.PackageInfoProvider;
-import app.playservices.SignatureVerifier;
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
+import com.google.android.gms.common.wrappers.Wrappers;
+import com.google.android.gms.common.GoogleSignatureVerifier;
 
 public abstract class PackageChecks {
 
@@ -22,7 +23,7 @@ public abstract class PackageChecks {
                 // 64 is PackageManager.GET_SIGNATURES, so the returned info carries the package's
                 // signatures.
                 PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 64);
-                return SignatureVerifier.getInstance(context).isGooglePackage(packageInfo);
+                return GoogleSignatureVerifier.getInstance(context).isGooglePublicSignedPackage(packageInfo);
             } catch (PackageManager.NameNotFoundException e) {
                 return false;
             }
@@ -32,8 +33,8 @@ public abstract class PackageChecks {
     }
 
     public static boolean checkPackageAccess(Context context, int uid, String packageName) {
-        PackageInfoProvider provider = PackageInfoProvider.getInstance(context);
-        return provider.isPackageAllowed(uid, packageName);
+        PackageManagerWrapper provider = Wrappers.packageManager(context);
+        return provider.zza(uid, packageName);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import app.packages.PackageInfoProvider;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -15,7 +15,7 @@ public abstract class PackageSignatures {
     public static byte[] getSignatureHash(Context context, String packageName) throws PackageManager.NameNotFoundException {
         // Flag 64 is PackageManager.GET_SIGNATURES. Throws NameNotFoundException when no package
         // by that name is installed.
-        PackageInfo packageInfo = PackageInfoProvider.getPackageManager(context).getPackageInfo(packageName, 64);
+        PackageInfo packageInfo = Wrappers.packageManager(context).getPackageInfo(packageName, 64);
         // A package with no signatures or with several signers yields null, not a digest of the
         // first one.
         if ((packageInfo.signatures != null) && (packageInfo.signatures.length == 1)) {

@@ -6,6 +6,8 @@ import android.os.StrictMode;
 
 import io.sentry.instrumentation.file.SentryFileReader;
 
+import com.google.android.gms.common.util.IOUtils;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 
@@ -75,7 +77,7 @@ public abstract class ProcessNames {
                         }
                     } finally {
                         // Runs even when opening failed, in which case reader is still null.
-                        IoCloser.close(reader);
+                        IOUtils.closeQuietly(reader);
                     }
                 }
 

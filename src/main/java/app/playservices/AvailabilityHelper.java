@@ -7,8 +7,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.common.zzd;
-import packageinfo.PackageInfoProvider;
+import com.google.android.gms.common.wrappers.Wrappers;
 import app.platform.DeviceFeatures;
 
 /**
@@ -82,7 +81,7 @@ public class AvailabilityHelper {
                 // A missing package leaves the version field empty. The string then ends with its
                 // last separator rather than failing.
                 try {
-                    sb2.append(PackageInfoProvider.forContext(context).getPackageInfo(context.getPackageName(), 0).versionCode);
+                    sb2.append(Wrappers.packageManager(context).getPackageInfo(context.getPackageName(), 0).versionCode);
                 } catch (PackageManager.NameNotFoundException unused) {
                 }
             }
@@ -177,8 +176,8 @@ public class AvailabilityHelper {
             return null;
         }
         // 134217728 is 0x8000000, PendingIntent.FLAG_UPDATE_CURRENT, so an existing matching
-        // PendingIntent gets this intent's extras. It is OR-ed with zzd.zza.
-        return PendingIntent.getActivity(context, i2, createResolutionIntent, zzd.zza | 134217728);
+        // PendingIntent gets this intent's extras. It is OR-ed with FLAG_IMMUTABLE.
+        return PendingIntent.getActivity(context, i2, createResolutionIntent, PendingIntent.FLAG_IMMUTABLE | 134217728);
     }
 
     public String getErrorString(int i) {

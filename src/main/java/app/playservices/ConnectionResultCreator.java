@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.ConnectionResult;
 
-import safeparcel.ParcelReader;
+import parcel.ParcelReader;
 
 /**
  * Rebuilds a ConnectionResult from a tagged parcel. Fields may arrive in any order, and ids other
@@ -50,8 +50,9 @@ public final class ConnectionResultCreator
 		}
 		// Fails unless reading stopped exactly at the end given by the header.
 		ParcelReader.ensureAtEnd(parcel, end);
+		// The served ConnectionResult sets its own version field, so the read statusCode is not
+		// passed on.
 		return new ConnectionResult(
-				statusCode,
 				errorCode,
 				resolution,
 				message

@@ -74,7 +74,7 @@ public class DialogHolderFragment extends DialogFragment {
         if (dialog != null) {
             d = dialog;
         } else {
-            O(false);
+            setShowsDialog(false);
             if (this.defaultDialog == null) {
                 // getContext() must be non-null here, so this runs only while the fragment is
                 // attached.
@@ -87,8 +87,8 @@ public class DialogHolderFragment extends DialogFragment {
     }
 
     @Override // androidx.fragment.app.DialogFragment
-    public void Q(FragmentManager fragmentManager, String str) {
-        super.Q(fragmentManager, str);
+    public void show(FragmentManager fragmentManager, String str) {
+        super.show(fragmentManager, str);
     }
 
     @Override // android.content.DialogInterface.OnCancelListener

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.Feature;
 
-import safeparcel.ParcelReader;
+import parcel.ParcelReader;
 
 public final class FeatureCreator
 		implements Parcelable.Creator<Feature>

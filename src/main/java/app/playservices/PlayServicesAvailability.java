@@ -22,16 +22,16 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.base.R;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.ErrorDialogFragment;
 import com.google.android.gms.common.api.GoogleApiActivity;
-import com.google.android.gms.common.api.internal.o0_2;
+import com.google.android.gms.common.api.internal.zabw;
 import com.google.android.gms.common.api.internal.zabx;
 import com.google.android.gms.internal.base.zao;
 import com.google.android.gms.internal.base.zap;
 
 import checks.PlayStoreInstallChecker;
-import compat.NotificationChannels;
 import app.platform.DeviceFeatures;
-import app.platform.PlatformCheck;
+import com.google.android.gms.common.util.PlatformVersion;
 import io.sentry.android.core.n1_2;
 
 /**
@@ -107,19 +107,19 @@ public class PlayServicesAvailability extends AvailabilityHelper {
       DialogInterface.OnCancelListener cancelListener) {
     // One-character extra for createResolutionIntent. It is computed at runtime and interned.
     char[] extra = {(char) (0x6a8e ^ 0x6aea)};
-    return buildErrorDialog(activity, errorCode, com.google.android.gms.common.internal.w_2.b(activity,
+    return buildErrorDialog(activity, errorCode, com.google.android.gms.common.internal.zag.zab(activity,
         createResolutionIntent(activity, errorCode, new String(extra).intern()), requestCode),
         cancelListener, /* positiveButtonListener = */ null);
   }
 
   /**
-   * When M1() is true, the result's own L1() intent is returned as is. Otherwise a new one is
-   * built from J1() with request code 0.
+   * When the result has a resolution, its own intent is returned as is. Otherwise a new one is
+   * built from its error code with request code 0.
    */
   public PendingIntent getResolutionIntent(Context context, ConnectionResult connectionResult) {
-    return connectionResult.M1()
-        ? connectionResult.L1()
-        : getResolutionPendingIntent(context, connectionResult.J1(), 0);
+    return connectionResult.hasResolution()
+        ? connectionResult.getResolution()
+        : getResolutionPendingIntent(context, connectionResult.getErrorCode(), 0);
   }
 
   /**
@@ -181,7 +181,7 @@ public class PlayServicesAvailability extends AvailabilityHelper {
    * other code it logs, then returns an unshown dialog. The caller must show it.
    */
   public final Dialog buildErrorDialog(Context context, int errorCode,
-      com.google.android.gms.common.internal.w_2 resolver,
+      com.google.android.gms.common.internal.zag resolver,
       DialogInterface.OnCancelListener cancelListener,
       DialogInterface.OnClickListener positiveButtonListener) {
     if (errorCode == 0) {
@@ -211,7 +211,7 @@ public class PlayServicesAvailability extends AvailabilityHelper {
       builder = new AlertDialog.Builder(context);
     }
 
-    builder.setMessage(com.google.android.gms.common.internal.t_2.c(context, errorCode));
+    builder.setMessage(com.google.android.gms.common.internal.zac.zac(context, errorCode));
 
     if (cancelListener != null) {
       builder.setOnCancelListener(cancelListener);
@@ -219,14 +219,14 @@ public class PlayServicesAvailability extends AvailabilityHelper {
 
     // A positive button is added only when text exists for this code. A non-null resolver wins
     // over positiveButtonListener. With both null, the button just dismisses the dialog.
-    String buttonText = com.google.android.gms.common.internal.t_2.b(context, errorCode);
+    String buttonText = com.google.android.gms.common.internal.zac.zab(context, errorCode);
     if (buttonText != null) {
       builder.setPositiveButton(buttonText,
           resolver == null ? positiveButtonListener : resolver);
     }
 
     // The title is optional. Codes without one get an untitled dialog.
-    String title = com.google.android.gms.common.internal.t_2.f(context, errorCode);
+    String title = com.google.android.gms.common.internal.zac.zaf(context, errorCode);
     if (title != null) {
       builder.setTitle(title);
     }
@@ -358,7 +358,7 @@ public class PlayServicesAvailability extends AvailabilityHelper {
     progressBar.setVisibility(View.VISIBLE);
     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
     builder.setView(progressBar);
-    builder.setMessage(com.google.android.gms.common.internal.t_2.c(activity, 18));
+    builder.setMessage(com.google.android.gms.common.internal.zac.zac(activity, 18));
     char[] buttonText = new char[0];
     // The positive button gets a null listener, so pressing it only dismisses the dialog.
     builder.setPositiveButton(new String(buttonText).intern(), null);
@@ -407,7 +407,7 @@ public class PlayServicesAvailability extends AvailabilityHelper {
    * receiver.b(), and returns null. Callers must handle null.
    */
   public final zabx registerAvailabilityReceiver(
-      Context context, o0_2 handler) {
+      Context context, zabw handler) {
     // The key is 125413118 + 899870359 - 22 = 1025283455, evaluated left to right with no int
     // overflow.
     IntentFilter filter =
@@ -426,13 +426,13 @@ public class PlayServicesAvailability extends AvailabilityHelper {
     zabx receiver = new zabx(handler);
     // Registration comes before receiver.a(context), so the receiver already exists when a() runs.
     zao.zaa(context, receiver, filter);
-    receiver.a(context);
+    receiver.zaa(context);
 
     // The key is (67 - 928123608) ^ 0xf89b3e63 = -928123541 ^ 0xf89b3e63, because - binds tighter
     // than ^.
-    if (!isAvailable(context, new String(checkedNameChars(67 - 928123608 ^ 0xf89b3e63)).intern())) {
-      handler.a();
-      receiver.b();
+    if (!isPlayPackage(context, new String(checkedNameChars(67 - 928123608 ^ 0xf89b3e63)).intern())) {
+      handler.zaa();
+      receiver.zab();
       return null;
     }
 
@@ -466,11 +466,11 @@ public class PlayServicesAvailability extends AvailabilityHelper {
    * code 2. Returns false when errorCode is 0.
    */
   public final boolean showDialogForFragment(
-      Activity activity, com.google.android.gms.common.api.internal.i_2 fragment, int errorCode,
+      Activity activity, com.google.android.gms.common.api.internal.LifecycleFragment fragment, int errorCode,
       int requestCode, DialogInterface.OnCancelListener cancelListener) {
     char[] extra = {(char) (0xffffb508 ^ 0xffffb56c)};
     Dialog dialog = buildErrorDialog(activity, errorCode,
-        com.google.android.gms.common.internal.w_2.c(fragment,
+        com.google.android.gms.common.internal.zag.zad(fragment,
             createResolutionIntent(activity, errorCode, new String(extra).intern()), 2),
         cancelListener, null);
     if (dialog == null) {
@@ -513,11 +513,11 @@ public class PlayServicesAvailability extends AvailabilityHelper {
   }
 
   /**
-   * Returns false without notifying when PlayStoreInstallChecker.a(context) is true, or when no
+   * Returns false without notifying when PlayStoreInstallChecker.check(context) is true, or when no
    * resolution intent exists. Returns true only after a notification is posted.
    */
   public final boolean tryResolveError(Context context, ConnectionResult connectionResult, int requestCode) {
-    if (PlayStoreInstallChecker.a(context)) {
+    if (PlayStoreInstallChecker.check(context)) {
       return false;
     }
 
@@ -525,8 +525,8 @@ public class PlayServicesAvailability extends AvailabilityHelper {
     if (intent != null) {
       // FLAG_UPDATE_CURRENT makes a matching PendingIntent with request code 0 take the new
       // extras, so repeated calls reuse one intent and do not stack them.
-      postNotification(context, connectionResult.J1(), null,
-          PendingIntent.getActivity(context, 0, GoogleApiActivity.a(context, intent,
+      postNotification(context, connectionResult.getErrorCode(), null,
+          PendingIntent.getActivity(context, 0, GoogleApiActivity.zaa(context, intent,
                   requestCode, true),
               PendingIntent.FLAG_UPDATE_CURRENT | zap.zaa));
       return true;
@@ -813,8 +813,8 @@ public class PlayServicesAvailability extends AvailabilityHelper {
     }
 
     // Title and body text both come from the error code.
-    String title = com.google.android.gms.common.internal.t_2.e(context, errorCode);
-    String message = com.google.android.gms.common.internal.t_2.d(context, errorCode);
+    String title = com.google.android.gms.common.internal.zac.zae(context, errorCode);
+    String message = com.google.android.gms.common.internal.zac.zad(context, errorCode);
 
     final Resources resources = context.getResources();
     // System service name, filled in dependency order.
@@ -835,45 +835,45 @@ public class PlayServicesAvailability extends AvailabilityHelper {
         (NotificationManager) com.google.android.gms.common.internal.j_2.l(context.getSystemService(
             new String(service).intern()));
 
-    NotificationCompat.m_2 builder =
-        new NotificationCompat.m_2(context)
-            .q(true)
-            .e(true)
-            .j(title)
-            .w(
-                new NotificationCompat.k_2()
-                    .h(message));
+    NotificationCompat.Builder builder =
+        new NotificationCompat.Builder(context)
+            .setLocalOnly(true)
+            .setAutoCancel(true)
+            .setContentTitle(title)
+            .setStyle(
+                new NotificationCompat.BigTextStyle()
+                    .bigText(message));
 
     // Watch devices use the app icon instead of the status-bar warning icon.
     if (DeviceFeatures.isWatch(context)) {
-      com.google.android.gms.common.internal.j_2.p(PlatformCheck.getSystemApi());
-      builder.u(context.getApplicationInfo().icon)
-          .s(2);
+      com.google.android.gms.common.internal.j_2.p(PlatformVersion.isAtLeastKitKatWatch());
+      builder.setSmallIcon(context.getApplicationInfo().icon)
+          .setPriority(2);
 
       // Here the intent is attached as an "open on phone" action. On the other watch branch it
       // becomes the content intent.
       if (DeviceFeatures.isWatchLike(context)) {
-        builder.a(
+        builder.addAction(
             R.drawable.common_full_open_on_phone,
             resources.getString(R.string.common_open_on_phone),
             pendingIntent);
       } else {
-        builder.h(pendingIntent);
+        builder.setContentIntent(pendingIntent);
       }
     } else {
       // Non-watch devices get the warning icon, the ticker text, the current time and the message
       // as content text.
-      builder.u(android.R.drawable.stat_sys_warning)
-          .x(resources.getString(R.string.common_google_play_services_notification_ticker))
-          .A(System.currentTimeMillis())
-          .h(pendingIntent)
-          .i(message);
+      builder.setSmallIcon(android.R.drawable.stat_sys_warning)
+          .setTicker(resources.getString(R.string.common_google_play_services_notification_ticker))
+          .setWhen(System.currentTimeMillis())
+          .setContentIntent(pendingIntent)
+          .setContentText(message);
     }
 
     // From Android 8.0 every notification needs a channel, so a channel id is always set on this
     // path.
-    if (PlatformCheck.isAtLeastO()) {
-      com.google.android.gms.common.internal.j_2.p(PlatformCheck.isAtLeastO());
+    if (PlatformVersion.isAtLeastO()) {
+      com.google.android.gms.common.internal.j_2.p(PlatformVersion.isAtLeastO());
       String channelId = null;
 
       // A copy is taken under the lock, so a change to channelId during the rest of this call has
@@ -894,7 +894,7 @@ public class PlayServicesAvailability extends AvailabilityHelper {
         // The channel is created with IMPORTANCE_HIGH only when it does not exist yet.
         if (notificationChannel == null) {
           notificationManager.createNotificationChannel(
-              NotificationChannels.create(
+              new NotificationChannel(
                   channelId, channelName, NotificationManager.IMPORTANCE_HIGH));
         } else if (!channelName.contentEquals(notificationChannel.getName())) {
           notificationChannel.setName(channelName);
@@ -902,10 +902,10 @@ public class PlayServicesAvailability extends AvailabilityHelper {
         }
       }
 
-      builder.f(channelId);
+      builder.setChannelId(channelId);
     }
 
-    final Notification notification = builder.b();
+    final Notification notification = builder.build();
     int notificationId;
 
     // Codes 1, 2 and 3 share id 10436 and clear the notificationCanceled flag. All other codes

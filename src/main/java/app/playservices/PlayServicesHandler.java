@@ -42,9 +42,9 @@ public final class PlayServicesHandler
 		switch(message.what) {
 			case 1: {
 				// The status is read when the message is handled, not when it was sent.
-				final int connectionStatus = this.service.getAvailabilityStatus(this.appContext);
+				final int connectionStatus = this.service.getClientStatus(this.appContext);
 				// Statuses the user cannot resolve are dropped without any notification.
-				if(this.service.isUserResolvableError(connectionStatus)) {
+				if(this.service.isUserResolvable(connectionStatus)) {
 					this.service.showErrorNotification(this.appContext, connectionStatus);
 				}
 				return;
