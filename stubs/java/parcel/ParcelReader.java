@@ -186,4 +186,42 @@ public final class ParcelReader {
         parcel.setDataPosition(pos + size);
         return value;
     }
+
+    public static short readShort(Parcel parcel, int header) {
+        checkSize(parcel, header, 4);
+        return (short) parcel.readInt();
+    }
+
+    public static boolean[] createBooleanArray(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
+        int pos = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        boolean[] value = parcel.createBooleanArray();
+        parcel.setDataPosition(pos + size);
+        return value;
+    }
+
+    public static String[] createStringArray(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
+        int pos = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        String[] value = parcel.createStringArray();
+        parcel.setDataPosition(pos + size);
+        return value;
+    }
+
+    public static <T> T[] createTypedArray(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+        int size = readSize(parcel, header);
+        int pos = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        T[] value = parcel.createTypedArray(creator);
+        parcel.setDataPosition(pos + size);
+        return value;
+    }
 }

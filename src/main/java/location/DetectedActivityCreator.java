@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.location.DetectedActivity;
 
-import safeparcel.ParcelReader;
+import parcel.ParcelReader;
 
 public final class DetectedActivityCreator
         implements Parcelable.Creator
@@ -25,15 +25,15 @@ public final class DetectedActivityCreator
     {
         // Fields may arrive in any order. Ids other than 1 and 2 are skipped, and an absent field
         // stays 0.
-        int end = ParcelReader.readHeader(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         int header = 0;
         int firstField = 0;
         int secondField = 0;
         for(; parcel.dataPosition() < end; )
-            switch(ParcelReader.getFieldId(header = ParcelReader.readFieldHeader(parcel)))
+            switch(ParcelReader.getFieldId(header = ParcelReader.readHeader(parcel)))
             {
             default:
-                ParcelReader.skipField(parcel, header);
+                ParcelReader.skipUnknownField(parcel, header);
                 break;
 
             case 1:

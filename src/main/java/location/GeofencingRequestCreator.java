@@ -8,7 +8,7 @@ import com.google.android.gms.location.GeofencingRequest;
 
 import java.util.ArrayList;
 
-import p3.ParcelReader;
+import parcel.ParcelReader;
 
 public final class GeofencingRequestCreator implements Parcelable.Creator {
 	@Override

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.zzbo;
 
-import p3.ParcelReader;
+import parcel.ParcelReader;
 
 public final class LocationAvailabilityCreator implements Parcelable.Creator {
 	@Override

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.location.zzbo;
 
-import p3.ParcelReader;
+import parcel.ParcelReader;
 
 public final class LocationAvailabilityRequestCreator implements Parcelable.Creator {
 	@Override

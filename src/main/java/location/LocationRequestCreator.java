@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.location.zzs;
 
-import safeparcel.ParcelReader;
+import parcel.ParcelReader;
 
 public final class LocationRequestCreator
         implements Parcelable.Creator
@@ -23,7 +23,7 @@ public final class LocationRequestCreator
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        int end = ParcelReader.readHeader(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         // These defaults apply to any absent field: 1 is true, 2 is 50, 3 is 0.0, 4 is
         // Long.MAX_VALUE and 5 is Integer.MAX_VALUE.
         long firstLong = 50L;
@@ -35,7 +35,7 @@ public final class LocationRequestCreator
         // The order of the cases does not matter; unknown ids are skipped so the loop still
         // reaches end.
         for(; parcel.dataPosition() < end; )
-            switch(ParcelReader.getFieldId(header = ParcelReader.readFieldHeader(parcel)))
+            switch(ParcelReader.getFieldId(header = ParcelReader.readHeader(parcel)))
             {
             case 4:
                 secondLong = ParcelReader.readLong(parcel, header);
@@ -58,7 +58,7 @@ public final class LocationRequestCreator
                 break;
 
             default:
-                ParcelReader.skipField(parcel, header);
+                ParcelReader.skipUnknownField(parcel, header);
                 break;
             }
         ParcelReader.ensureAtEnd(parcel, end);

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.location.LocationRequest;
 
-import p3.ParcelReader;
+import parcel.ParcelReader;
 
 public final class LocationRequestCreator2 implements Parcelable.Creator {
 	@Override

@@ -8,7 +8,7 @@ import com.google.android.gms.location.LocationResult;
 
 import java.util.List;
 
-import p3.ParcelReader;
+import parcel.ParcelReader;
 
 public final class LocationResultCreator implements Parcelable.Creator {
 	@Override

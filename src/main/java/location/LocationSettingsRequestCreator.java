@@ -9,7 +9,7 @@ import com.google.android.gms.location.zzbj;
 
 import java.util.ArrayList;
 
-import p3.ParcelReader;
+import parcel.ParcelReader;
 
 public final class LocationSettingsRequestCreator implements Parcelable.Creator {
 	@Override

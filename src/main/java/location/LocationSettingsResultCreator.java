@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStates;
 
-import p3.ParcelReader;
+import parcel.ParcelReader;
 
 public final class LocationSettingsResultCreator implements Parcelable.Creator {
 	@Override

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.location.LocationSettingsStates;
 
-import p3.ParcelReader;
+import parcel.ParcelReader;
 
 public final class LocationSettingsStatesCreator implements Parcelable.Creator {
 	@Override

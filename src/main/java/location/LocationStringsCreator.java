@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.location.zzbj;
 
-import p3.ParcelReader;
+import parcel.ParcelReader;
 
 public final class LocationStringsCreator implements Parcelable.Creator {
 	@Override

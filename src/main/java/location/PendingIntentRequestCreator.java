@@ -8,7 +8,7 @@ import com.google.android.gms.location.zzbq;
 
 import java.util.ArrayList;
 
-import p3.ParcelReader;
+import parcel.ParcelReader;
 
 public final class PendingIntentRequestCreator implements Parcelable.Creator {
 	@Override

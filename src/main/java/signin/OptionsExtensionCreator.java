@@ -15,14 +15,14 @@ import parcel.ParcelReader;
 public final class OptionsExtensionCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         int extensionType = 0;
         Bundle bundle = null;
         int versionCode = 0;
         // Reads fields until the end offset taken from the header. Unknown ids are skipped, so
         // data carrying extra fields can still be read.
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readFieldHeader(parcel);
+            int header = ParcelReader.readHeader(parcel);
             switch (ParcelReader.getFieldId(header)) {
                 case 1:
                     versionCode = ParcelReader.readInt(parcel, header);
@@ -31,10 +31,10 @@ public final class OptionsExtensionCreator implements Parcelable.Creator {
                     extensionType = ParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    bundle = ParcelReader.readBundle(parcel, header);
+                    bundle = ParcelReader.createBundle(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }

@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.util.ParcelReader;
+import parcel.ParcelReader;
 
 import com.google.android.gms.auth.api.accounttransfer.zzs;
 
@@ -20,7 +20,7 @@ public final class AccountDataCreator implements Parcelable.Creator {
  */
 @Override
 public final Object createFromParcel(Parcel parcel) {
-    final int headerSize = ParcelReader.readHeader(parcel);
+    final int headerSize = ParcelReader.validateObjectHeader(parcel);
 
     int mProtocolVersion = 0;
     ArrayList<String> mRequestedAccountTypes = null;
@@ -31,35 +31,35 @@ public final Object createFromParcel(Parcel parcel) {
 
     // Fields are read in whatever order they appear. A repeated id keeps the last value read.
     while (parcel.dataPosition() < headerSize) {
-        final int fieldHeaderSize = ParcelReader.readFieldHeader(parcel);
+        final int fieldHeaderSize = ParcelReader.readHeader(parcel);
 
         switch (ParcelReader.getFieldId(fieldHeaderSize)) {
             case 1:
                 mProtocolVersion = ParcelReader.readInt(parcel, fieldHeaderSize);
                 break;
             case 2:
-                mRequestedAccountTypes = ParcelReader.readList(parcel, fieldHeaderSize);
+                mRequestedAccountTypes = ParcelReader.createStringList(parcel, fieldHeaderSize);
                 break;
             case 3:
-                mAccounts = ParcelReader.readList(parcel,fieldHeaderSize);
+                mAccounts = ParcelReader.createStringList(parcel,fieldHeaderSize);
                 break;
             case 4:
-                mAuthProtosData = ParcelReader.readList(parcel, fieldHeaderSize);
+                mAuthProtosData = ParcelReader.createStringList(parcel, fieldHeaderSize);
                 break;
             case 5:
-                mSupportedAuthProtos = ParcelReader.readList(parcel, fieldHeaderSize);
+                mSupportedAuthProtos = ParcelReader.createStringList(parcel, fieldHeaderSize);
                 break;
             case 6:
-                mAutoSignInPackageNames = ParcelReader.readList(parcel, fieldHeaderSize);
+                mAutoSignInPackageNames = ParcelReader.createStringList(parcel, fieldHeaderSize);
                 break;
             // Unknown ids are skipped so that unrecognised fields do not stop parsing.
             default:
-                ParcelReader.skipField(parcel, fieldHeaderSize);
+                ParcelReader.skipUnknownField(parcel, fieldHeaderSize);
         }
     }
     // The end check is left to ensureEnd. No presence mask is kept here, so absent and empty
     // fields look alike to zzs.
-    ParcelReader.ensureEnd(parcel, headerSize);
+    ParcelReader.ensureAtEnd(parcel, headerSize);
 
     return new zzs(mProtocolVersion, mRequestedAccountTypes, mAccounts, mAuthProtosData,
             mSupportedAuthProtos, mAutoSignInPackageNames);

@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.util.ParcelReader;
+import parcel.ParcelReader;
 
 import com.google.android.gms.auth.api.accounttransfer.DeviceMetaData;
 import com.google.android.gms.auth.api.accounttransfer.zzw;
@@ -23,7 +23,7 @@ public final class AccountRecordCreator implements Parcelable.Creator {
  */
 @Override
 public final Object createFromParcel(Parcel parcel) {
-    final int headerSize = ParcelReader.readHeader(parcel);
+    final int headerSize = ParcelReader.validateObjectHeader(parcel);
     // The presence set lets a status or version of 0 be told from one that never arrived. Both
     // ints otherwise default to 0.
     Set<Integer> mask = new HashSet<>();
@@ -42,7 +42,7 @@ public final Object createFromParcel(Parcel parcel) {
     mDeviceMetaData = null;
 
     while (parcel.dataPosition() < headerSize) {
-        final int fieldHeaderSize = ParcelReader.readFieldHeader(parcel);
+        final int fieldHeaderSize = ParcelReader.readHeader(parcel);
 
         switch(ParcelReader.getFieldId(fieldHeaderSize)) {
             case 1:
@@ -50,7 +50,7 @@ public final Object createFromParcel(Parcel parcel) {
                 mask.add(1);
                 break;
             case 2:
-                mName = ParcelReader.readString(parcel, fieldHeaderSize);
+                mName = ParcelReader.createString(parcel, fieldHeaderSize);
                 mask.add(2);
                 break;
             case 3:
@@ -62,16 +62,16 @@ public final Object createFromParcel(Parcel parcel) {
                 mask.add(4);
                 break;
             case 5:
-                mPendingIntent = (PendingIntent) ParcelReader.readParcelable(parcel, fieldHeaderSize, PendingIntent.CREATOR);
+                mPendingIntent = (PendingIntent) ParcelReader.createParcelable(parcel, fieldHeaderSize, PendingIntent.CREATOR);
                 mask.add(5);
                 break;
             case 6:
-                mDeviceMetaData = (DeviceMetaData) ParcelReader.readParcelable(parcel, fieldHeaderSize, DeviceMetaData.CREATOR);
+                mDeviceMetaData = (DeviceMetaData) ParcelReader.createParcelable(parcel, fieldHeaderSize, DeviceMetaData.CREATOR);
                 mask.add(6);
                 break;
             // Unknown ids are skipped, and their ids are never added to mask.
             default:
-                ParcelReader.skipField(parcel, fieldHeaderSize);
+                ParcelReader.skipUnknownField(parcel, fieldHeaderSize);
         }
     }
 
@@ -110,7 +110,7 @@ public final Object createFromParcel(Parcel parcel) {
     chars[22] = (char) (chars[5] ^ 0);
     chars[2] = (char) (chars[25] ^ 0x58);
     String message = new String(chars).intern() + headerSize;
-    throw new ParcelReader.ParcelReadException(message, parcel);
+    throw new ParcelReader.ParseException(message, parcel);
 }
 
 /**

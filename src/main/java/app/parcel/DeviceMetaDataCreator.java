@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.util.ParcelReader;
+import parcel.ParcelReader;
 
 import com.google.android.gms.auth.api.accounttransfer.DeviceMetaData;
 
@@ -18,7 +18,7 @@ public final class DeviceMetaDataCreator implements Parcelable.Creator {
  */
 @Override
 public final Object createFromParcel(Parcel parcel) {
-    final int headerSize = ParcelReader.readHeader(parcel);
+    final int headerSize = ParcelReader.validateObjectHeader(parcel);
 
     int mProtocolVersion = 0;
     boolean mIsLockscreenPinEnabled = false;
@@ -27,7 +27,7 @@ public final Object createFromParcel(Parcel parcel) {
     boolean mIsKeyguardSecure = false;
 
     while (parcel.dataPosition() < headerSize) {
-        final int fieldHeaderSize = ParcelReader.readFieldHeader(parcel);
+        final int fieldHeaderSize = ParcelReader.readHeader(parcel);
 
         switch(ParcelReader.getFieldId(fieldHeaderSize)) {
             case 1:
@@ -43,11 +43,11 @@ public final Object createFromParcel(Parcel parcel) {
                 mIsKeyguardSecure = ParcelReader.readBoolean(parcel, fieldHeaderSize);
                 break;
             default:
-                ParcelReader.skipField(parcel, fieldHeaderSize);
+                ParcelReader.skipUnknownField(parcel, fieldHeaderSize);
         }
     }
     // The end check is delegated to ensureEnd before the object is built.
-    ParcelReader.ensureEnd(parcel, headerSize);
+    ParcelReader.ensureAtEnd(parcel, headerSize);
 
     return new DeviceMetaData(mProtocolVersion, mIsLockscreenPinEnabled, mEnabledAccountId,
             mIsKeyguardSecure);

@@ -19,7 +19,7 @@ public final class CompoundQueryCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         zzx stringValue = null;
         // If field 2 is absent, filters stays null rather than an empty list. Each FilterHolder
         // may hold another zzr at id 3, so reading can nest.
@@ -29,13 +29,13 @@ public final class CompoundQueryCreator implements Parcelable.Creator {
             int fieldId = ParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
-                filters = ParcelReader.readTypedList(parcel, header, FilterHolder.CREATOR);
+                filters = ParcelReader.createTypedList(parcel, header, FilterHolder.CREATOR);
                 continue;
             }
-            stringValue = (zzx)ParcelReader.readParcelable(parcel, header, zzx.CREATOR);
+            stringValue = (zzx)ParcelReader.createParcelable(parcel, header, zzx.CREATOR);
         }
         ParcelReader.ensureAtEnd(parcel, end);
         return new zzr(stringValue, filters);

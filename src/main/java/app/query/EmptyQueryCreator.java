@@ -15,13 +15,13 @@ public final class EmptyQueryCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         // Every field found is skipped by its header, so extra fields in the parcel are passed
         // over up to end.
         while (parcel.dataPosition() < end) {
             int header = ParcelReader.readHeader(parcel);
             ParcelReader.getFieldId(header);
-            ParcelReader.skipField(parcel, header);
+            ParcelReader.skipUnknownField(parcel, header);
         }
         ParcelReader.ensureAtEnd(parcel, end);
         return new zzz();

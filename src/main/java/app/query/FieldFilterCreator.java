@@ -15,7 +15,7 @@ public final class FieldFilterCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         String value = null;
         // Values used when a field is absent: null for the string and false for the flag. If a
         // field repeats, its last value is kept.
@@ -26,14 +26,14 @@ public final class FieldFilterCreator implements Parcelable.Creator {
             int fieldId = ParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
                 readFlag = ParcelReader.readBoolean(parcel, header);
                 flag = readFlag;
                 continue;
             }
-            String readValue = ParcelReader.readString(parcel, header);
+            String readValue = ParcelReader.createString(parcel, header);
             value = readValue;
         }
         ParcelReader.ensureAtEnd(parcel, end);

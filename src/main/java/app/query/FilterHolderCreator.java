@@ -25,7 +25,7 @@ public final class FilterHolderCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         // All slots start null, and only those present in the parcel are set. Nothing here stops
         // several slots from being set at once, and a repeated id keeps its last value.
         zzb bundleQuery = null;
@@ -42,46 +42,46 @@ public final class FilterHolderCreator implements Parcelable.Creator {
             switch (ParcelReader.getFieldId(header)) {
                 // Unknown ids are skipped with their header, so newer fields do not break reading.
                 default: {
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
                 case 9: {
-                    zzz readEmptyQuery = (zzz)ParcelReader.readParcelable(parcel, header, zzz.CREATOR);
+                    zzz readEmptyQuery = (zzz)ParcelReader.createParcelable(parcel, header, zzz.CREATOR);
                     emptyQuery = readEmptyQuery;
                     continue;
                 }
                 case 8: {
-                    zzl readStringQuery = (zzl)ParcelReader.readParcelable(parcel, header, zzl.CREATOR);
+                    zzl readStringQuery = (zzl)ParcelReader.createParcelable(parcel, header, zzl.CREATOR);
                     stringQuery = readStringQuery;
                     continue;
                 }
                 case 7: {
-                    zzn readMetadataNode = (zzn)ParcelReader.readParcelable(parcel, header, zzn.CREATOR);
+                    zzn readMetadataNode = (zzn)ParcelReader.createParcelable(parcel, header, zzn.CREATOR);
                     metadataNode = readMetadataNode;
                     continue;
                 }
                 case 6: {
-                    zzt readBlankQuery = (zzt)ParcelReader.readParcelable(parcel, header, zzt.CREATOR);
+                    zzt readBlankQuery = (zzt)ParcelReader.createParcelable(parcel, header, zzt.CREATOR);
                     blankQuery = readBlankQuery;
                     continue;
                 }
                 case 5: {
-                    zzp readMetadataHolder = (zzp)ParcelReader.readParcelable(parcel, header, zzp.CREATOR);
+                    zzp readMetadataHolder = (zzp)ParcelReader.createParcelable(parcel, header, zzp.CREATOR);
                     metadataHolder = readMetadataHolder;
                     continue;
                 }
                 case 4: {
-                    zzv readWrappedFilter = (zzv)ParcelReader.readParcelable(parcel, header, zzv.CREATOR);
+                    zzv readWrappedFilter = (zzv)ParcelReader.createParcelable(parcel, header, zzv.CREATOR);
                     wrappedFilter = readWrappedFilter;
                     continue;
                 }
                 case 3: {
-                    zzr readCompoundQuery = (zzr)ParcelReader.readParcelable(parcel, header, zzr.CREATOR);
+                    zzr readCompoundQuery = (zzr)ParcelReader.createParcelable(parcel, header, zzr.CREATOR);
                     compoundQuery = readCompoundQuery;
                     continue;
                 }
                 case 2: {
-                    zzd readMetadataQuery = (zzd)ParcelReader.readParcelable(parcel, header, zzd.CREATOR);
+                    zzd readMetadataQuery = (zzd)ParcelReader.createParcelable(parcel, header, zzd.CREATOR);
                     metadataQuery = readMetadataQuery;
                     continue;
                 }
@@ -91,7 +91,7 @@ public final class FilterHolderCreator implements Parcelable.Creator {
                 case 1:
             }
             // Field 1 falls out of the switch
-            zzb readBundleQuery = (zzb)ParcelReader.readParcelable(parcel, header, zzb.CREATOR);
+            zzb readBundleQuery = (zzb)ParcelReader.createParcelable(parcel, header, zzb.CREATOR);
             bundleQuery = readBundleQuery;
         }
         ParcelReader.ensureAtEnd(parcel, end);

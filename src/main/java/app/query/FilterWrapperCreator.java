@@ -17,16 +17,16 @@ public final class FilterWrapperCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         FilterHolder filterHolder = null;
         // Other ids are skipped, and a missing id 1 gives zzv a null holder.
         while (parcel.dataPosition() < end) {
             int header = ParcelReader.readHeader(parcel);
             if (ParcelReader.getFieldId(header) != 1) {
-                ParcelReader.skipField(parcel, header);
+                ParcelReader.skipUnknownField(parcel, header);
                 continue;
             }
-            filterHolder = (FilterHolder)ParcelReader.readParcelable(parcel, header, FilterHolder.CREATOR);
+            filterHolder = (FilterHolder)ParcelReader.createParcelable(parcel, header, FilterHolder.CREATOR);
         }
         ParcelReader.ensureAtEnd(parcel, end);
         return new zzv(filterHolder);

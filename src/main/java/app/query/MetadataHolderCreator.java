@@ -16,17 +16,17 @@ public final class MetadataHolderCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         MetadataBundle metadataBundle = null;
         // Other ids are skipped. If id 1 is absent, zzp receives null; if it repeats, the last
         // value read wins.
         while (parcel.dataPosition() < end) {
             int header = ParcelReader.readHeader(parcel);
             if (ParcelReader.getFieldId(header) != 1) {
-                ParcelReader.skipField(parcel, header);
+                ParcelReader.skipUnknownField(parcel, header);
                 continue;
             }
-            metadataBundle = (MetadataBundle)ParcelReader.readParcelable(parcel, header, MetadataBundle.CREATOR);
+            metadataBundle = (MetadataBundle)ParcelReader.createParcelable(parcel, header, MetadataBundle.CREATOR);
         }
         ParcelReader.ensureAtEnd(parcel, end);
         return new zzp(metadataBundle);

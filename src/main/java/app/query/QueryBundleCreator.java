@@ -17,7 +17,7 @@ public final class QueryBundleCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         zzx stringValue = null;
         MetadataBundle metadataBundle = null;
         // Fields may come in any order. A repeated id overwrites the earlier value, and an absent
@@ -27,13 +27,13 @@ public final class QueryBundleCreator implements Parcelable.Creator {
             int fieldId = ParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
-                metadataBundle = (MetadataBundle)ParcelReader.readParcelable(parcel, header, MetadataBundle.CREATOR);
+                metadataBundle = (MetadataBundle)ParcelReader.createParcelable(parcel, header, MetadataBundle.CREATOR);
                 continue;
             }
-            stringValue = (zzx)ParcelReader.readParcelable(parcel, header, zzx.CREATOR);
+            stringValue = (zzx)ParcelReader.createParcelable(parcel, header, zzx.CREATOR);
         }
         ParcelReader.ensureAtEnd(parcel, end);
         return new zzb(stringValue, metadataBundle);

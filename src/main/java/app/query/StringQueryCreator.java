@@ -15,17 +15,17 @@ public final class StringQueryCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         String text = null;
         // Other ids are skipped. A missing id 1 leaves text null when passed to zzl, and a
         // repeated one keeps the last value.
         while (parcel.dataPosition() < end) {
             int header = ParcelReader.readHeader(parcel);
             if (ParcelReader.getFieldId(header) != 1) {
-                ParcelReader.skipField(parcel, header);
+                ParcelReader.skipUnknownField(parcel, header);
                 continue;
             }
-            String readText = ParcelReader.readString(parcel, header);
+            String readText = ParcelReader.createString(parcel, header);
             text = readText;
         }
         ParcelReader.ensureAtEnd(parcel, end);

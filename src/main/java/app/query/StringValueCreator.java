@@ -15,17 +15,17 @@ public final class StringValueCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         String value = null;
         // Other ids are skipped. A missing id 1 leaves value null when passed to zzx, and a
         // repeated one keeps the last value.
         while (parcel.dataPosition() < end) {
             int header = ParcelReader.readHeader(parcel);
             if (ParcelReader.getFieldId(header) != 1) {
-                ParcelReader.skipField(parcel, header);
+                ParcelReader.skipUnknownField(parcel, header);
                 continue;
             }
-            String readValue = ParcelReader.readString(parcel, header);
+            String readValue = ParcelReader.createString(parcel, header);
             value = readValue;
         }
         ParcelReader.ensureAtEnd(parcel, end);

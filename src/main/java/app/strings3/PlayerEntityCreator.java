@@ -9,7 +9,7 @@ import com.google.android.gms.games.PlayerLevelInfo;
 import com.google.android.gms.games.internal.player.MostRecentGameInfoEntity;
 import com.google.android.gms.games.zza;
 import com.google.android.gms.games.zzt;
-import safeparcel.ParcelReader;
+import parcel.ParcelReader;
 
 /**
  * Parcel reader for PlayerEntity, which the subclass uses. It is not usable on its own because the
@@ -26,7 +26,7 @@ public abstract class PlayerEntityCreator implements Parcelable.Creator {
     public PlayerEntity createPlayerEntity(Parcel parcel) {
         // Returns the parcel position where this object ends. The loop below reads fields until
         // that position.
-        int end = ParcelReader.readObjectHeader(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         String stringField1 = null;
         String stringField2 = null;
         Uri uriField3 = null;
@@ -61,16 +61,16 @@ public abstract class PlayerEntityCreator implements Parcelable.Creator {
             int header = ParcelReader.readHeader(parcel);
             switch (ParcelReader.getFieldId(header)) {
                 case 1:
-                    stringField1 = ParcelReader.readString(parcel, header);
+                    stringField1 = ParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    stringField2 = ParcelReader.readString(parcel, header);
+                    stringField2 = ParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    uriField3 = (Uri) ParcelReader.readParcelable(parcel, header, Uri.CREATOR);
+                    uriField3 = (Uri) ParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
                 case 4:
-                    uriField4 = (Uri) ParcelReader.readParcelable(parcel, header, Uri.CREATOR);
+                    uriField4 = (Uri) ParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
                 case 5:
                     longField5 = ParcelReader.readLong(parcel, header);
@@ -82,19 +82,19 @@ public abstract class PlayerEntityCreator implements Parcelable.Creator {
                     longField7 = ParcelReader.readLong(parcel, header);
                     break;
                 case 8:
-                    stringField8 = ParcelReader.readString(parcel, header);
+                    stringField8 = ParcelReader.createString(parcel, header);
                     break;
                 case 9:
-                    stringField9 = ParcelReader.readString(parcel, header);
+                    stringField9 = ParcelReader.createString(parcel, header);
                     break;
                 case 14:
-                    stringField14 = ParcelReader.readString(parcel, header);
+                    stringField14 = ParcelReader.createString(parcel, header);
                     break;
                 case 15:
-                    mostRecentGameInfoEntity = (MostRecentGameInfoEntity) ParcelReader.readParcelable(parcel, header, MostRecentGameInfoEntity.CREATOR);
+                    mostRecentGameInfoEntity = (MostRecentGameInfoEntity) ParcelReader.createParcelable(parcel, header, MostRecentGameInfoEntity.CREATOR);
                     break;
                 case 16:
-                    playerLevelInfo = (PlayerLevelInfo) ParcelReader.readParcelable(parcel, header, PlayerLevelInfo.CREATOR);
+                    playerLevelInfo = (PlayerLevelInfo) ParcelReader.createParcelable(parcel, header, PlayerLevelInfo.CREATOR);
                     break;
                 case 18:
                     flagField18 = ParcelReader.readBoolean(parcel, header);
@@ -103,31 +103,31 @@ public abstract class PlayerEntityCreator implements Parcelable.Creator {
                     flagField19 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 20:
-                    stringField20 = ParcelReader.readString(parcel, header);
+                    stringField20 = ParcelReader.createString(parcel, header);
                     break;
                 case 21:
-                    stringField21 = ParcelReader.readString(parcel, header);
+                    stringField21 = ParcelReader.createString(parcel, header);
                     break;
                 case 22:
-                    uriField22 = (Uri) ParcelReader.readParcelable(parcel, header, Uri.CREATOR);
+                    uriField22 = (Uri) ParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
                 case 23:
-                    stringField23 = ParcelReader.readString(parcel, header);
+                    stringField23 = ParcelReader.createString(parcel, header);
                     break;
                 case 24:
-                    uriField24 = (Uri) ParcelReader.readParcelable(parcel, header, Uri.CREATOR);
+                    uriField24 = (Uri) ParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
                 case 25:
-                    stringField25 = ParcelReader.readString(parcel, header);
+                    stringField25 = ParcelReader.createString(parcel, header);
                     break;
                 case 29:
                     longField29 = ParcelReader.readLong(parcel, header);
                     break;
                 case 33:
-                    parcelableField33 = (zzt) ParcelReader.readParcelable(parcel, header, zzt.CREATOR);
+                    parcelableField33 = (zzt) ParcelReader.createParcelable(parcel, header, zzt.CREATOR);
                     break;
                 case 35:
-                    parcelableField35 = (zza) ParcelReader.readParcelable(parcel, header, zza.CREATOR);
+                    parcelableField35 = (zza) ParcelReader.createParcelable(parcel, header, zza.CREATOR);
                     break;
                 case 36:
                     flagField36 = ParcelReader.readBoolean(parcel, header);

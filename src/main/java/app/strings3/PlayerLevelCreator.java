@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.games.PlayerLevel;
-import safeparcel.ParcelReader;
+import parcel.ParcelReader;
 
 public final class PlayerLevelCreator implements Parcelable.Creator<PlayerLevel> {
     @Override // android.os.Parcelable.Creator
@@ -12,7 +12,7 @@ public final class PlayerLevelCreator implements Parcelable.Creator<PlayerLevel>
         long longField3 = 0;
         // Reads the object's end position. Declaring longField3 before this call does not affect
         // parsing.
-        int end = ParcelReader.readObjectHeader(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         long longField2 = 0;
         int intField1 = 0;
         while (parcel.dataPosition() < end) {

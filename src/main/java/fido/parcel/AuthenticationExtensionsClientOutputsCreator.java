@@ -7,7 +7,7 @@ import com.google.android.gms.fido.fido2.api.common.AuthenticationExtensionsClie
 import com.google.android.gms.fido.fido2.api.common.UvmEntries;
 import com.google.android.gms.fido.fido2.api.common.zze;
 
-import fido.parcel.io.ParcelReader;
+import parcel.ParcelReader;
 
 /**
  * Rebuilds AuthenticationExtensionsClientOutputs from two nested parcelables: UvmEntries at field

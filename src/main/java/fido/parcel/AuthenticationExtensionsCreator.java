@@ -14,7 +14,7 @@ import com.google.android.gms.fido.fido2.api.common.zzr;
 import com.google.android.gms.fido.fido2.api.common.zzw;
 import com.google.android.gms.fido.fido2.api.common.zzy;
 
-import fido.parcel.io.ParcelReader;
+import parcel.ParcelReader;
 
 /**
  * Rebuilds AuthenticationExtensions from up to nine nested extension parcelables stored under

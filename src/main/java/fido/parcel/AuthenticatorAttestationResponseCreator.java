@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.fido.fido2.api.common.AuthenticatorAttestationResponse;
 
-import fido.parcel.io.ParcelReader;
+import parcel.ParcelReader;
 
 /**
  * Rebuilds AuthenticatorAttestationResponse from three byte arrays (fields 2 to 4) and a string

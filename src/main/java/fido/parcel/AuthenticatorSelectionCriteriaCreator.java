@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.fido.fido2.api.common.AuthenticatorSelectionCriteria;
 
-import fido.parcel.io.ParcelReader;
+import parcel.ParcelReader;
 
 /**
  * Rebuilds AuthenticatorSelectionCriteria from fields 2 to 5: strings at 2, 4 and 5, and a Boolean

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.google.android.gms.fido.fido2.api.common.BrowserPublicKeyCredentialCreationOptions;
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialCreationOptions;
 
-import fido.parcel.io.ParcelReader;
+import parcel.ParcelReader;
 
 /**
  * Rebuilds BrowserPublicKeyCredentialCreationOptions from nested creation options (field 2), a Uri

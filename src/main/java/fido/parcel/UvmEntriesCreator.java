@@ -8,7 +8,7 @@ import com.google.android.gms.fido.fido2.api.common.UvmEntry;
 
 import java.util.ArrayList;
 
-import fido.parcel.io.ParcelReader;
+import parcel.ParcelReader;
 
 /**
  * Rebuilds UvmEntries from field 1, a typed list of UvmEntry read with UvmEntry.CREATOR.

@@ -14,7 +14,7 @@ public final class TokenDataCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // The returned end position bounds the loop, so fields are read only up to the end of this
         // object.
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         // A field that is missing keeps the default set here: null, 0 or false.
         String firstString = null;
         Long longValue = null;
@@ -32,7 +32,7 @@ public final class TokenDataCreator implements Parcelable.Creator {
                     intValue = ParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    firstString = ParcelReader.readString(parcel, header);
+                    firstString = ParcelReader.createString(parcel, header);
                     break;
                 case 3:
                     longValue = ParcelReader.readLongObject(parcel, header);
@@ -44,15 +44,15 @@ public final class TokenDataCreator implements Parcelable.Creator {
                     secondFlag = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 6:
-                    list = ParcelReader.readStringList(parcel, header);
+                    list = ParcelReader.createStringList(parcel, header);
                     break;
                 case 7:
-                    secondString = ParcelReader.readString(parcel, header);
+                    secondString = ParcelReader.createString(parcel, header);
                     break;
                 default:
                     // Unknown field ids are skipped rather than rejected, so a parcel with extra
                     // fields still reads.
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }

@@ -14,7 +14,7 @@ import parcel.ParcelReader;
 public final class DeviceLogger implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readBlockEnd(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         // Absent fields keep these defaults: null string, 0 long, -1 int.
         String str = null;
         long longValue = 0L;
@@ -34,11 +34,11 @@ public final class DeviceLogger implements Parcelable.Creator {
                     longValue = ParcelReader.readLong(parcel, header);
                 }
             } else {
-                str = ParcelReader.readString(parcel, header);
+                str = ParcelReader.createString(parcel, header);
             }
         }
         // Leaves the parcel position at the block end.
-        ParcelReader.finishBlock(parcel, end);
+        ParcelReader.ensureAtEnd(parcel, end);
         return new com.google.android.gms.drive.metadata.internal.zzq(str, longValue, intValue);
     }
 

@@ -10,7 +10,7 @@ import com.google.android.gms.drive.query.internal.zzr;
 
 import java.util.ArrayList;
 
-import app.common.parcel.ParcelReader;
+import parcel.ParcelReader;
 
 /**
  * Reads a Query written as a header followed by tagged fields.
@@ -20,7 +20,7 @@ public final class QueryCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // The returned value is the parcel position where this object's fields stop. The loop
         // below reads up to it.
-        int end = ParcelReader.readObjectHeader(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         zzr internalQuery = null;
         String text = null;
         SortOrder sortOrder = null;
@@ -31,7 +31,7 @@ public final class QueryCreator implements Parcelable.Creator {
 
         // Fields may arrive in any order. One that never appears keeps its null or false default.
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readFieldHeader(parcel);
+            int header = ParcelReader.readHeader(parcel);
             switch (ParcelReader.getFieldId(header)) {
                 case 1:
                     internalQuery = (zzr) ParcelReader.createParcelable(parcel, header, zzr.CREATOR);
@@ -56,7 +56,7 @@ public final class QueryCreator implements Parcelable.Creator {
                     break;
                 // Ids with no case here, including 2, are skipped rather than rejected.
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.skipUnknownField(parcel, header);
             }
         }
 

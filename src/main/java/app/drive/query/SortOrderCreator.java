@@ -8,7 +8,7 @@ import com.google.android.gms.drive.query.internal.zzf;
 
 import java.util.ArrayList;
 
-import app.common.parcel.ParcelReader;
+import parcel.ParcelReader;
 
 /**
  * Same tagged-field layout as QueryCreator. Id 1 holds the field list, id 2 the ascending flag,
@@ -17,17 +17,17 @@ import app.common.parcel.ParcelReader;
 public final class SortOrderCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readObjectHeader(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         ArrayList fields = null;
         // A parcel without id 2 yields false here, and one without id 1 leaves fields null.
         boolean ascending = false;
 
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readFieldHeader(parcel);
+            int header = ParcelReader.readHeader(parcel);
             int field = ParcelReader.getFieldId(header);
             if (field != 1) {
                 if (field != 2) {
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.skipUnknownField(parcel, header);
                 } else {
                     ascending = ParcelReader.readBoolean(parcel, header);
                 }
