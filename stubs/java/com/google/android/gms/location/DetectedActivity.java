@@ -9,4 +9,14 @@ public class DetectedActivity {
         this.type = type;
         this.confidence = confidence;
     }
+
+    /** The confidence, boxed, under the name the code uses. */
+    public Integer J1() {
+        return confidence;
+    }
+
+    /** The activity type, boxed, under the name the code uses. */
+    public Integer d() {
+        return type;
+    }
 }
