@@ -6,7 +6,7 @@ import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.games.Game;
 import com.google.android.gms.games.GameRef;
 
-import games.data.SingleRowBuffer;
+import com.google.android.gms.common.data.DataBufferRef;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Live view of one DataHolder row. Every getter reads the holder again, so call freeze to keep
  * values past the holder's lifetime.
  */
-public final class BufferedGame extends SingleRowBuffer implements GameData {
+public final class BufferedGame extends DataBufferRef implements GameData {
     public final int totalCount;
     public final Game game;
 
@@ -34,7 +34,7 @@ public final class BufferedGame extends SingleRowBuffer implements GameData {
         // list.
         ArrayList categories = new ArrayList(totalCount);
         for (int i = 0; i < totalCount; i++) {
-            categories.add(new GameRow(dataHolder, rowIndex + i));
+            categories.add(new GameRow(mDataHolder, mDataRow + i));
         }
         return categories;
     }
@@ -95,7 +95,7 @@ public final class BufferedGame extends SingleRowBuffer implements GameData {
         chars[2] = (char) (chars[0] ^ 3);
         chars[14] = (char) (chars[10] ^ 0x38);
         chars[9] = (char) (chars[6] ^ 7);
-        return getUri(new String(chars).intern());
+        return parseUri(new String(chars).intern());
     }
 
     @Override

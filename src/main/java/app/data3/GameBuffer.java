@@ -15,7 +15,7 @@ public class GameBuffer extends RowIndexedBuffer {
      */
     @Override  // games.data.RowIndexedBuffer
     public final Object createItem(int row, int totalCount) {
-        return new BufferedGame(dataHolder, row, totalCount);
+        return new BufferedGame(mDataHolder, row, totalCount);
     }
 
     @Override  // games.data.RowIndexedBuffer

@@ -2,20 +2,20 @@
  * Reads one game's fields from a DataHolder row, and each getter rebuilds its column name before
  * reading it. A getter first fills a char array by XOR: one element comes from two constants, and
  * every other element comes from one already set. It then interns the resulting String and passes
- * it to an inherited accessor such as getString, getLong, getInt or isNull. The three timestamp
+ * it to an inherited accessor such as getString, getLong, getInteger or hasNull. The three timestamp
  * getters return -1 when their column is null. Equality, hashing and description go to static
  * helpers on ImmutableSnapshot, which freeze() also builds from this row.
  */
 package app.data3;
 
 import com.google.android.gms.common.data.DataHolder;
-import games.data.BaseDataRow;
+import com.google.android.gms.common.data.DataBufferRef;
 
 /**
  * A view over one row of a DataHolder; freeze() returns an immutable copy.
  * Column names are assembled from encoded characters at runtime.
  */
-public final class GameRow extends BaseDataRow implements ConsentAuditLog {
+public final class GameRow extends DataBufferRef implements ConsentAuditLog {
     /**
      * Constructs a Row from a DataHolder and position.
      */
@@ -54,7 +54,7 @@ public final class GameRow extends BaseDataRow implements ConsentAuditLog {
     }
 
     /**
-     * The long column is read only after isNull reports a value, so a null cell returns -1 and
+     * The long column is read only after hasNull reports a value, so a null cell returns -1 and
      * never reaches getLong.
      */
     @Override
@@ -74,14 +74,14 @@ public final class GameRow extends BaseDataRow implements ConsentAuditLog {
         String intern = new String(cArr).intern();
         // The same interned name serves both the null test and the read, so the two always refer
         // to the same column.
-        if (isNull(intern)) {
+        if (hasNull(intern)) {
             return -1;
         }
         return getLong(intern);
     }
 
     /**
-     * Returns the column as an int straight from getInt, with no null check, unlike the long
+     * Returns the column as an int straight from getInteger, with no null check, unlike the long
      * getters.
      */
     @Override
@@ -97,7 +97,7 @@ public final class GameRow extends BaseDataRow implements ConsentAuditLog {
         cArr[2] = (char) (cArr[5] ^ 0x1d);
         cArr[0] = (char) (cArr[6] ^ 0x15);
         cArr[1] = (char) (cArr[0] ^ 0x1d);
-        return getInt(new String(cArr).intern());
+        return getInteger(new String(cArr).intern());
     }
 
     /**
@@ -133,7 +133,7 @@ public final class GameRow extends BaseDataRow implements ConsentAuditLog {
         cArr[8] = (char) (cArr[4] ^ 4);
         cArr[6] = (char) (cArr[4] ^ 0x3a);
         String intern = new String(cArr).intern();
-        if (isNull(intern)) {
+        if (hasNull(intern)) {
             return -1;
         }
         return getLong(intern);
@@ -217,7 +217,7 @@ public final class GameRow extends BaseDataRow implements ConsentAuditLog {
     }
 
     /**
-     * Returns true only when isNull reports the assembled column is not null; no value is read.
+     * Returns true only when hasNull reports the assembled column is not null; no value is read.
      */
     @Override
     public final boolean hasValue() {
@@ -240,7 +240,7 @@ public final class GameRow extends BaseDataRow implements ConsentAuditLog {
         cArr[9] = (char) (cArr[8] ^ 0x16);
         // The negation makes a null column give false, while any stored value, even an empty one,
         // gives true.
-        return !isNull(new String(cArr).intern());
+        return !hasNull(new String(cArr).intern());
     }
 
     /**
@@ -263,7 +263,7 @@ public final class GameRow extends BaseDataRow implements ConsentAuditLog {
         cArr[0] = (char) (cArr[11] ^ 7);
         cArr[5] = (char) (cArr[4] ^ 0x33);
         String intern = new String(cArr).intern();
-        if (isNull(intern)) {
+        if (hasNull(intern)) {
             return -1;
         }
         return getLong(intern);
@@ -279,7 +279,7 @@ public final class GameRow extends BaseDataRow implements ConsentAuditLog {
     }
 
     /**
-     * The int is read directly with getInt. Unlike the timestamp getters, a null cell is not
+     * The int is read directly with getInteger. Unlike the timestamp getters, a null cell is not
      * mapped to -1 here.
      */
     @Override
@@ -295,7 +295,7 @@ public final class GameRow extends BaseDataRow implements ConsentAuditLog {
         cArr[9] = (char) (cArr[4] ^ 0xb);
         cArr[5] = (char) (cArr[2] ^ 0xf);
         cArr[3] = (char) (cArr[8] ^ 3);
-        return getInt(new String(cArr).intern());
+        return getInteger(new String(cArr).intern());
     }
 
     @Override

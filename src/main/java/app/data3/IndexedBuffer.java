@@ -131,7 +131,7 @@ public final class IndexedBuffer {
    * a row.
    */
   public IndexedBuffer(DataHolder holder) {
-    this.statusCode = holder.N1();
+    this.statusCode = holder.getStatusCode();
     this.entries = new SparseArray();
     int count = holder.getCount();
     // The holder's row count is expected to be exactly 3, matching the three slots that toString
@@ -139,7 +139,7 @@ public final class IndexedBuffer {
     com.google.android.gms.common.internal.j_2.a(count == 3);
     for (int i = 0; i < count; i++) {
       // row is obtained from i, and every lookup in this iteration uses both i and row.
-      int row = holder.P1(i);
+      int row = holder.getWindowIndex(i);
       char[] parseChars;
       // Only the first row supplies label and detail. Later rows never overwrite them.
       if (i == 0) {
@@ -158,7 +158,7 @@ public final class IndexedBuffer {
         parseChars[12] = (char) (parseChars[0] ^ 8);
         parseChars[7] = (char) (parseChars[2] ^ 0xe);
         // The first lookups use 0, so label and detail come from index 0 regardless of i.
-        this.label = holder.O1(new String(parseChars).intern(), 0, row);
+        this.label = holder.getString(new String(parseChars).intern(), 0, row);
 
         parseChars = new char[8];
         // The shared 0xfffff3 high bits of both int literals cancel, so the narrowing cast keeps
@@ -171,7 +171,7 @@ public final class IndexedBuffer {
         parseChars[3] = (char) (parseChars[7] ^ 0x1d);
         parseChars[6] = (char) (parseChars[5] ^ 0x3b);
         parseChars[0] = (char) (parseChars[1] ^ 0x1c);
-        this.detail = holder.O1(new String(parseChars).intern(), 0, row);
+        this.detail = holder.getString(new String(parseChars).intern(), 0, row);
         i = 0;
       }
 
@@ -187,7 +187,7 @@ public final class IndexedBuffer {
       parseChars[2] = (char) (parseChars[7] ^ 0x1f);
       // A row produces an Entry only when this check is true. Otherwise the row adds nothing to
       // entries, and toString shows the placeholder for that slot.
-      if (holder.J1(new String(parseChars).intern(), i, row)) {
+      if (holder.getBoolean(new String(parseChars).intern(), i, row)) {
         parseChars = new char[8];
         parseChars[7] = (char) (0xffffe00c ^ 0xffffe069);
         parseChars[6] = (char) (parseChars[7] ^ 0x17);
@@ -199,7 +199,7 @@ public final class IndexedBuffer {
         parseChars[1] = (char) (parseChars[2] ^ 0x16);
         // version, name, value and enabled are all read before the Entry is built, so the Entry is
         // complete when stored.
-        long version = holder.L1(new String(parseChars).intern(), i, row);
+        long version = holder.getLong(new String(parseChars).intern(), i, row);
 
         parseChars = new char[14];
         parseChars[11] = (char) (0xffff9db9 ^ 0xffff9dd6);
@@ -216,7 +216,7 @@ public final class IndexedBuffer {
         parseChars[13] = (char) (parseChars[3] ^ 8);
         parseChars[7] = (char) (parseChars[9] ^ 0x36);
         parseChars[5] = (char) (parseChars[4] ^ 0x15);
-        String name = holder.O1(new String(parseChars).intern(), i, row);
+        String name = holder.getString(new String(parseChars).intern(), i, row);
 
         parseChars = new char[8];
         parseChars[7] = (char) (0xffffb551 ^ 0xffffb536);
@@ -227,7 +227,7 @@ public final class IndexedBuffer {
         parseChars[5] = (char) (parseChars[6] ^ 0x35);
         parseChars[3] = (char) (parseChars[6] ^ 0x13);
         parseChars[0] = (char) (parseChars[4] ^ 0x16);
-        String value = holder.O1(new String(parseChars).intern(), i, row);
+        String value = holder.getString(new String(parseChars).intern(), i, row);
 
         parseChars = new char[7];
         parseChars[0] = (char) (0xffff988b ^ 0xffff98e5);
@@ -237,7 +237,7 @@ public final class IndexedBuffer {
         parseChars[4] = (char) (parseChars[0] ^ 0xb);
         parseChars[1] = (char) (parseChars[2] ^ 0x12);
         parseChars[6] = (char) (parseChars[0] ^ 0x1a);
-        boolean enabled = holder.J1(new String(parseChars).intern(), i, row);
+        boolean enabled = holder.getBoolean(new String(parseChars).intern(), i, row);
 
         // All four fields are final, so this Entry cannot change after it is stored.
         Entry entry = new Entry(version, name, value, enabled);
@@ -253,7 +253,7 @@ public final class IndexedBuffer {
         parseChars[6] = (char) (parseChars[5] ^ 0x11);
         // SparseArray.put replaces any Entry already under the same key. If two rows share a key,
         // the later row wins.
-        this.entries.put(holder.K1(new String(parseChars).intern(), i, row), entry);
+        this.entries.put(holder.getInteger(new String(parseChars).intern(), i, row), entry);
       }
     }
   }

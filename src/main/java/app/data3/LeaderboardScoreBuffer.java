@@ -2,20 +2,20 @@ package app.data3;
 
 import com.google.android.gms.common.data.DataHolder;
 
-import games.data.DataBuffer;
+import com.google.android.gms.common.data.AbstractDataBuffer;
 
-public class LeaderboardScoreBuffer extends DataBuffer<LeaderboardScore> {
+public class LeaderboardScoreBuffer extends AbstractDataBuffer<LeaderboardScore> {
     public final BundleHolder playerBuffer;
 
     public LeaderboardScoreBuffer(DataHolder dataHolder) {
         super(dataHolder);
         // The player holder is built once here from the data holder.
-        playerBuffer = new BundleHolder(dataHolder.M1());
+        playerBuffer = new BundleHolder(dataHolder.getMetadata());
     }
 
     @Override
     public LeaderboardScore get(int position) {
-        return new LeaderboardScoreRef(dataHolder, position);
+        return new LeaderboardScoreRef(mDataHolder, position);
     }
 
     public final BundleHolder getPlayerBuffer() {

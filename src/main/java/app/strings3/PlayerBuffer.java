@@ -4,7 +4,7 @@ import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.games.Player;
 import com.google.android.gms.games.PlayerRef;
 
-public class PlayerBuffer extends o3.a_2 {
+public class PlayerBuffer extends com.google.android.gms.common.data.AbstractDataBuffer {
 
     public PlayerBuffer(DataHolder dataHolder) {
         super(dataHolder);
@@ -13,6 +13,6 @@ public class PlayerBuffer extends o3.a_2 {
     @Override
     public Player get(int i) {
         // Each call creates a new PlayerRef over row i of the holder.
-        return new PlayerRef(a, i, null);
+        return new PlayerRef(mDataHolder, i, null);
     }
 }

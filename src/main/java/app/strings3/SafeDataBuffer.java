@@ -1,9 +1,9 @@
 package app.strings3;
 
 import com.google.android.gms.common.data.DataHolder;
-import games.data.DataRef;
+import com.google.android.gms.common.data.DataBufferRef;
 
-public abstract class SafeDataBuffer extends DataRef {
+public abstract class SafeDataBuffer extends DataBufferRef {
     public SafeDataBuffer(DataHolder dataHolder, int idx) {
         super(dataHolder, idx);
     }

@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.Status;
  * listed here is rebuilt from char arithmetic on every call, not kept in a literal. Any other code
  * goes to the superclass.
  */
-public abstract class StatusUtils extends com.google.android.gms.common.api.c_2 {
+public abstract class StatusUtils extends com.google.android.gms.common.api.CommonStatusCodes {
     // Returns the message for a status code; codes not handled here go to the superclass.
     public static String getStatusMessage(int statusCode) {
         
@@ -2058,9 +2058,9 @@ public abstract class StatusUtils extends com.google.android.gms.common.api.c_2 
                 return new String(result).intern();
             }
         default:
-            // Every code without a label above goes to the superclass method a with the same
+            // Every code without a label above goes to the superclass method getStatusCodeString with the same
             // value. That includes 0, negative codes, and the gaps between the listed codes.
-            return com.google.android.gms.common.api.c_2.a(statusCode);
+            return com.google.android.gms.common.api.CommonStatusCodes.getStatusCodeString(statusCode);
         }
     }
 

@@ -3,7 +3,7 @@ package app.strings3;
 /**
  * Holds a value and a flag together; the value is not checked and may be null.
  */
-public class ValueHolder {
+public class ValueHolder<T> {
     public final Object value;
     public final boolean flag;
 

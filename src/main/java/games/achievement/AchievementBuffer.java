@@ -4,12 +4,12 @@ import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.games.achievement.Achievement;
 import com.google.android.gms.games.achievement.AchievementRef;
 
-import games.data.a_2;
+import com.google.android.gms.common.data.AbstractDataBuffer;
 
 /**
  * Each item is a row of the shared holder, seen through an AchievementRef.
  */
-public class AchievementBuffer extends a_2 {
+public class AchievementBuffer extends AbstractDataBuffer {
     public AchievementBuffer(DataHolder dataHolder) {
         super(dataHolder);
     }
@@ -17,6 +17,6 @@ public class AchievementBuffer extends a_2 {
     @Override
     public Achievement get(int i) {
         // A new AchievementRef is made on every call; nothing is cached.
-        return new AchievementRef(this.a, i);
+        return new AchievementRef(this.mDataHolder, i);
     }
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Presents the holder's rows as groups: each item is a run of consecutive rows sharing one primary
  * column value, so getCount counts groups, not rows.
  */
-public abstract class RowIndexedBuffer extends a_2 {
+public abstract class RowIndexedBuffer extends com.google.android.gms.common.data.AbstractDataBuffer {
     /**
      * Ascending first-row indices, one per group, starting with 0 when the holder has rows; null
      * until computeRowStarts has run.
@@ -45,7 +45,7 @@ public abstract class RowIndexedBuffer extends a_2 {
         synchronized (this) {
             if (!this.computed) {
                 int count = ((DataHolder) j_2.l(
-                        this.a)).getCount();
+                        this.mDataHolder)).getCount();
                 ArrayList arrayList = new ArrayList();
                 this.rowStarts = arrayList;
                 // An empty holder leaves rowStarts empty, so getCount returns 0.
@@ -54,13 +54,13 @@ public abstract class RowIndexedBuffer extends a_2 {
                     String primaryColumn = getPrimaryColumn();
                     // Row 0 is not checked for null; if its value is null, row 1 always starts a
                     // new group because equals(null) is false.
-                    String previousValue = this.a.O1(primaryColumn, 0, this.a.P1(0));
+                    String previousValue = this.mDataHolder.getString(primaryColumn, 0, this.mDataHolder.getWindowIndex(0));
                     int i = 1;
                     // Only neighbouring rows are compared, so equal values in separate runs form
                     // separate groups: A, A, B, A gives rowStarts [0, 2, 3].
                     while (i < count) {
-                        int windowIndex = this.a.P1(i);
-                        String value = this.a.O1(primaryColumn, i, windowIndex);
+                        int windowIndex = this.mDataHolder.getWindowIndex(i);
+                        String value = this.mDataHolder.getString(primaryColumn, i, windowIndex);
                         // A null primary value after row 0 aborts the pass with a message holding
                         // the column, row and window index; computed stays false, so the next call
                         // rebuilds from scratch.
@@ -151,13 +151,13 @@ public abstract class RowIndexedBuffer extends a_2 {
             if (i == this.rowStarts.size() - 1) {
                 // The last group runs to the end of the holder: count 5 with rowStarts [0, 2, 3]
                 // gives group 2 two rows.
-                numRows = ((DataHolder) j_2.l(this.a)).getCount() - ((Integer) this.rowStarts.get(i)).intValue();
+                numRows = ((DataHolder) j_2.l(this.mDataHolder)).getCount() - ((Integer) this.rowStarts.get(i)).intValue();
                 // A single-row group whose default key column is null is handed on as zero rows.
                 if (numRows == 1) {
                     int rowStart2 = getRowStart(i);
-                    int windowIndex = ((DataHolder) j_2.l(this.a)).P1(rowStart2);
+                    int windowIndex = ((DataHolder) j_2.l(this.mDataHolder)).getWindowIndex(rowStart2);
                     String defaultKey = getDefaultKey();
-                    if (defaultKey != null && this.a.O1(defaultKey, rowStart2, windowIndex) == null) {
+                    if (defaultKey != null && this.mDataHolder.getString(defaultKey, rowStart2, windowIndex) == null) {
                         numRows = 0;
                     }
                 }
@@ -167,9 +167,9 @@ public abstract class RowIndexedBuffer extends a_2 {
                 numRows = ((Integer) this.rowStarts.get(i + 1)).intValue() - ((Integer) this.rowStarts.get(i)).intValue();
                 if (numRows == 1) {
                     int rowStart3 = getRowStart(i);
-                    int windowIndex2 = ((DataHolder) j_2.l(this.a)).P1(rowStart3);
+                    int windowIndex2 = ((DataHolder) j_2.l(this.mDataHolder)).getWindowIndex(rowStart3);
                     String defaultKey2 = getDefaultKey();
-                    if (defaultKey2 != null && this.a.O1(defaultKey2, rowStart3, windowIndex2) == null) {
+                    if (defaultKey2 != null && this.mDataHolder.getString(defaultKey2, rowStart3, windowIndex2) == null) {
                         numRows = 0;
                     }
                 }

@@ -19,7 +19,7 @@ public final class BufferResultCallback extends zza {
 
     @Override
     public final void C(DataHolder holder) {
-        int sources = holder.N1();
+        int sources = holder.getStatusCode();
         boolean conflict = sources == 3;
         // Status 3 is treated as success and is reported through conflict. The holder stays open
         // inside the SnapshotBuffer on success and is closed only on failure.

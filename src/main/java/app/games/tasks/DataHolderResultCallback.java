@@ -20,7 +20,7 @@ public final class DataHolderResultCallback extends zza {
 
     @Override
     public final void T(DataHolder holder) {
-        int sources = holder.N1();
+        int sources = holder.getStatusCode();
         boolean cached = sources == 3;
         // Only statuses 0 and 3 succeed. On failure the holder is closed; on success it stays open
         // inside the GameBuffer handed to the caller.

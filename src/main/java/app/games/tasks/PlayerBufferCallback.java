@@ -30,7 +30,7 @@ public final class PlayerBufferCallback extends zza {
 
     @Override
     public final void t(DataHolder dataHolder) {
-        int sources = dataHolder.N1();
+        int sources = dataHolder.getStatusCode();
         // Status 10003 goes to ConsentSource.handleResolution. The holder is closed because no
         // buffer is created from it.
         if (sources == 10003) {

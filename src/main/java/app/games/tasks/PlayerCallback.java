@@ -19,7 +19,7 @@ public final class PlayerCallback extends zza {
 
     @Override
     public final void t(DataHolder holder) {
-        int sources = holder.N1();
+        int sources = holder.getStatusCode();
         // Statuses 0 and 3 succeed, and 3 is reported through the ValueHolder flag.
         if (sources != 0 && sources != 3) {
             TaskErrorUtil.fail(task, sources);

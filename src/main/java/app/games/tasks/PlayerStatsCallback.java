@@ -22,7 +22,7 @@ public final class PlayerStatsCallback extends zza {
         // Starts true and is cleared below unless the status is 3, so it ends equal to sources ==
         // 3.
         boolean cached = true;
-        int sources = holder.N1();
+        int sources = holder.getStatusCode();
         // Statuses 0 and 3 both succeed. Any other status fails the task with that code and closes
         // the holder.
         if (sources != 0 && sources != 3) {

@@ -19,7 +19,7 @@ public final class ProfileCallback extends zza {
 
     @Override
     public final void h0(DataHolder holder) {
-        int sources = holder.N1();
+        int sources = holder.getStatusCode();
         boolean cached = sources == 3;
         // Status 0 or 3 hands the holder to the ProfileBuffer in the result, where it stays open.
         // Any other status fails the task and closes the holder.

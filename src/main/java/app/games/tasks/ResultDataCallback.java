@@ -17,7 +17,7 @@ public final class ResultDataCallback extends zza {
 
     @Override
     public final void E0(DataHolder holder) {
-        int sources = holder.N1();
+        int sources = holder.getStatusCode();
         // Statuses 0 and 3 succeed, and 3 sets the ValueHolder flag. Otherwise the task fails and
         // the holder, which is not passed on, is closed here.
         if (sources != 0 && sources != 3) {

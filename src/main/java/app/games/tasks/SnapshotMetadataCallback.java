@@ -20,7 +20,7 @@ public final class SnapshotMetadataCallback extends zza {
 
     @Override
     public final void i0(DataHolder holder) {
-        int sources = holder.N1();
+        int sources = holder.getStatusCode();
         // Only status 0 succeeds here; status 3 fails the task like any other nonzero code.
         if (sources != 0) {
             TaskErrorUtil.fail(task, sources);

@@ -29,7 +29,7 @@ public final class SnapshotsResultCallback extends zza {
      */
     @Override
     public final void X(DataHolder holder, DataHolder dataHolder) {
-        int sources = dataHolder.N1();
+        int sources = dataHolder.getStatusCode();
         boolean cached = sources == 3;
         // Status 10003 is routed to ConsentSource.handleResolution. Both holders are closed here
         // because neither is passed on.

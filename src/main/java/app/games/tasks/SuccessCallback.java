@@ -1,6 +1,6 @@
 package app.games.tasks;
 
-import app.strings3.StringDecoder;
+import app.strings3.StatusUtils;
 import com.google.android.gms.common.api.internal.BaseImplementation;
 
 public final class SuccessCallback extends AbstractTaskCallback {
@@ -13,6 +13,6 @@ public final class SuccessCallback extends AbstractTaskCallback {
      */
     @Override
     public final void zzm() {
-        deliverResult(StringDecoder.createStatus(0));
+        deliverResult(StatusUtils.createStatus(0, null));
     }
 }
