@@ -129,7 +129,7 @@ public class CredentialStore {
             String string = getString(joinKey(new String(prefix).intern(), storedValue));
             if (string != null) {
                 try {
-                    return GoogleSignInAccount.U1(string);
+                    return GoogleSignInAccount.zab(string);
                 } catch (JSONException e) {
                     // an unreadable stored entry is treated as absent
                 }
@@ -195,7 +195,7 @@ public class CredentialStore {
             String string = getString(joinKey(new String(prefix).intern(), storedValue));
             if (string != null) {
                 try {
-                    return GoogleSignInOptions.S1(string);
+                    return GoogleSignInOptions.zab(string);
                 } catch (JSONException e) {
                     // an unreadable stored entry is treated as absent
                 }
@@ -234,7 +234,7 @@ public class CredentialStore {
     public void saveAccount(GoogleSignInAccount account, GoogleSignInOptions options) {
         j_2.l(account);
         j_2.l(options);
-        String accountKey = account.V1();
+        String accountKey = account.zac();
         // This key must produce the same string as the one built in getAccount and getOptions.
         // Changing only one side orphans the saved entries. Assignment order matters because each
         // element is computed from one already set.
@@ -268,7 +268,7 @@ public class CredentialStore {
         putString2(new String(chars).intern(), accountKey);
         j_2.l(account);
         j_2.l(options);
-        String key = account.V1();
+        String key = account.zac();
         // Must match the prefix built in getAccount, or the saved account is never found again.
         char[] accountPrefix = new char[19];
         accountPrefix[9] = (char) (0x610d ^ 0x6163);
@@ -290,7 +290,7 @@ public class CredentialStore {
         accountPrefix[8] = (char) (accountPrefix[17] ^ 9);
         accountPrefix[0] = (char) (accountPrefix[8] ^ 0);
         accountPrefix[14] = (char) (accountPrefix[0] ^ 4);
-        putString2(joinKey(new String(accountPrefix).intern(), key), account.W1());
+        putString2(joinKey(new String(accountPrefix).intern(), key), account.zad());
         // Must match the prefix built in getOptions, or the saved options are never found again.
         char[] optionsPrefix = new char[19];
         optionsPrefix[13] = (char) (0x73cc ^ 0x73bc);
@@ -312,7 +312,7 @@ public class CredentialStore {
         optionsPrefix[15] = (char) (optionsPrefix[3] ^ 0xe);
         optionsPrefix[10] = (char) (optionsPrefix[6] ^ 0x1a);
         optionsPrefix[9] = (char) (optionsPrefix[18] ^ 0x1d);
-        putString2(joinKey(new String(optionsPrefix).intern(), key), options.W1());
+        putString2(joinKey(new String(optionsPrefix).intern(), key), options.zaf());
     }
 
     /**

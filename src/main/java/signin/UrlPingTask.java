@@ -1,15 +1,17 @@
 package signin;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.h_2;
-import com.google.android.gms.common.api.internal.s_2;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.PendingResults;
+import com.google.android.gms.common.api.internal.StatusPendingResult;
 import com.google.android.gms.common.internal.j_2;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import logging.Logger;
+import com.google.android.gms.common.logging.Logger;
 
 // The strings in this class are assembled from XOR-encoded characters at runtime.
 public final class UrlPingTask implements Runnable {
@@ -18,7 +20,7 @@ public final class UrlPingTask implements Runnable {
      */
     public static final Logger logger;
     public final String url;
-    public final s_2 pendingResult;
+    public final StatusPendingResult pendingResult;
 
     static {
         // An empty prefix array is handed to the logger.
@@ -56,9 +58,9 @@ public final class UrlPingTask implements Runnable {
      * other argument starts a new thread per call, and the returned result completes only when
      * run() finishes.
      */
-    public static com.google.android.gms.common.api.g_2 enqueue(String str) {
+    public static PendingResult enqueue(String str) {
         if (str == null) {
-            return h_2.a(new Status(4), null);
+            return PendingResults.immediatePendingResult(new Status(4), null);
         }
         UrlPingTask task = new UrlPingTask(str);
         new Thread(task).start();
@@ -70,14 +72,14 @@ public final class UrlPingTask implements Runnable {
      */
     public UrlPingTask(String str) {
         this.url = j_2.f(str);
-        this.pendingResult = new s_2(null);
+        this.pendingResult = new StatusPendingResult((GoogleApiClient) null);
     }
 
     @Override
     public final void run() {
-        // Stays Status.l for a non-200 reply and for any caught exception; only a 200 reply
+        // Stays RESULT_INTERNAL_ERROR for a non-200 reply and for any caught exception; only a 200 reply
         // replaces it.
-        Status status = Status.l;
+        Status status = Status.RESULT_INTERNAL_ERROR;
         try {
             // This builds the fixed prefix that the stored url is appended to, with no separator
             // added. The chained assignments depend on their order here as well.
@@ -191,7 +193,7 @@ public final class UrlPingTask implements Runnable {
             // Only exactly 200 counts as success, so other 2xx codes such as 204 are treated as
             // failure.
             if (responseCode == 200) {
-                status = Status.f;
+                status = Status.RESULT_SUCCESS;
             } else {
                 char[] failChars = new char[24];
                 failChars[17] = (char) (0xffffecbc ^ 0xffffecdd);
@@ -219,7 +221,7 @@ public final class UrlPingTask implements Runnable {
                 failChars[20] = (char) (failChars[17] ^ 4);
                 failChars[23] = (char) (failChars[13] ^ 0x4e);
                 // Logged as an error while the status keeps its default.
-                logger.error(new String(failChars).intern());
+                logger.e(new String(failChars).intern());
             }
             char[] codeChars = new char[15];
             codeChars[7] = (char) (0x7df5 ^ 0x7d90);
@@ -238,7 +240,7 @@ public final class UrlPingTask implements Runnable {
             codeChars[6] = (char) (codeChars[13] ^ 0x49);
             codeChars[5] = (char) (codeChars[3] ^ 0x1e);
             // The code is logged for every reply that arrives, including 200.
-            logger.info(new String(codeChars).intern() + responseCode);
+            logger.i(new String(codeChars).intern() + responseCode);
         } catch (IOException e) {
             char[] ioChars = new char[34];
             ioChars[5] = (char) (0xffffe328 ^ 0xffffe34d);
@@ -275,7 +277,7 @@ public final class UrlPingTask implements Runnable {
             ioChars[21] = (char) (ioChars[4] ^ 8);
             ioChars[14] = (char) (ioChars[16] ^ 0x45);
             ioChars[11] = (char) (ioChars[25] ^ 0);
-            logger.error(new String(ioChars).intern() + e.toString(), new Object[0]);
+            logger.e(new String(ioChars).intern() + e.toString(), new Object[0]);
         } catch (Exception e2) {
             char[] errorChars = new char[32];
             errorChars[13] = (char) (0x3915 ^ 0x397b);
@@ -310,7 +312,7 @@ public final class UrlPingTask implements Runnable {
             errorChars[1] = (char) (errorChars[8] ^ 0x16);
             errorChars[26] = (char) (errorChars[25] ^ 0);
             errorChars[21] = (char) (errorChars[6] ^ 7);
-            logger.error(new String(errorChars).intern() + e2.toString(), new Object[0]);
+            logger.e(new String(errorChars).intern() + e2.toString(), new Object[0]);
         }
         // Reached after success and after either caught exception. An Error escapes both catches,
         // and then the result is never set.

@@ -34,6 +34,10 @@ public final class PlayServicesUtilLight {
         return GooglePlayServicesUtilLight.isUserRecoverableError(errorCode);
     }
 
+    public static Context getGmsPackageContext(Context context) {
+        return GooglePlayServicesUtilLight.getRemoteContext(context);
+    }
+
     /** True when the package is installed and enabled. */
     public static boolean isPackageEnabled(Context context, String packageName) {
         try {
