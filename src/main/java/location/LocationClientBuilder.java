@@ -5,12 +5,12 @@ import android.os.Looper;
 
 import com.google.android.gms.internal.location.zzaz;
 
-public final class LocationClientBuilder extends com.google.android.gms.common.api.a_2.a_3 {
+public final class LocationClientBuilder extends com.google.android.gms.common.api.Api.AbstractClientBuilder {
 	@Override
-	public final com.google.android.gms.common.api.a_2.f_2 buildClient(Context context, Looper looper,
-			com.google.android.gms.common.internal.d_2 clientSettings, Object options,
-			com.google.android.gms.common.api.f_2.b_2 connectionCallbacks,
-			com.google.android.gms.common.api.f_2.c_2 connectionFailedListener) {
+	public final com.google.android.gms.common.api.Api.Client buildClient(Context context, Looper looper,
+			com.google.android.gms.common.internal.ClientSettings clientSettings, Object options,
+			com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks connectionCallbacks,
+			com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
 		// The seed works out to 584222488 (2101334323 - 1517111778 - 57). Changing any term
 		// changes every decoded character.
 		char[] chars = decodeChars(2101334323

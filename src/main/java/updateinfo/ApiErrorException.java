@@ -2,7 +2,7 @@ package updateinfo;
 
 import app.strings2.StringPool;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.b_2;
+import com.google.android.gms.common.api.ApiException;
 
 import java.util.Locale;
 
@@ -10,7 +10,7 @@ import java.util.Locale;
  * Exception carrying a {@link Status} built from the given error code. An error code of 0 results
  * in an {@link IllegalArgumentException}.
  */
-public class ApiErrorException extends b_2 {
+public class ApiErrorException extends ApiException {
   /**
    * super must run first, so the Status is built and formatStatusMessage runs before the zero
    * check. StringPool.lookup is therefore called even for error code 0, and that call must not

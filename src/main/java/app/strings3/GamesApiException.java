@@ -2,7 +2,7 @@ package app.strings3;
 
 import com.google.android.gms.common.api.Status;
 
-public final class GamesApiException extends com.google.android.gms.common.api.j_2 {
+public final class GamesApiException extends com.google.android.gms.common.api.ResolvableApiException {
     public GamesApiException(Status status) {
         super(status);
     }

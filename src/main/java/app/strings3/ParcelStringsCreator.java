@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.games.zzt;
 import parcel.ParcelReader;
-import parcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class ParcelStringsCreator implements Parcelable.Creator {
 
@@ -17,12 +17,12 @@ public final class ParcelStringsCreator implements Parcelable.Creator {
     public static void writeParcelStrings(zzt parcelStrings, Parcel dest, int flags) {
         // The returned start is handed to finishObjectHeader to close this object after the four
         // fields.
-        int start = ParcelWriter.beginObjectHeader(dest);
-        ParcelWriter.writeInt(dest, 1, parcelStrings.H());
-        ParcelWriter.writeString(dest, 2, parcelStrings.zzb(), false);
-        ParcelWriter.writeString(dest, 3, parcelStrings.zza(), false);
-        ParcelWriter.writeString(dest, 4, parcelStrings.zzc(), false);
-        ParcelWriter.finishObjectHeader(dest, start);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeInt(dest, 1, parcelStrings.H());
+        SafeParcelWriter.writeString(dest, 2, parcelStrings.zzb(), false);
+        SafeParcelWriter.writeString(dest, 3, parcelStrings.zza(), false);
+        SafeParcelWriter.writeString(dest, 4, parcelStrings.zzc(), false);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 
     @Override

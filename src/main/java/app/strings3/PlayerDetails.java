@@ -1,12 +1,12 @@
 package app.strings3;
 
-import com.google.android.gms.common.api.l_2;
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.games.internal.player.StockProfileImage;
 
 /**
  * Read-only view of a player's level range, profile image, display name and visibility flags.
  */
-public interface PlayerDetails extends l_2 {
+public interface PlayerDetails extends Result {
 
     int getLevelNumber();
     int getMinXp();

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.games.zza;
 import parcel.ParcelReader;
-import parcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class SingleIntCreator implements Parcelable.Creator {
 
@@ -13,9 +13,9 @@ public final class SingleIntCreator implements Parcelable.Creator {
      * Writes the single int under id 1, the only id the reader keeps.
      */
     public static void writeSingleIntToParcel(zza singleInteger, Parcel dest, int flags) {
-        int start = ParcelWriter.beginObjectHeader(dest);
-        ParcelWriter.writeInt(dest, 1, singleInteger.x1());
-        ParcelWriter.finishObjectHeader(dest, start);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeInt(dest, 1, singleInteger.x1());
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 
     @Override
