@@ -3,9 +3,9 @@ package app.games.tasks;
 import app.strings3.OpenResult;
 import app.strings3.SnapshotConflict;
 import app.strings3.SnapshotMetadataResult;
-import app.strings3.StringDecoder;
+import app.strings3.StatusUtils;
 import app.strings3.TaskErrorUtil;
-import app.snapshots.SnapshotBuffer;
+import app.snapshot.SnapshotBuffer;
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.drive.Contents;
 import com.google.android.gms.games.internal.zza;
@@ -94,7 +94,7 @@ public final class SnapshotCallback extends zza {
         } else if (statusCode != 4002 || snapshotEntity == null || snapshotEntity.getMetadata() == null) {
             TaskErrorUtil.setFailure(this.completionSource, statusCode);
         } else {
-            this.completionSource.setException(new SnapshotMetadataResult(StringDecoder.createStatus(4002), snapshotEntity.getMetadata()));
+            this.completionSource.setException(new SnapshotMetadataResult(StatusUtils.createStatus(4002, null), snapshotEntity.getMetadata()));
         }
     }
 }
