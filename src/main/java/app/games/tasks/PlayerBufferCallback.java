@@ -12,10 +12,10 @@ import com.google.android.gms.tasks.TaskCompletionSource;
  */
 public final class PlayerBufferCallback extends zza {
 
-    public final ConsentSource owner;
+    public final GamesClient owner;
     public final TaskCompletionSource<ValueHolder<PlayerBuffer>> task;
 
-    public PlayerBufferCallback(ConsentSource owner, TaskCompletionSource<ValueHolder<PlayerBuffer>> task) {
+    public PlayerBufferCallback(GamesClient owner, TaskCompletionSource<ValueHolder<PlayerBuffer>> task) {
         this.owner = owner;
         this.task = task;
     }
@@ -31,10 +31,10 @@ public final class PlayerBufferCallback extends zza {
     @Override
     public final void t(DataHolder dataHolder) {
         int sources = dataHolder.getStatusCode();
-        // Status 10003 goes to ConsentSource.handleResolution. The holder is closed because no
+        // Status 10003 goes to GamesClient.handleResolution. The holder is closed because no
         // buffer is created from it.
         if (sources == 10003) {
-            ConsentSource.handleResolution(owner, task);
+            GamesClient.handleResolution(owner, task);
             dataHolder.close();
         } else {
             boolean cached = sources == 3;

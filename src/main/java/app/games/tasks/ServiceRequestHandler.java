@@ -10,9 +10,9 @@ import com.google.android.gms.internal.games_v2.zzez;
  * Forwards a request to the games service when connected, otherwise logs it.
  */
 public final class ServiceRequestHandler extends zzaj {
-    public final ConsentSource client;
+    public final GamesClient client;
 
-    public ServiceRequestHandler(ConsentSource client) {
+    public ServiceRequestHandler(GamesClient client) {
         // The handler runs on the main looper of the client's context. The value 1000 is passed to
         // zzaj unchanged.
         super(client.getContext().getMainLooper(), 1000);
@@ -146,10 +146,10 @@ public final class ServiceRequestHandler extends zzaj {
             zzez.zzc(tag, message.append(new String(suffix).intern()).toString());
         } catch (RemoteException e) {
             // A RemoteException from the service call is handed to
-            // ConsentSource.handleRemoteException and is not rethrown here.
-            ConsentSource.handleRemoteException(e);
+            // GamesClient.handleRemoteException and is not rethrown here.
+            GamesClient.handleRemoteException(e);
         } catch (SecurityException e) {
-            int defaultCode = ConsentSource.defaultCode;
+            int defaultCode = GamesClient.defaultCode;
             char[] errorMessage = new char[21];
             errorMessage[4] = (char) (0x40fe ^ 0x4092);
             errorMessage[1] = (char) (errorMessage[4] ^ 0x1f);

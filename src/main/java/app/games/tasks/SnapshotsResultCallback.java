@@ -15,10 +15,10 @@ import com.google.android.gms.tasks.TaskCompletionSource;
  */
 public final class SnapshotsResultCallback extends zza {
 
-    public final ConsentSource owner;
+    public final GamesClient owner;
     public final TaskCompletionSource<ValueHolder<ResourceHolder>> task;
 
-    public SnapshotsResultCallback(ConsentSource owner, TaskCompletionSource<ValueHolder<ResourceHolder>> task) {
+    public SnapshotsResultCallback(GamesClient owner, TaskCompletionSource<ValueHolder<ResourceHolder>> task) {
         this.owner = owner;
         this.task = task;
     }
@@ -31,10 +31,10 @@ public final class SnapshotsResultCallback extends zza {
     public final void X(DataHolder holder, DataHolder dataHolder) {
         int sources = dataHolder.getStatusCode();
         boolean cached = sources == 3;
-        // Status 10003 is routed to ConsentSource.handleResolution. Both holders are closed here
+        // Status 10003 is routed to GamesClient.handleResolution. Both holders are closed here
         // because neither is passed on.
         if (sources == 10003) {
-            ConsentSource.handleResolution(owner, task);
+            GamesClient.handleResolution(owner, task);
             holder.close();
             dataHolder.close();
         } else if (sources == 0 || cached) {
