@@ -4,6 +4,8 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import parcel.ParcelReader;
+
 import com.google.android.gms.games.PlayerEntity;
 import com.google.android.gms.games.achievement.AchievementEntity;
 
@@ -15,7 +17,7 @@ public final class AchievementEntityCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = p3.a_2.K(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         String str = null;
         String str2 = null;
         String str3 = null;
@@ -38,73 +40,73 @@ public final class AchievementEntityCreator implements Parcelable.Creator {
         // gets -1, not 0.
         float f = -1.0f;
         while (parcel.dataPosition() < end) {
-            int header = p3.a_2.B(parcel);
+            int header = ParcelReader.readHeader(parcel);
             // Field ids 1 to 18 map one to one onto the constructor arguments in id order; the
             // order of the local declarations differs from that.
-            switch (p3.a_2.u(header)) {
+            switch (ParcelReader.getFieldId(header)) {
                 case 1:
-                    str = p3.a_2.o(parcel, header);
+                    str = ParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    i = p3.a_2.D(parcel, header);
+                    i = ParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    str2 = p3.a_2.o(parcel, header);
+                    str2 = ParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    str3 = p3.a_2.o(parcel, header);
+                    str3 = ParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    uri = (Uri) p3.a_2.n(parcel, header, Uri.CREATOR);
+                    uri = (Uri) ParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
                 case 6:
-                    str4 = p3.a_2.o(parcel, header);
+                    str4 = ParcelReader.createString(parcel, header);
                     break;
                 case 7:
-                    uri2 = (Uri) p3.a_2.n(parcel, header, Uri.CREATOR);
+                    uri2 = (Uri) ParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
                 case 8:
-                    str5 = p3.a_2.o(parcel, header);
+                    str5 = ParcelReader.createString(parcel, header);
                     break;
                 case 9:
-                    i2 = p3.a_2.D(parcel, header);
+                    i2 = ParcelReader.readInt(parcel, header);
                     break;
                 case 10:
-                    str6 = p3.a_2.o(parcel, header);
+                    str6 = ParcelReader.createString(parcel, header);
                     break;
                 case 11:
-                    playerEntity = (PlayerEntity) p3.a_2.n(parcel, header, PlayerEntity.CREATOR);
+                    playerEntity = (PlayerEntity) ParcelReader.createParcelable(parcel, header, PlayerEntity.CREATOR);
                     break;
                 case 12:
-                    i3 = p3.a_2.D(parcel, header);
+                    i3 = ParcelReader.readInt(parcel, header);
                     break;
                 case 13:
-                    i4 = p3.a_2.D(parcel, header);
+                    i4 = ParcelReader.readInt(parcel, header);
                     break;
                 case 14:
-                    str7 = p3.a_2.o(parcel, header);
+                    str7 = ParcelReader.createString(parcel, header);
                     break;
                 case 15:
                     // Fields 15 and 16 are read as 64-bit values; reading them as ints would lose
                     // the high half.
-                    j = p3.a_2.F(parcel, header);
+                    j = ParcelReader.readLong(parcel, header);
                     break;
                 case 16:
-                    j2 = p3.a_2.F(parcel, header);
+                    j2 = ParcelReader.readLong(parcel, header);
                     break;
                 case 17:
-                    f = p3.a_2.z(parcel, header);
+                    f = ParcelReader.readFloat(parcel, header);
                     break;
                 case 18:
-                    str8 = p3.a_2.o(parcel, header);
+                    str8 = ParcelReader.createString(parcel, header);
                     break;
                 // Unknown ids are skipped, so parcels holding extra fields still read.
                 default:
-                    p3.a_2.J(parcel, header);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        p3.a_2.t(parcel, end);
+        ParcelReader.ensureAtEnd(parcel, end);
         return new AchievementEntity(str, i, str2, str3, uri, str4, uri2, str5, i2, str6, playerEntity, i3, i4, str7, j, j2, f, str8);
     }
 }

@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 
+import parcel.ParcelReader;
+
 import com.google.android.gms.common.data.BitmapTeleporter;
 
 public final class BitmapTeleporterCreator implements Parcelable.Creator {
@@ -16,24 +18,24 @@ public final class BitmapTeleporterCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // K returns the end position of this object's data; fields are read in any order until
         // that point.
-        int end = p3.a_2.K(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         int i = 0;
         ParcelFileDescriptor parcelFileDescriptor = null;
         int i2 = 0;
         while (parcel.dataPosition() < end) {
-            int header = p3.a_2.B(parcel);
-            int fieldId = p3.a_2.u(header);
+            int header = ParcelReader.readHeader(parcel);
+            int fieldId = ParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                i = p3.a_2.D(parcel, header);
+                i = ParcelReader.readInt(parcel, header);
             } else if (fieldId == 2) {
-                parcelFileDescriptor = (ParcelFileDescriptor) p3.a_2.n(parcel, header, ParcelFileDescriptor.CREATOR);
+                parcelFileDescriptor = (ParcelFileDescriptor) ParcelReader.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
             } else if (fieldId != 3) {
-                p3.a_2.J(parcel, header);
+                ParcelReader.skipUnknownField(parcel, header);
             } else {
-                i2 = p3.a_2.D(parcel, header);
+                i2 = ParcelReader.readInt(parcel, header);
             }
         }
-        p3.a_2.t(parcel, end);
+        ParcelReader.ensureAtEnd(parcel, end);
         // Fields absent from the parcel keep their defaults, 0 or null.
         return new BitmapTeleporter(i, parcelFileDescriptor, i2);
     }

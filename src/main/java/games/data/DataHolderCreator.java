@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import parcel.ParcelReader;
+
 import com.google.android.gms.common.data.DataHolder;
 
 public final class DataHolderCreator implements Parcelable.Creator {
@@ -15,7 +17,7 @@ public final class DataHolderCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = p3.a_2.K(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         String[] strArr = null;
         CursorWindow[] cursorWindowArr = null;
         Bundle bundle = null;
@@ -23,25 +25,25 @@ public final class DataHolderCreator implements Parcelable.Creator {
         int i2 = 0;
         // Fields absent from the parcel reach the constructor as null or 0.
         while (parcel.dataPosition() < end) {
-            int header = p3.a_2.B(parcel);
-            int fieldId = p3.a_2.u(header);
+            int header = ParcelReader.readHeader(parcel);
+            int fieldId = ParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                strArr = p3.a_2.p(parcel, header);
+                strArr = ParcelReader.createStringArray(parcel, header);
             } else if (fieldId == 2) {
-                cursorWindowArr = (CursorWindow[]) p3.a_2.r(parcel, header, CursorWindow.CREATOR);
+                cursorWindowArr = (CursorWindow[]) ParcelReader.createTypedArray(parcel, header, CursorWindow.CREATOR);
             } else if (fieldId == 3) {
-                i = p3.a_2.D(parcel, header);
+                i = ParcelReader.readInt(parcel, header);
             } else if (fieldId == 4) {
-                bundle = p3.a_2.f(parcel, header);
+                bundle = ParcelReader.createBundle(parcel, header);
             } else if (fieldId != 1000) {
-                p3.a_2.J(parcel, header);
+                ParcelReader.skipUnknownField(parcel, header);
             } else {
                 // Field 1000 fills the first constructor argument, separate from the int in field
                 // 3.
-                i2 = p3.a_2.D(parcel, header);
+                i2 = ParcelReader.readInt(parcel, header);
             }
         }
-        p3.a_2.t(parcel, end);
+        ParcelReader.ensureAtEnd(parcel, end);
         DataHolder dataHolder = new DataHolder(i2, strArr, cursorWindowArr, i, bundle);
         // T1 is run on every holder built here before it is returned.
         dataHolder.T1();
