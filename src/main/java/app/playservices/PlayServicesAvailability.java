@@ -403,8 +403,8 @@ public class PlayServicesAvailability extends AvailabilityHelper {
 
   /**
    * Registers a receiver for the filter's action and scheme before running the availability check.
-   * On the failure path it is therefore already registered, and the method calls handler.a(), then
-   * receiver.b(), and returns null. Callers must handle null.
+   * On the failure path it is therefore already registered, and the method calls handler.zaa(), then
+   * receiver.zab(), and returns null. Callers must handle null.
    */
   public final zabx registerAvailabilityReceiver(
       Context context, zabw handler) {
@@ -424,7 +424,7 @@ public class PlayServicesAvailability extends AvailabilityHelper {
     scheme[6] = (char) (scheme[2] ^ 6);
     filter.addDataScheme(new String(scheme).intern());
     zabx receiver = new zabx(handler);
-    // Registration comes before receiver.a(context), so the receiver already exists when a() runs.
+    // Registration comes before receiver.zaa(context), so the receiver already exists when zaa() runs.
     zao.zaa(context, receiver, filter);
     receiver.zaa(context);
 
