@@ -20,7 +20,7 @@ internal class PredefinedUiHandler(
     private val settingsId: String
 ) : ConsentUiActions {
 
-    override fun acceptAll(layer: ConsentLayer): PredefinedUIResponse {
+    override fun denyAll(layer: ConsentLayer): PredefinedUIResponse {
         val selected = when (mode) {
             ConsentMode.DEFAULT -> denyDefaultServices()
             ConsentMode.CCPA -> denyCcpaServices()
@@ -36,7 +36,7 @@ internal class PredefinedUiHandler(
         return PredefinedUIResponse(RawInteractionType.DENY_ALL, selected, settingsId)
     }
 
-    override fun denyAll(layer: ConsentLayer): PredefinedUIResponse {
+    override fun acceptAll(layer: ConsentLayer): PredefinedUIResponse {
         val selected = when (mode) {
             ConsentMode.DEFAULT -> acceptDefaultServices()
             ConsentMode.CCPA -> acceptCcpaServices()
