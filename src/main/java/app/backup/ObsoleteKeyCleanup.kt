@@ -7,7 +7,7 @@ class ObsoleteKeyCleanup(context: StorePair) : ParserBase(context, 5) {
     override fun process() {
         // This deletes one fixed key unconditionally and leaves every other key in the store as it
         // is.
-        context.second.deleteKey(String(decodeKeyA(0xffffabe7.toInt())).intern())
+        context.second.remove(String(decodeKeyA(0xffffabe7.toInt())).intern())
     }
 
     // Rebuilds the encoded key string from the given seed.

@@ -6,7 +6,7 @@ class ObsoleteKeyRemoval(context: StorePair) : ParserBase(context, 4) {
 
     override fun process() {
         // This removes a single fixed key without first checking that it exists.
-        context.second.deleteKey(String(decodeKeyA(0xffffe971.toInt())).intern())
+        context.second.remove(String(decodeKeyA(0xffffe971.toInt())).intern())
     }
 
     // Rebuilds the encoded key string from the given seed.

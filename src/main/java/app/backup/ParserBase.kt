@@ -2,7 +2,7 @@ package app.backup
 
 import app.prefs.StorePair
 
-internal abstract class ParserBase(val context: StorePair, val version: Int) {
+abstract class ParserBase(val context: StorePair, val version: Int) {
     /**
      * Derived on each access, so version 2 gives 1. There is no lower bound, and version 0 gives
      * -1.

@@ -39,7 +39,7 @@ class LevelLogger(val level: LogLevel, val sink: DataTransformer) : Logger {
             cs[1] = (cs[9].code xor 0x5c).toChar()
             cs[0] = (cs[1].code xor 0x5c).toChar()
             cs[6] = (cs[3].code xor 0x10).toChar()
-            return String(cs).intern() + ThrowableUtil.describe(throwable)
+            return String(cs).intern() + ThrowableUtil.stackTraceString(throwable)
         }
         return ""
     }
@@ -68,7 +68,7 @@ class LevelLogger(val level: LogLevel, val sink: DataTransformer) : Logger {
         val cs1 = CharArray(2)
         cs1[0] = (0x777d xor 0x7720).toChar()
         cs1[1] = (cs1[0].code xor 0x7d).toChar()
-        sink.transform(String(cs).intern() + level.name + String(cs1).intern() + message + formatThrowable(throwable))
+        sink.log(String(cs).intern() + level.name + String(cs1).intern() + message + formatThrowable(throwable))
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package app.logging
 
 import app.log2.Logger
-import loglevel.LogLevel
+
 import app.util.ThrowableUtil
 
 class SimpleLogger(@JvmField val level : LogLevel) : Logger{

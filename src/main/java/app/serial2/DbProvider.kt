@@ -1,30 +1,30 @@
 package app.serial2
 
-import app.json.Codec
-import app.json.Database
-import app.json.Preferences
 import app.log2.Logger
-import app.query.Query
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Created once when the file is first used, so every getDb call returns the same configured
  * instance.
  */
-private val db: Codec = Database.create(configure = DbConfigurer::configure)
-fun getDb(): Codec = db
+object DbProvider {
+private val db: Json = Json(builderAction = DbConfigurer::configure)
+fun getDb(): Json = db
+}
 
-internal fun runSafely(
-    codec: Codec,
-    query: Query,
+internal fun <T> Json.runSafely(
+    query: DeserializationStrategy<T>,
     key: String,
     logger: Logger?
-): Any? {
+): T? {
     // Any Throwable from execute, including errors, is logged and turned into null, so callers
     // cannot tell a failure from a null result.
     return try {
-        codec.execute(query, key)
+        decodeFromString(query, key)
     } catch (e: Throwable) {
-        logger?.log(e.message ?: run {
+        logger?.error(e.message ?: run {
             // A fixed 16-character fallback text is built only when the throwable has no message.
             val cs = CharArray(16)
             cs[13] = (0x4792 xor 0x47e0).toChar()
@@ -50,12 +50,12 @@ internal fun runSafely(
 }
 
 private object DbConfigurer {
-    fun configure(c: Preferences) {
+    fun configure(c: JsonBuilder) {
         with(c) {
-            setIgnoreUnknown(true)
-            setLenient(true)
-            setCoerceInputValues(true)
-            setExplicitNulls(false)
+            ignoreUnknownKeys = true
+            isLenient = true
+            coerceInputValues = true
+            explicitNulls = false
         }
     }
 }
