@@ -1,6 +1,6 @@
 package app.binding
 
-import app.consent.ConsentMode
+import config.ConsentMode
 import app.model.SessionContext
 
 /**

@@ -1,7 +1,7 @@
 package app.consent13;
 
 import app.coroutines.Continuation2;
-import app.settings.ConsentMode;
+import config.ConsentMode;
 import app.settings.Layer;
 
 public interface ConsentController {

@@ -14,7 +14,7 @@ import app.layer.SessionState
 import app.layer.TextUtils2
 import location.LocationService
 import app.log2.Logger
-import mode.ConsentMode
+import config.ConsentMode
 import mode.Layer
 import app.model.ConsentAction
 import app.model.ConsentSettings2

@@ -9,7 +9,7 @@ import app.consent3.HistoryRepository
 import app.async.AsyncLauncher
 import app.legal.LegalBasisProvider
 import app.log2.Logger
-import mode.ConsentMode
+import config.ConsentMode
 import app.session.Descriptor
 import app.consent.state.Store
 import app.consent14.TcfDataStore

@@ -1,0 +1,10 @@
+package app.consent4
+
+/**
+ * Alignment of the dialog's texts.
+ */
+enum class TextAlignment {
+    START,
+    CENTER,
+    END
+}

@@ -1,0 +1,11 @@
+package app.session
+
+/**
+ * How the user left the consent dialog.
+ */
+enum class RawInteractionType {
+    ACCEPT_ALL,
+    DENY_ALL,
+    GRANULAR,
+    NO_INTERACTION
+}
