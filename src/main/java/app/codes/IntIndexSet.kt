@@ -4,7 +4,7 @@
  */
 package app.codes
 
-import app.util2.v_2
+
 
 class IntIndexSet: Iterable<Pair<Int, Boolean>> {
     var start: Int = 0
@@ -47,8 +47,8 @@ class IntIndexSet: Iterable<Pair<Int, Boolean>> {
     fun addAll(intArray: List<Int>) {
         members.addAll(intArray)
         start = 0
-        // A null from v_2.T becomes 0, so iteration then yields nothing.
-        max = v_2.T(members) ?: 0
+        // A null from maxOrNull becomes 0, so iteration then yields nothing.
+        max = members.maxOrNull() ?: 0
         start = 0
     }
 
@@ -70,8 +70,8 @@ class IntIndexSet: Iterable<Pair<Int, Boolean>> {
     }
 
     fun removeAll(intArray: List<Int>) {
-        members.removeAll(v_2.q0(intArray))
+        members.removeAll(intArray.toSet())
         start = 0
-        max = v_2.T(members) ?: 0
+        max = members.maxOrNull() ?: 0
     }
 }

@@ -4,7 +4,7 @@
  */
 package app.codes
 
-import app.util2.v_2
+
 import java.util.TreeSet
 
 class SortedItems<T : Comparable<T>> {
@@ -23,5 +23,5 @@ class SortedItems<T : Comparable<T>> {
         get() = items
 
     val first: T
-        get() = v_2.R(items)
+        get() = items.first()
 }

@@ -2,7 +2,7 @@ package app.consent.ui
 
 import app.consent5.Navigator
 import app.log2.Logger
-import config.LogLevel
+import app.logging.LogLevel
 
 /**
  * Immutable holder; all three values are fixed at construction.

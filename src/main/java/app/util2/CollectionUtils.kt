@@ -1,0 +1,15 @@
+package app.util2
+
+/**
+ * The list builders the SDK's code calls by this name.
+ */
+object CollectionUtils {
+    @JvmStatic
+    fun <T> emptyList(): List<T> = kotlin.collections.emptyList()
+
+    @JvmStatic
+    fun <T> listOf(vararg elements: T): List<T> = elements.asList()
+
+    @JvmStatic
+    fun <T> asList(vararg elements: T): List<T> = elements.asList()
+}
