@@ -3,7 +3,7 @@ package app.async
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import xf.w2_2
+import kotlinx.coroutines.withTimeout
 
 /**
  * AsyncLauncher — high-level coroutine launching helper.
@@ -53,7 +53,7 @@ class AsyncLauncher(
         val callback = ResultCallback()
         val scope = ScopeFactory.createScope(secondary)
         scope.launch {
-            w2_2.d(timeoutMillis) {
+            withTimeout(timeoutMillis) {
                 // Never resumed: waits until the timeout cancels it, then cancels the task
                 suspendCancellableCoroutine<Unit> { cont ->
                     val job = this.launch {

@@ -144,7 +144,7 @@ internal abstract class SettingsParser(version: Int, context: StorePair, val sou
      * Decoding errors and missing keys propagate to the caller, because nothing is caught here.
      */
     fun parseSettings(json: String): StorageSettings {
-        return DbProvider.db.decodeFromString(JsonObject.serializer(), json).let { el ->
+        return DbProvider.getDb().decodeFromString(JsonObject.serializer(), json).let { el ->
             CharArray(8).apply {
                 // Slot 5 is filled first because every other slot derives from it, directly or
                 // through slots 0 and 1.

@@ -43,7 +43,7 @@ class TcfSettingsSync(
 
         val rawPayload = prefs.getString(storedSettingsKey, null)
         if (!rawPayload.isNullOrBlank()) {
-            val dbConfig = DbProvider.db
+            val dbConfig = DbProvider.getDb()
             val settingsObject = dbConfig.decodeFromString<JsonObject>(rawPayload)
 
             val fieldChars = CharArray(2)
@@ -75,7 +75,7 @@ class TcfSettingsSync(
 
         val storedTcf = prefs.getString(tcfKey, null)
         if (!storedTcf.isNullOrBlank()) {
-            val dbConfig = DbProvider.db
+            val dbConfig = DbProvider.getDb()
             val currentTcfData = dbConfig.decodeFromString<StorageTCF>(storedTcf)
 
             // The replacement third field comes from the first store of the pair, not the one
@@ -89,7 +89,7 @@ class TcfSettingsSync(
                 otherPrefs.getString(valueKey, String(buildDefaultValue(1660791007 - 1251050313 - 67)).intern())
             )
 
-            val encodeConfig = DbProvider.db
+            val encodeConfig = DbProvider.getDb()
             val updatedYamlJson = encodeConfig.encodeToString(updatedData)
 
             val target = storePair.second

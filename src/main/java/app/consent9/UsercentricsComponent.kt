@@ -18,8 +18,8 @@ import ccpa.DefaultCcpa
 import ccpaparser.CcpaParser
 import ccpastorage.CcpaStorage
 import com.usercentrics.sdk.UsercentricsOptions
-import config.LoggerLevel
-import config.NetworkMode
+import app.logging.LogLevel
+import app.region.Region
 import consents.ConsentsService
 import consents.DefaultConsentsService
 import consentsapi.FetchConsentsApi
@@ -129,7 +129,7 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
      */
     val configurationId: String = StringUtils.nullIfBlank(options.j()) ?: options.k()
 
-    private val networkMode: NetworkMode = options.i()
+    private val networkMode: Region = options.i()
 
     /**
      * Kotlin's lazy {} is synchronized by default, so each holder builds its value once even when
@@ -411,7 +411,7 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
     /**
      * The same level from options.h() is also passed to Diagnostics.
      */
-    private fun createLogger(level: LoggerLevel): Logger = LevelLogger(level, ConsoleLogger())
+    private fun createLogger(level: LogLevel): Logger = LevelLogger(level, ConsoleLogger())
 
     fun trackingApi(): TrackingApi = trackingApiLazy.value
 

@@ -73,7 +73,7 @@ class HttpUrlClient(
         val onComplete = scope.launchCollect {
             onResponse(readResponse(connection))
         }
-        onComplete.onError(onError)
+        onComplete.onFailure(onError)
 
         // Cancelling disconnects the connection. readResponse also disconnects in its finally
         // block, so both may run.
@@ -110,7 +110,7 @@ class HttpUrlClient(
         connection.setRequestProperty(String(nameChars).intern(), headerValue)
         connection.outputStream.writeBody(body)
 
-        return this.readResponse(connection).body
+        return this.readResponse(connection).getLabel()
     }
 
     override fun fetch(url: String, headers: Map<String, String>): LocationInfo {
@@ -155,13 +155,13 @@ class HttpUrlClient(
                 .readBytes()
                 .decodeUtf8()
             LocationInfo(
-                statusCode = statusCode,
-                headers = headers,
-                body = body
+                version = statusCode,
+                settings = headers,
+                label = body
             )
         } catch (e: FileNotFoundException) {
             // A missing resource is reported as 403
-            LocationInfo(statusCode = 403)
+            LocationInfo(version = 403)
         } finally {
             // errorStream can be null and responseCode can throw here, so failures while closing
             // are swallowed.

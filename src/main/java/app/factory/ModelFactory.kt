@@ -6,9 +6,9 @@ import app.network2.CardItem
 class ModelFactory {
 
     /**
-     * Every call builds a separate CardItemImpl; timeoutMs is passed through unchanged.
+     * Every call builds a separate HttpUrlClient; timeoutMs is passed through unchanged.
      */
-    fun create(timeoutMs: Long, asyncLauncher: AsyncLauncher): CardItem = CardItemImpl(
+    fun create(timeoutMs: Long, asyncLauncher: AsyncLauncher): CardItem = HttpUrlClient(
         timeoutMs,
         asyncLauncher,
     )

@@ -35,16 +35,16 @@ class LocationRepository(
         // The location is wrapped in LocationDataResponse so decodeLocation reads back the same
         // shape.
         val locationDataResponse = LocationDataResponse(LocationData(location))
-        // Both encoding and decoding use DbProvider.provideJson(), so saved text is parsed with
+        // Both encoding and decoding use DbProvider.getDb(), so saved text is parsed with
         // the same settings that wrote it.
-        val json = DbProvider.provideJson()
+        val json = DbProvider.getDb()
         val data = json.encodeToString(locationDataResponse)
         store.saveLocation(data)
     }
 
     fun decodeLocation(string: String): LocationData? {
         val serializer = LocationDataResponse.serializer()
-        return DbProvider.provideJson().decodeFromString(
+        return DbProvider.getDb().decodeFromString(
             serializer,
             string
         ).a()

@@ -10,34 +10,34 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 class ApiClient(
-    private val transport: TransportAdapter,
+    private val transport: CardItem,
     private val config: BaseInfoProvider,
     private val dispatcher: AsyncLauncher,
 ) : HttpClient {
 
     override fun createRequest(endpoint: String, query: Map<String, Any?>?): LocationInfo {
         ThreadUtils.assertMainThread()
-        return transport.request(endpoint, mergeDefaults(query))
+        return transport.fetch(endpoint, mergeDefaults(query))
     }
-    override fun collectRequest(endpoint: String, query: Map<String, Any?>?, onSuccess: (LocationInfo) -> Unit, onError: (Throwable) -> Unit) {
+    override fun request(endpoint: String, query: Map<String, Any?>?, onSuccess: (LocationInfo) -> Unit, onError: (Throwable) -> Unit) {
         dispatcher.launchCollect { createRequest(endpoint, query) }
             .onSuccess(onSuccess).onFailure(onError)
     }
 
-    override fun buildSignedUrl(endpoint: String, apiKey: String, query: Map<String, Any?>?): String {
+    override fun send(endpoint: String, apiKey: String, query: Map<String, Any?>?): String {
         ThreadUtils.assertMainThread()
-        return transport.signUrl(endpoint, mergeDefaults(query), apiKey)
+        return transport.send(endpoint, mergeDefaults(query), apiKey)
     }
-    override fun collectSignedRequest(endpoint: String, apiKey: String, query: Map<String, Any?>?, onSuccess: (String) -> Unit, onError: (Throwable) -> Unit) {
-        dispatcher.launchCollect { buildSignedUrl(endpoint, apiKey, query) }
+    override fun send(endpoint: String, apiKey: String, query: Map<String, Any?>?, onSuccess: (String) -> Unit, onError: (Throwable) -> Unit) {
+        dispatcher.launchCollect { send(endpoint, apiKey, query) }
             .onSuccess(onSuccess).onFailure(onError)
     }
 
-    override suspend fun awaitResponse(endpoint: String, query: Map<String, Any?>?): LocationInfo {
+    override suspend fun request(endpoint: String, query: Map<String, Any?>?): LocationInfo {
         ThreadUtils.assertMainThread()
         return coroutineScope {
             suspendCancellableCoroutine { cont ->
-                val cancelable = transport.send(
+                val cancelable = transport.requestAsync(
                     endpoint,
                     mergeDefaults(query),
                     onSuccess = { cont.resume(it) },
@@ -45,12 +45,12 @@ class ApiClient(
                 )
                 // Cancelling the coroutine also cancels the transport call and fails the
                 // continuation with RouteException.
-                cont.invokeOnCancellation { cancelable.cancel(); cont.cancel(RouteException()) }
+                cont.invokeOnCancellation { cancelable.run(); cont.cancel(RouteException()) }
             }
         }
     }
 
-    private fun mergeDefaults(userParams: Map<String, Any?>?): Map<String, Any?> {
+    private fun mergeDefaults(userParams: Map<String, Any?>?): Map<String, String> {
         // Read on every call, so each request carries the current label rather than one captured
         // at construction.
         val label = config.buildInfo().label()
@@ -70,8 +70,8 @@ class ApiClient(
         keyChars[5] = (keyChars[3].code xor 0x33).toChar()
         // The default entry goes in first so a caller's value under the same key replaces it. A
         // null query yields a map holding only the default entry.
-        return mutableMapOf<String, Any?>(Pair(String(keyChars).intern(), label)).apply {
-            userParams?.forEach { (k, v) -> put(k, v) }
+        return mutableMapOf<String, String>(Pair(String(keyChars).intern(), label)).apply {
+            userParams?.forEach { (k, v) -> put(k, v.toString()) }
         }
     }
 }

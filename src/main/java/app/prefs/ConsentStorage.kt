@@ -13,7 +13,7 @@ import app.model.ServiceConfig
 import app.model.VersionLevel
 import app.serial2.ConfigParser
 import app.serial2.runSafely
-import app.serial2.sharedJson
+import app.serial2.DbProvider
 import com.usercentrics.sdk.services.deviceStorage.models.ConsentsBuffer
 import com.usercentrics.sdk.services.deviceStorage.models.StorageConsentHistory
 import com.usercentrics.sdk.services.deviceStorage.models.StorageService
@@ -83,7 +83,7 @@ internal class ConsentStorage private constructor(
         get() {
             ThreadUtils.assertMainThread()
             val buffer = settingsStore.getString(StorageKey.CONSENTS_BUFFER.key, null) ?: ""
-            val db = sharedJson()
+            val db = DbProvider.getDb()
             val decoder = ConsentsBuffer.serializer()
             return db.runSafely(decoder, buffer, contextInfo = null) ?: ConsentsBuffer(
                 emptyList()
@@ -159,7 +159,7 @@ internal class ConsentStorage private constructor(
     override fun loadSettings(lang: String) {
         val raw = settingsStore.getString(StorageKey.SETTINGS_PATTERN.key + lang, null)
         val restored = if (!raw.isNullOrBlank()) {
-            sharedJson().runSafely(
+            DbProvider.getDb().runSafely(
                 StorageSettings.serializer(), raw, logger
             )
         } else {
@@ -171,7 +171,7 @@ internal class ConsentStorage private constructor(
     override fun loadTcfData(lang: String): StorageTCF {
         val raw = settingsStore.getString(StorageKey.TCF_PATTERN.key + lang, null) ?: ""
         if (raw.isNotBlank()) {
-            val restored = sharedJson().runSafely(
+            val restored = DbProvider.getDb().runSafely(
                 StorageTCF.serializer(), raw, logger
             )
             if (restored != null) {
@@ -185,14 +185,14 @@ internal class ConsentStorage private constructor(
         ThreadUtils.assertMainThread()
         settingsStore.putString(
             StorageKey.CONSENTS_BUFFER.key,
-            sharedJson().encodeToString(ConsentsBuffer.serializer(), buffer)
+            DbProvider.getDb().encodeToString(ConsentsBuffer.serializer(), buffer)
         )
     }
 
     override fun saveTcfData(data: StorageTCF) {
         tcfData = data
         val lang = settings.e()
-        settingsStore.putString(StorageKey.TCF_PATTERN.key + lang, sharedJson().encodeToString(StorageTCF.serializer(), data))
+        settingsStore.putString(StorageKey.TCF_PATTERN.key + lang, DbProvider.getDb().encodeToString(StorageTCF.serializer(), data))
         saveTcfSettingsId(lang)
     }
 
@@ -212,7 +212,7 @@ internal class ConsentStorage private constructor(
         settings = payload
         settingsStore.putString(
             StorageKey.SETTINGS_PATTERN.key + sessionStorage.title,
-            sharedJson().encodeToString(StorageSettings.serializer(), payload)
+            DbProvider.getDb().encodeToString(StorageSettings.serializer(), payload)
         )
     }
 
@@ -322,7 +322,7 @@ internal class ConsentStorage private constructor(
         val raw = settingsStore.getString(StorageKey.SESSION_BUFFER.key, null)
         if (raw.isNullOrBlank()) return emptyList()
 
-        val db = sharedJson()
+        val db = DbProvider.getDb()
         return db.decodeFromString<List<StorageSessionEntry>>(raw)
     }
 
@@ -345,7 +345,7 @@ internal class ConsentStorage private constructor(
         settingsStore.getInt(StorageKey.STORAGE_VERSION.key, 0)
 
     private fun writeSessionEntries(entries: Set<StorageSessionEntry>) {
-        val db = sharedJson()
+        val db = DbProvider.getDb()
         settingsStore.putString(
             StorageKey.SESSION_BUFFER.key,
             db.encodeToString<Set<StorageSessionEntry>>(entries)

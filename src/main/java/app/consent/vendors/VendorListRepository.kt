@@ -30,7 +30,7 @@ class VendorListRepository(
     }
 
     fun parseVendorList(rawJson: String): VendorList {
-        val db = DbProvider.codec()
+        val db = DbProvider.getDb()
 
         // The serializer comes from the codec's own module, so any types registered there shape
         // how the JSON is read.

@@ -10,7 +10,7 @@ public interface LabelSet {
 
     String getSaveLabel();
 
-    String getMoreLabel();
+    String getTitle();
 
-    String getCloseLabel();
+    String getDescription();
 }
