@@ -1,10 +1,12 @@
 package app.consent4
 
+import com.usercentrics.sdk.UsercentricsServiceConsent
+
 /**
  * Delivered to the load callback at most once before the loader releases.
  */
 data class AdLoadError(
     val status: InteractionType,
-    val adUnits: List<Any>,
+    val adUnits: List<UsercentricsServiceConsent>,
     val message: String
 )

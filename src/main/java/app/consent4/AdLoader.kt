@@ -27,7 +27,7 @@ class AdLoader(context: Context, private val config: ConsentSettings?) {
     fun loadAd(displayMode: DisplayMode?, onResult: ((AdLoadError) -> Unit)?) {
         // Replaces any earlier listener; only the latest one hears of failures.
         callback = onResult
-        val bridge = controller
+        val bridge = UsercentricsApi.controller
         bridge.sendRequest(config?.label, displayMode?.presentation) { result ->
             val mode = displayMode ?: LayoutConfigMapper.toLayoutConfig(result.descriptor.source.descriptor.source.layout)
             context?.let {

@@ -10,7 +10,7 @@ class LocaleUtils {
     fun parseLocale(localeTag: String): Locale {
         // Only the first two components are used. A missing component becomes empty, so a
         // language-only tag gives an empty country.
-        val components = RegexHolder.pattern.split(localeTag, 0)
+        val components = RegexHolder.getPattern().split(localeTag, 0)
         val language = components.getOrNull(0).orEmpty()
         val country = components.getOrNull(1).orEmpty()
         return Locale(language, country)

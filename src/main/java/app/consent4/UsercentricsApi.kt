@@ -2,6 +2,7 @@ package app.consent4
 
 import android.content.Context
 import com.usercentrics.sdk.UsercentricsOptions
+import app.error.WrappedException
 
 object UsercentricsApi {
 
@@ -21,7 +22,7 @@ object UsercentricsApi {
     @JvmStatic
     fun registerCallbacks(
         onSuccess: (UsercentricsReadyStatus) -> Unit,
-        onFailure: (UsercentricsError) -> Unit
+        onFailure: (WrappedException) -> Unit
     ) {
         ConsentManager2.whenReady(onSuccess, onFailure)
     }

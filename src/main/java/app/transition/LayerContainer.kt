@@ -6,7 +6,7 @@ import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.widget.FrameLayout
 import androidx.core.view.children
-import app.consent4.AdPlacement
+import app.consent4.DisplayMode
 import app.consent4.PopupPosition
 import app.text2.FirstLayerView
 import app.text2.SettingsView
@@ -53,7 +53,7 @@ class LayerContainer(private val activityContext: Context, private val config: T
         }
     }
 
-    fun showLayer(settings: SettingsView, placement: AdPlacement, color: Int?, number: Int?) {
+    fun showLayer(settings: SettingsView, placement: DisplayMode, color: Int?, number: Int?) {
         // The dp value falls back to config.defaultDimension when number is null. The px result
         // serves as the corner radius and is passed on to the layer view.
         val pxToDp = DimensionUtils.dpToPx((number ?: config.defaultDimension).toFloat(), layoutContext)
@@ -109,19 +109,19 @@ class LayerContainer(private val activityContext: Context, private val config: T
         }
     }
 
-    fun applyLayerStyle(placement: AdPlacement?, color: Int?, number: Float, number2: Int?) {
-        if (placement is AdPlacement.SheetMode) {
+    fun applyLayerStyle(placement: DisplayMode?, color: Int?, number: Float, number2: Int?) {
+        if (placement is DisplayMode.SheetMode) {
             setBottomCorners(color, number)
-        } else if (placement is AdPlacement.PopupMode) {
+        } else if (placement is DisplayMode.PopupMode) {
             applyCenterStyle(placement, color, number)
-        } else if (placement is AdPlacement.FullMode) {
+        } else if (placement is DisplayMode.FullMode) {
             applyBackground(color)
         }
         // This runs for every placement, including null, but acts only on a non-null colour.
         applyStatusBarColor(number2)
     }
 
-    fun applyCenterStyle(config: AdPlacement.PopupMode, color: Int?, number: Float) {
+    fun applyCenterStyle(config: DisplayMode.PopupMode, color: Int?, number: Float) {
         val drawable = GradientDrawable()
         drawable.setCornerRadius(number)
         if (color != null) {

@@ -5,7 +5,7 @@ package app.util2
  */
 object CollectionUtils {
     @JvmStatic
-    fun <T> emptyList(): List<T> = kotlin.collections.emptyList()
+    fun emptyList(): List<Nothing> = kotlin.collections.emptyList()
 
     @JvmStatic
     fun <T> listOf(vararg elements: T): List<T> = elements.asList()

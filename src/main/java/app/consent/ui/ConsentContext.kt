@@ -7,7 +7,7 @@ import app.logging.LogLevel
 /**
  * Immutable holder; all three values are fixed at construction.
  */
-internal class ConsentContext(
+class ConsentContext(
     val settings: Navigator,
     val translations: Logger,
     val config: LogLevel,

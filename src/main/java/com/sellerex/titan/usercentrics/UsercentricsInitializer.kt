@@ -3,11 +3,11 @@ package com.sellerex.titan.usercentrics
 import android.content.Context
 import android.content.pm.PackageManager
 import com.usercentrics.sdk.UsercentricsOptions
-import d2.b_2
+import androidx.startup.Initializer
 import io.sentry.android.core.SentryLogcatAdapter
-import app.consent4.p0_2
+import app.consent4.UsercentricsApi
 
-class UsercentricsInitializer : b_2 {
+class UsercentricsInitializer : Initializer<UsercentricsSDK> {
 
     /**
      * A missing ruleset id is only logged; initialization still goes ahead without it.
@@ -28,11 +28,11 @@ class UsercentricsInitializer : b_2 {
         options.q(true)
 
         // Runs on its own thread and is not awaited, so create returns before initialization ends.
-        Thread { p0_2.b(context, options) }.start()
+        Thread { UsercentricsApi.initialize(context, options) }.start()
         return UsercentricsSDK()
     }
 
-    override fun dependencies(): List<Class<out b_2>> = emptyList()
+    override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
 
     private fun getMetaData(context: Context, name: String): String? = try {
         // metaData is null when the manifest declares none, which gives null just like a missing

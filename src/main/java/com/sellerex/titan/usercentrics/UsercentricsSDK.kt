@@ -3,20 +3,20 @@ package com.sellerex.titan.usercentrics
 import android.app.Activity
 import com.usercentrics.sdk.UsercentricsServiceConsent
 import io.sentry.android.core.SentryLogcatAdapter
-import app.consent4.e_2
-import app.consent4.h_2
-import app.consent4.j0_2
-import app.consent4.o
-import app.consent4.p0_2
-import app.consent4.p_2
-import app.consent4.r0_2
-import app.consent4.s0_2
+import app.consent4.AdLoadError
+import app.consent4.AdLoader
+import app.consent4.ConsentChoice
+import app.consent4.ConsentSettings
+import app.consent4.LayoutSettings
+import app.consent4.SdkSettings
+import app.consent4.UsercentricsApi
+import app.consent4.VendorFilter
 
 class UsercentricsSDK {
 
     fun getConsentOrShowDialog(activity: Activity, buttonLayout: Int) {
         // On failure, native code is told through gotFailure before the reason is logged.
-        p0_2.c(
+        UsercentricsApi.registerCallbacks(
             { status ->
                 if (status.c()) {
                     showDialog(activity, buttonLayout)
@@ -32,21 +32,21 @@ class UsercentricsSDK {
     }
 
     fun reset() {
-        p0_2.a().d(
+        UsercentricsApi.controller.registerListeners(
             { _ -> },
             { SentryLogcatAdapter.d(TAG, "Error clearing Usercentrics user session. Reason: $it") }
         )
     }
 
     fun showDialog(activity: Activity, buttonLayout: Int) {
-        p0_2.c(
+        UsercentricsApi.registerCallbacks(
             { _ ->
                 activity.runOnUiThread {
                     // Codes 1 to 3 pick a layout; any other value passes null.
-                    fun buttonLayout(): h_2? = when (buttonLayout) {
-                        1 -> h_2.a_2()
-                        2 -> h_2.c_2()
-                        3 -> h_2.b_2()
+                    fun buttonLayout(): VendorFilter? = when (buttonLayout) {
+                        1 -> VendorFilter.Column()
+                        2 -> VendorFilter.Row()
+                        3 -> VendorFilter.Grid()
                         else -> null
                     }
 
@@ -54,16 +54,16 @@ class UsercentricsSDK {
                     // consent result.
                     popupShowing()
 
-                    val generalSettings = p_2(enabled = true)
-                    val firstLayerSettings = o(buttonLayout = buttonLayout())
-                    val secondLayerSettings = j0_2(buttonLayout())
-                    val settings = e_2(generalSettings, firstLayerSettings, secondLayerSettings, null)
+                    val generalSettings = LayoutSettings(enabled = true)
+                    val firstLayerSettings = SdkSettings(theme = buttonLayout())
+                    val secondLayerSettings = ConsentChoice(buttonLayout())
+                    val settings = ConsentSettings(generalSettings, firstLayerSettings, secondLayerSettings, null)
 
-                    r0_2(activity, settings).l { response: s0_2? ->
+                    AdLoader(activity, settings).reloadAd { response: AdLoadError? ->
                         popupClosed()
                         // No response or an empty list reports an empty string, not "[]".
-                        if (response != null && response.a().isNotEmpty()) {
-                            applyConsent(response.a())
+                        if (response != null && response.adUnits.isNotEmpty()) {
+                            applyConsent(response.adUnits)
                         } else {
                             gotConsent("")
                         }

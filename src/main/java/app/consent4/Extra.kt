@@ -1,0 +1,6 @@
+package app.consent4
+
+/**
+ * A general layout value the app may pass; the settings don't keep it.
+ */
+class Extra
