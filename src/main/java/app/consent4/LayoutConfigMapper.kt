@@ -1,16 +1,16 @@
 package app.consent4
 
-import consent.LayoutStyle
+import app.model.PlatformType
 
 internal object LayoutConfigMapper {
     @JvmStatic
-    fun toLayoutConfig(style: LayoutStyle): DisplayMode {
+    fun toLayoutConfig(style: PlatformType): DisplayMode {
         // Both popup styles map to PopupMode and differ only by PopupPosition.
         return when(style) {
-            LayoutStyle.SHEET -> DisplayMode.SheetMode
-            LayoutStyle.FULL -> DisplayMode.FullMode
-            LayoutStyle.POPUP_BOTTOM -> DisplayMode.PopupMode(PopupPosition.BOTTOM)
-            LayoutStyle.POPUP_CENTER -> DisplayMode.PopupMode(PopupPosition.CENTER)
+            PlatformType.SHEET -> DisplayMode.SheetMode
+            PlatformType.FULL -> DisplayMode.FullMode
+            PlatformType.POPUP_BOTTOM -> DisplayMode.PopupMode(PopupPosition.BOTTOM)
+            PlatformType.POPUP_CENTER -> DisplayMode.PopupMode(PopupPosition.CENTER)
         }
     }
 }

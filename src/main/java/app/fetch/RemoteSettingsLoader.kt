@@ -37,7 +37,7 @@ internal class RemoteSettingsLoader(
         // language rather than the previous one.
         settingsId = language
         val responseString = fetchBody {
-            apiClient.sendRequest(controllerId, requestData, language, requestParams())
+            apiClient.execute(controllerId, requestData, language, requestParams())
         }
 
         return parseSettings(responseString)

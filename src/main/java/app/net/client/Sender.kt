@@ -1,0 +1,8 @@
+package app.net.client
+
+/**
+ * Sends one report whose answer nobody waits for.
+ */
+interface Sender {
+    fun send(destination: String)
+}

@@ -1,0 +1,8 @@
+package consent.service
+
+/**
+ * Fetches one of the SDK's JSON documents by its category, type and key.
+ */
+interface RequestSender {
+    suspend fun execute(category: String, type: String, key: String, query: Map<String, Any?>): Any?
+}
