@@ -2,6 +2,8 @@ package app.consent4
 
 import android.os.Looper
 
+internal object ThreadUtils {
+
 /**
  * Without a main looper, the thread check is skipped entirely.
  */
@@ -24,3 +26,4 @@ internal fun isOnMainThread(): Boolean =
   Looper.getMainLooper()?.thread == Thread.currentThread()
 
 internal fun isMainLooperMissing(): Boolean = Looper.getMainLooper() == null
+}

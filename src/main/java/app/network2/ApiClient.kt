@@ -40,7 +40,7 @@ class ApiClient(
                 val cancelable = transport.requestAsync(
                     endpoint,
                     mergeDefaults(query),
-                    onSuccess = { cont.resume(it) },
+                    onResponse = { cont.resume(it) },
                     onError = { cont.resumeWithException(it) },
                 )
                 // Cancelling the coroutine also cancels the transport call and fails the

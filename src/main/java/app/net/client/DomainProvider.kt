@@ -18,8 +18,8 @@ class DomainProvider(
      */
     val hasCustomDomains get() = domains.h()
 
-    override val title: String
-        get() = when {
+    override fun getTitle(): String =
+        when {
             // The region when has no else branch, so adding a Region value needs a new branch in
             // each property.
             hasCustomDomains -> domains.d()
@@ -29,8 +29,8 @@ class DomainProvider(
             }
         }
 
-    override val description: String
-        get() = when {
+    override fun getDescription(): String =
+        when {
             hasCustomDomains -> domains.g()
             else -> when (region) {
                 Region.WORLD -> StringConstants.worldDescription
@@ -38,8 +38,8 @@ class DomainProvider(
             }
         }
 
-    override val acceptLabel: String
-        get() = when {
+    override fun getAcceptLabel(): String =
+        when {
             hasCustomDomains -> domains.f()
             else -> when (region) {
                 Region.WORLD -> StringConstants.worldAcceptLabel
@@ -48,14 +48,14 @@ class DomainProvider(
         }
 
     // Custom domains do not apply here; the value always depends on the region.
-    override val denyLabel: String
-        get() = when (region) {
+    override fun getDenyLabel(): String =
+        when (region) {
             Region.WORLD -> StringConstants.worldDenyLabel
             Region.EU -> StringConstants.euDenyLabel
         }
 
-    override val saveLabel: String
-        get() = when {
+    override fun getSaveLabel(): String =
+        when {
             hasCustomDomains -> domains.e()
             else -> when (region) {
                 Region.WORLD -> StringConstants.worldSaveLabel
