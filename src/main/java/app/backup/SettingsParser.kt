@@ -18,7 +18,7 @@ import kotlinx.serialization.json.JsonObject
  * Abstract parser that turns a stored JSON settings blob into StorageSettings and leaves process()
  * to subclasses.
  */
-internal abstract class SettingsParser(version: Int, context: StorePair, val source: ConfigParser) :
+abstract class SettingsParser(version: Int, context: StorePair, val source: ConfigParser) :
     ParserBase(context, version) {
     fun parseConsentHistory(el: JsonObject): List<StorageConsentHistory> {
         // A missing history key throws NullPointerException at the !!. An empty array yields an

@@ -32,7 +32,7 @@ class StorageSettingsMigration(context: StorePair, val migrationSource: ConfigPa
 
         // This wipes every key in the store. Any value meant to survive must be read above this
         // line; anything not read here is lost.
-        context.second.clear()
+        context.second.retainKeys(emptyList())
 
         val fixedExistingSettings = limitServices(parseSettings(oldExistingSettings))
 

@@ -29,7 +29,7 @@ class TcfSettingsSync(
     }
 
     fun loadSettingsId(): String? {
-        val prefs = storePair.second
+        val prefs = context.second
         val keyChars = CharArray(8)
         keyChars[0] = (0x3ee4 xor 0x3e97).toChar()
         keyChars[6] = (keyChars[0].code xor 0x14).toChar()
@@ -53,10 +53,10 @@ class TcfSettingsSync(
             val settingsId = settingsObject[String(fieldChars).intern()]?.jsonPrimitive?.content
 
             if (!settingsId.isNullOrBlank()) {
-                val target = storePair.second
+                val target = context.second
                 // The new key is written before the old one is removed, so the payload is never
                 // absent from both keys.
-                target.setString(StorageKey.SETTINGS_PATTERN.text + settingsId, rawPayload)
+                target.putString(StorageKey.SETTINGS_PATTERN.key + settingsId, rawPayload)
                 target.remove(storedSettingsKey)
                 return settingsId
             }
@@ -70,7 +70,7 @@ class TcfSettingsSync(
      * Expects a non-blank id; process() only passes what loadSettingsId() returned.
      */
     fun saveTcfSettings(actualSettingsId: String) {
-        val prefs = storePair.second
+        val prefs = context.second
         val tcfKey = String(buildStorageKey(1740775930 + 218766407 + 114)).intern()
 
         val storedTcf = prefs.getString(tcfKey, null)
@@ -80,7 +80,7 @@ class TcfSettingsSync(
 
             // The replacement third field comes from the first store of the pair, not the one
             // holding the TCF data. The default is used when that key is absent.
-            val otherPrefs = storePair.first
+            val otherPrefs = context.first
             val valueKey = String(buildTcfKey((0x3fcc6e64 xor 0x23b6db27) + 55)).intern()
             // Only the third field is replaced; the first two are kept.
             val updatedData = currentTcfData.copy(
@@ -92,11 +92,11 @@ class TcfSettingsSync(
             val encodeConfig = DbProvider.getDb()
             val updatedYamlJson = encodeConfig.encodeToString(updatedData)
 
-            val target = storePair.second
-            target.setString(StorageKey.TCF_PATTERN.text + actualSettingsId, updatedYamlJson)
+            val target = context.second
+            target.putString(StorageKey.TCF_PATTERN.key + actualSettingsId, updatedYamlJson)
             // The active id is recorded together with the re-keyed data. The old key is removed
             // last, as in loadSettingsId().
-            target.setString(StorageKey.ACTUAL_TCF_SETTINGS_ID.text, actualSettingsId)
+            target.putString(StorageKey.ACTUAL_TCF_SETTINGS_ID.key, actualSettingsId)
             target.remove(tcfKey)
         }
     }

@@ -2,6 +2,7 @@ package app.consent4
 
 import android.content.Context
 import com.usercentrics.sdk.UsercentricsOptions
+import com.usercentrics.sdk.UsercentricsReadyStatus
 import app.error.WrappedException
 
 object UsercentricsApi {

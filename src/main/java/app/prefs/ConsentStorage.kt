@@ -52,7 +52,7 @@ internal class ConsentStorage private constructor(
         get() = settings.d()
 
     override val settingsId: String
-        get() = settings.f()
+        get() = settings.e()
 
     override val legacyValue: String
         get() {
@@ -85,7 +85,7 @@ internal class ConsentStorage private constructor(
             val buffer = settingsStore.getString(StorageKey.CONSENTS_BUFFER.key, null) ?: ""
             val db = DbProvider.getDb()
             val decoder = ConsentsBuffer.serializer()
-            return db.runSafely(decoder, buffer, contextInfo = null) ?: ConsentsBuffer(
+            return db.runSafely(decoder, buffer, null) ?: ConsentsBuffer(
                 emptyList()
             )
         }
@@ -138,8 +138,8 @@ internal class ConsentStorage private constructor(
         settingsStore.remove(StorageKey.USER_ACTION_REQUIRED.key)
 
     override fun removeTcfAndSettings(activeLanguages: Set<String>) {
-        settingsStore.putStringSet(StorageKey.TCF_PATTERN.key, activeLanguages)
-        settingsStore.putStringSet(StorageKey.SETTINGS_PATTERN.key, activeLanguages)
+        settingsStore.prune(StorageKey.TCF_PATTERN.key, activeLanguages)
+        settingsStore.prune(StorageKey.SETTINGS_PATTERN.key, activeLanguages)
     }
 
     override fun clearConsentKeys() {

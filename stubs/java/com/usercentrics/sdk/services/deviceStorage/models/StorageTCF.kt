@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
 data class StorageTCF(
     val tcString: String = "",
     val vendorsDisclosedMap: Map<Int, StorageVendor> = emptyMap(),
-    val acString: String = ""
+    val acString: String? = ""
 )
