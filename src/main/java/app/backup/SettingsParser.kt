@@ -18,7 +18,7 @@ import kotlinx.serialization.json.JsonObject
  * Abstract parser that turns a stored JSON settings blob into StorageSettings and leaves process()
  * to subclasses.
  */
-internal abstract class SettingsParser(version: Int, context: StorePair, val source: ConfigParser) :
+abstract class SettingsParser(version: Int, context: StorePair, val source: ConfigParser) :
     ParserBase(context, version) {
     fun parseConsentHistory(el: JsonObject): List<StorageConsentHistory> {
         // A missing history key throws NullPointerException at the !!. An empty array yields an
@@ -144,7 +144,7 @@ internal abstract class SettingsParser(version: Int, context: StorePair, val sou
      * Decoding errors and missing keys propagate to the caller, because nothing is caught here.
      */
     fun parseSettings(json: String): StorageSettings {
-        return DbProvider.db.decodeFromString(JsonObject.serializer(), json).let { el ->
+        return DbProvider.getDb().decodeFromString(JsonObject.serializer(), json).let { el ->
             CharArray(8).apply {
                 // Slot 5 is filled first because every other slot derives from it, directly or
                 // through slots 0 and 1.

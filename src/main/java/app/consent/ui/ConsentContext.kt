@@ -2,12 +2,12 @@ package app.consent.ui
 
 import app.consent5.Navigator
 import app.log2.Logger
-import config.LogLevel
+import app.logging.LogLevel
 
 /**
  * Immutable holder; all three values are fixed at construction.
  */
-internal class ConsentContext(
+class ConsentContext(
     val settings: Navigator,
     val translations: Logger,
     val config: LogLevel,
