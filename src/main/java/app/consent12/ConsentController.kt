@@ -175,13 +175,13 @@ internal class ConsentController(
         return services.map { service ->
             // Step 1: Find index of matching service in DTO
             val serviceIndex = dto.c().indexOfFirst {
-                it.a() == service.description
+                it.a() == service.id
             }
 
             // Step 2: Find corresponding storage entry
             val storageEntry = storageAccessor.h()
                 .h()
-                .firstOrNull { it.e() == service.description }
+                .firstOrNull { it.e() == service.id }
 
             if (serviceIndex > -1) {
                 // Step 3: Construct new state entry
@@ -250,7 +250,7 @@ internal class ConsentController(
         val mappedOriginal = originalServices.map { original ->
 
             val matched = storageSettings.h().firstOrNull {
-                it.e() == original.description
+                it.e() == original.id
             } ?: return@map original
             val processorId = matched.g()
             val entries = matched.d().map { it.d() }.take(maxItemsPerLayer)
@@ -288,7 +288,7 @@ internal class ConsentController(
 
         updatedList.forEach { currentService ->
             val next = storageSettings.h().firstOrNull {
-                it.e() == currentService.description
+                it.e() == currentService.id
             } ?: run {
                 skipped += currentService
                 return@forEach
@@ -324,10 +324,10 @@ internal class ConsentController(
         // comparison above relies on. For example, 90 s becomes 90_000 ms.
         val millis = TimeUnits.toMillis(timeSeconds)
         return ScheduledItem(
-            active = consentDto.b().b(),
-            version = consentDto.c()[index].b(),
-            language = consentDto.b().c(),
-            procedure = consentDto.d().c(),
+            kind = consentDto.b().b(),
+            active = consentDto.c()[index].b(),
+            mode = consentDto.b().c(),
+            key = consentDto.d().c(),
             timestamp = millis
         )
     }

@@ -204,7 +204,7 @@ class ConsentManager(
     private fun saveAndNotify(str: String, serviceList: List<ServiceConfig>) {
         for (item in serviceList) {
             val status = item.status
-            val decisions = status.decisions
+            val decisions = status.entries
             item.status = SelectionState(decisions, true)
         }
         // Statuses are replaced before this call, so the service receives the granted values.
@@ -239,7 +239,7 @@ class ConsentManager(
         for (item in serviceList) {
             // Essential services are always granted, the rest follow their default
             val flag = if (item.isEssential) true else (item.consentDefault == true)
-            val decisions = item.status.decisions
+            val decisions = item.status.entries
             item.status = SelectionState(decisions, flag)
         }
         // Items were mutated in place above, so the store's own service list now carries these

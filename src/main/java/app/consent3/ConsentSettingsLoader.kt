@@ -108,25 +108,20 @@ class ConsentSettingsLoader(
         } else {
             raw.q()
         }
-        return UsercentricsService.c(
-            raw, null, null, null, null, null, null, null, null, null, null, null, null,
-            null, null, null, imageUrl, null, null, null, null, null, null, null, null, null, null, category.a(),
-            null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-            category.e() || template.a(), null, template.d(), template.k(), template.h(), category.d(),
-            -67141633, 1535, null)
+        return raw.copy(
+            legalBasisList = imageUrl ?: raw.q(), categorySlug = category.a(),
+            isHidden = category.e() || template.a(), isDeactivated = template.d(), disableLegalBasis = template.k(),
+            usesNonCookieAccess = template.h(), isEssential = category.d())
     }
 
     // Copies the settings keeping only the templates not flagged by d()
     private fun withoutHidden(settings: UsercentricsSettings): UsercentricsSettings {
         // Only templates whose d() is exactly true are removed.
         val activeServices = settings.h().filterNot { it.d() == true }
-        return UsercentricsSettings.c(
-            settings, null, null, null, null, null, null, null, null, null, null, false,
-            false, false, false, null, null, null, null, null, null, null, null, null, false, false, false, null,
-            null, null, null, null, activeServices, null, Int.MAX_VALUE, 1, null)
+        return settings.copy(consentTemplates = activeServices)
     }
 
     private fun ServiceSource.toEntry(): StringPair {
-        return StringPair(id, name)
+        return StringPair(id(), settingsId())
     }
 }

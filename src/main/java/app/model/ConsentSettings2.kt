@@ -16,7 +16,7 @@ import com.usercentrics.sdk.v2.settings.data.CCPASettings
 data class ConsentSettings2(
     val categories: List<Any> = CollectionUtils.emptyList(),
     val services: List<Any> = CollectionUtils.emptyList(),
-    val layer: ConsentField? = null,
+    val layer: BoolIntPair? = null,
     val ccpaSettings: CCPASettings? = null,
     var language: String = "",
     val title: String = "",

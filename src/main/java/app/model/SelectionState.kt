@@ -1,9 +1,9 @@
 /*
- * Holds an untyped list of entries and one checked flag.
+ * Holds a service's consent history entries and its current consent flag.
  */
 package app.model
 
 data class SelectionState(
-    val entries: List<Any>,
-    val checked: Boolean
+    val entries: List<ScheduledItem>,
+    val active: Boolean
 )

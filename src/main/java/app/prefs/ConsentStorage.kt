@@ -255,9 +255,9 @@ internal class ConsentStorage private constructor(
     private fun List<ServiceConfig>.mapToStorageServices(): List<StorageService> =
         map { service ->
             StorageService(
-                service.status.key.map { StorageConsentHistory.a(it) },
-                service.description,
-                service.deviceStorage,
+                service.status.entries.map { StorageConsentHistory.a(it) },
+                service.id,
+                service.processorId,
                 service.status.active
             )
         }

@@ -233,7 +233,7 @@ class SecondLayerBuilder(
   private fun createServiceCategories(): CardList {
     // Hidden services are skipped. A service gets an OptionState only when showDetails is false.
     val serviceModels: List<a_2> = services.filter {
-       !it.isHidden() }.map { service: ServiceConfig ->
+       !it.isHidden }.map { service: ServiceConfig ->
       a_2(
         service,
         if (showDetails) null else OptionState(service),

@@ -79,8 +79,8 @@ class ConsentServiceMapper(private val languageCode: TokenSource) : LegalBasisFi
             hideBanner = svc.B(),
             templateId = svc.o(),
             disclosure = svc.n(),
-            disclosureV2 = svc.p(),
-            isForceConsent = svc.D()
+            definitionHash = svc.p(),
+            forceConsent = svc.D()
         )
     }
 
@@ -93,37 +93,37 @@ class ConsentServiceMapper(private val languageCode: TokenSource) : LegalBasisFi
         // Null when c() is null or no category has that key.
         val category = categoryMap[source.c()]
         val base = buildServiceModel(source, allServices, legalBasisLabels)
-        // The category's d() flag sets isCCPAExempt and also feeds the consent flag.
+        // The category's d() flag sets isEssential and also feeds the consent flag.
         return ServiceConfig(
             services = base.services,
             layout = base.layout,
             categories = base.categories,
             vendors = base.vendors,
-            controllerId = base.controllerId,
-            version = base.version,
+            language = base.controllerId,
+            id = base.version,
             translations = base.translations,
             privacyPolicyUrl = base.privacyPolicyUrl,
             optionsConfig = base.optionsConfig,
             cookiePolicy = base.cookiePolicy,
             dataProcessors = base.dataProcessors,
             geolocationRules = base.geolocationRules,
-            settingsId = base.settingsId,
+            version = base.settingsId,
             dpsDisabledSlugs = source.c() ?: "",
             categorySlug = category?.c() ?: "",
-            controllerInfo = SelectionState(
-                selectedVendors = emptyList(),
-                consent = isEssential(source, category)
+            status = SelectionState(
+                entries = emptyList(),
+                active = isEssential(source, category)
             ),
-            isCCPAExempt = category?.d() ?: false,
-            isCmpVendor = base.ccpaActive ?: false,
-            usercentricsId = languageCode.accessToken,
+            isEssential = category?.d() ?: false,
+            isHidden = base.hideBanner ?: false,
+            processorId = languageCode.accessToken,
             subServices = buildSubServices(source.j(), allServices, legalBasisLabels),
-            timestamp = base.timestamp,
-            hideBanner = base.hideBanner,
-            templateId = base.templateId,
+            retentionPeriod = base.timestamp,
+            optOut = base.ccpaActive,
+            cookieName = base.templateId,
             disclosure = base.disclosure,
-            isForceConsent = base.isForceConsent,
-            hideDataProcessor = source.g()
+            isForceConsent = base.forceConsent,
+            consentDefault = source.g()
         )
     }
 

@@ -230,14 +230,14 @@ class SettingsUiMapper(val settings4: UsercentricsSettings, val tcfData: TCFData
         if (services.isEmpty()) return null
         // Hidden services are dropped after the emptiness check. If every service is hidden, the
         // section is still returned with no items and a count of "0".
-        val web = services.filter { !it.hidden }.map { service2 ->
+        val web = services.filter { !it.isHidden }.map { service2 ->
             val disclosure = buildServiceDescription(service2)
             val content = c_2(service2, disclosure, false, settings4.l(), toModel(service2.status))
             // The toggle is null when save settings are hidden. Its config follows the service's
             // essential flag.
             val toggle = if (showSaveSettings) OptionState(
                     label = String(serviceToggleChars(505084415 - 167990165 - 51)).intern(),
-                    config = service2.essential,
+                    config = service2.isEssential,
                     detailRef = service2.status.d()
             ) else null
             a_2(service2, toggle, SettingsState(content))
