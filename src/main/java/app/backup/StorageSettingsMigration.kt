@@ -69,15 +69,15 @@ class StorageSettingsMigration(context: StorePair, val migrationSource: ConfigPa
     }
 
     /**
-     * Caps each service's d() list at ConsentController.limit entries and keeps the first ones.
+     * Caps each service's d() list at ConsentController.maxItemsPerLayer entries and keeps the first ones.
      * For example, with a limit of 3, a list of 5 keeps entries 0 to 2. Shorter lists, the service
      * count and the service order are unchanged.
      */
     fun limitServices(oldStorageSettings: StorageSettings): StorageSettings {
         val oldServices = oldStorageSettings.h()
         val limitedServices = oldServices.map { service ->
-            if (service.d().size > ConsentController.limit) {
-                service.copy(service.d().take(ConsentController.limit))
+            if (service.d().size > ConsentController.maxItemsPerLayer) {
+                service.copy(service.d().take(ConsentController.maxItemsPerLayer))
             } else {
                 service
             }

@@ -44,7 +44,7 @@ internal class ConsentController(
      * entry. The stored language is used unless it is blank.
      */
     fun buildState(): ListBundle {
-        val storageSettings = storageAccessor.h()
+        val storageSettings = storageAccessor.settings
 
         val activeResult = getActiveServices(storageSettings)
         val activeServices = activeResult.first
@@ -65,9 +65,9 @@ internal class ConsentController(
 
         return ListBundle(
             first = mergedServices,
-            second = mergedState,
-            third = requestServices,
-            fourth = inactiveAndRequestServices.second
+            config = mergedState,
+            second = requestServices,
+            third = inactiveAndRequestServices.second
         )
     }
 
@@ -102,14 +102,14 @@ internal class ConsentController(
         val newState = stateManager.state.copy(services = limited)
         stateManager.state = newState
 
-        storageAccessor.c(stateManager.state, limited)
+        storageAccessor.settingsToSave(stateManager.state, limited)
 
         settingsService.onResult(action)
 
-        // Every action except INITIAL_PAGE_LOAD also triggers storageAccessor.d() after the result
+        // Every action except INITIAL_PAGE_LOAD also triggers storageAccessor.removeUserActionRequired() after the result
         // is reported.
         if (action != ConsentAction.INITIAL_PAGE_LOAD) {
-            storageAccessor.d()
+            storageAccessor.removeUserActionRequired()
         }
     }
 
@@ -156,7 +156,7 @@ internal class ConsentController(
         val newState = appState.copy(services = merged)
 
         stateManager.state = newState
-        storageAccessor.c(newState, fullyUpdated)
+        storageAccessor.settingsToSave(newState, fullyUpdated)
 
         // Step 5: Notify
         if (essentialConsentDto != null) {
@@ -179,7 +179,7 @@ internal class ConsentController(
             }
 
             // Step 2: Find corresponding storage entry
-            val storageEntry = storageAccessor.h()
+            val storageEntry = storageAccessor.settings
                 .h()
                 .firstOrNull { it.e() == service.id }
 
@@ -192,10 +192,10 @@ internal class ConsentController(
                 // the DTO.
                 val mostRecent = historyEntries[historyEntries.lastIndex]
 
-                // Stored consent wins only for the serviceId matching storageAccessor.s(), and
+                // Stored consent wins only for the serviceId matching storageAccessor.controllerId, and
                 // only when its newest stored timestamp is at least the DTO entry's. A stored
                 // entry with no history counts as 0L, so the DTO entry then wins.
-                if (serviceId == storageAccessor.s() &&
+                if (serviceId == storageAccessor.controllerId &&
                     storageEntry != null &&
                     (storageEntry.d().lastOrNull()?.b() ?: 0L) >= mostRecent.timestamp
                 ) {
@@ -312,7 +312,7 @@ internal class ConsentController(
     }
 
     fun getSettings(): UsercentricsSettings? {
-        return settingsProvider.a()?.settings
+        return settingsProvider.result?.settings
     }
 
     fun createHistoryEntry(

@@ -735,7 +735,7 @@ class ConsentManager(
         // A footer alone is enough, even with null ccpaSettings, in which case the region falls
         // back to US_CA_ONLY.
         val hasCcpa = (ccpaSettings != null && ccpaSettings.r()) || consentSettings.footer != null
-        val isTcf = consentSettings.isTcfEnabled
+        val isTcf = consentSettings.active
         return if (hasCcpa) resolveRegulation(consentSettings, location)
                else if (isTcf) ConsentMode.TCF
                else ConsentMode.DEFAULT

@@ -4,7 +4,7 @@ import consent.StringPair
 
 class ServiceOrderComparator : Comparator<StringPair> {
     override fun compare(left: StringPair, right: StringPair): Int {
-        // This compares first only, and compareValues sorts a null before non-null values.
-        return compareValues(left.first, right.first)
+        // This compares the key only, and compareValues sorts a null before non-null values.
+        return compareValues(left.key, right.key)
     }
 }

@@ -5,10 +5,11 @@
 package app.data
 
 import app.model.ConsentSettings2
+import app.model.ServiceConfig
 
 data class ListBundle(
-    val first: List<Any?>,
+    val first: List<ServiceConfig>,
     val config: ConsentSettings2,
-    val second: List<Any?>,
-    val third: List<Any?>
+    val second: List<ServiceConfig>,
+    val third: List<ServiceConfig>
 )

@@ -4,7 +4,9 @@
  */
 package app.data
 
+import app.model.ServiceConfig
+
 data class ListPair(
-    val first: List<Any?>,
-    val second: List<Any?>
+    val first: List<ServiceConfig>,
+    val second: List<ServiceConfig>
 )

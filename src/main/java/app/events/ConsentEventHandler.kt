@@ -17,7 +17,7 @@ class ConsentEventHandler(
     override fun onEvent(bridgeRequest: BridgeRequest, rid: String, eventName: String?) {
         coroutineLauncher.launchCollect {
             // Throws NullPointerException when settingsBundle() returns null.
-            val settings = settingsProvider.settingsBundle()!!.settings
+            val settings = settingsProvider.result!!.settings
             val shouldStore = settings.s()
             // Nothing is reported when s() is false.
             if (!shouldStore) return@launchCollect

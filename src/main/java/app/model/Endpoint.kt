@@ -13,7 +13,7 @@ class Endpoint : AbstractNotice {
         title,
         prefix,
         items.joinToString(
-            run {
+            kotlin.run {
                 // A two-char separator goes only between items, so an empty list gives an empty
                 // suffix.
                 val cs = CharArray(2)

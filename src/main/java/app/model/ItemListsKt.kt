@@ -4,9 +4,7 @@
  */
 package app.model
 
-import app.util2.uniqueBy
-
-fun distinctByKey(items: List<ServiceConfig>): List<ServiceConfig> = items.uniqueBy(selector = ItemKeyExtractor)
+fun List<ServiceConfig>.distinctByKey(): List<ServiceConfig> = distinctBy(ItemKeyExtractor)
 
 /** Items of [overrides] replace items of [base] that have the same id. */
 fun mergeByKey(base: List<ServiceConfig>, overrides: List<ServiceConfig>): List<ServiceConfig> {

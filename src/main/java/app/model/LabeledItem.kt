@@ -3,6 +3,8 @@
  */
 package app.model
 
+import app.consent4.ConsentGroup
+
 class LabeledItem internal constructor(
     val key: String,
     val action: ConsentGroup?,

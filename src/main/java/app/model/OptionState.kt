@@ -21,7 +21,7 @@ data class OptionState(
         service: ServiceConfig
     ) : this(
         // title is assembled at run time from an encoded char table
-        title = run {
+        title = kotlin.run {
             // Each slot is XORed from a slot set earlier, so reordering these assignments would
             // read an unset zero char.
             val cs = CharArray(7)
@@ -46,7 +46,7 @@ data class OptionState(
         settings: d_2
     ) : this(
         // title is assembled at run time from an encoded char table
-        title = run {
+        title = kotlin.run {
             val cs = CharArray(7)
             cs[3] = (0xffffcad9.toInt() xor 0xffffcaaa.toInt()).toChar()
             cs[2] = (cs[3].code xor 0x1d).toChar()

@@ -20,6 +20,7 @@ interface Clock {
     val settingsTimestamp: Long?
     val languageCode: String
     val settingsId: String
+    val controllerId: String
     val legacyValue: String
     val consentsBuffer: ConsentsBuffer
     val additionalConsentMode: String

@@ -54,6 +54,9 @@ internal class ConsentStorage private constructor(
     override val settingsId: String
         get() = settings.e()
 
+    override val controllerId: String
+        get() = settings.controllerId
+
     override val legacyValue: String
         get() {
             val legacyKeyChars = CharArray(19)
@@ -237,16 +240,16 @@ internal class ConsentStorage private constructor(
         services: List<ServiceConfig>
     ): StorageSettings {
 
-        val labelSource = if (sessionStorage.themeEnabled) {
-            sessionStorage.theme?.entry?.detail!!
+        val labelSource = if (sessionStorage.active) {
+            sessionStorage.theme?.kind?.userInputLanguage!!
         } else {
-            sessionStorage.customization?.viewModel?.detail!!
+            sessionStorage.customization?.viewModel?.userInputLanguage!!
         }
 
         return StorageSettings(
             sessionStorage.language,
             sessionStorage.title,
-            labelSource.name,
+            labelSource.digest,
             services.mapToStorageServices(),
             sessionStorage.version
         )

@@ -87,7 +87,7 @@ class DisclosureBuilder(
         prefixChars[1] = (prefixChars[0].code xor 0x2002).toChar()
         val prefix = String(prefixChars).intern()
         config.maxAge?.let { age ->
-            val value = config.labels.formatDuration(age)
+            val value = config.labels.format(seconds = age)
             builder.append(prefix)
             builder.append(config.labels.maxAgeLabel())
             builder.append(separator)

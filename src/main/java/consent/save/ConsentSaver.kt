@@ -42,7 +42,7 @@ class ConsentSaver(
             // Entries are ordered by b() ascending. A resend that succeeds removes its entry, and
             // a failed one is appended again only if an equal entry is absent, so repeated closes
             // do not grow the buffer.
-            deviceStorage.getConsentsBuffer().b().sortedWith(EntryTimeComparator()).forEach { bufferEntry ->
+            deviceStorage.consentsBuffer.b().sortedWith(EntryTimeComparator()).forEach { bufferEntry ->
                 sendConsents(bufferEntry.a())
             }
         }
@@ -120,7 +120,7 @@ class ConsentSaver(
      */
     val settings: UsercentricsSettings
         get() {
-            val translations = this.settingsProvider.getData()
+            val translations = this.settingsProvider.result
             if (translations != null) {
                 val currentSettings = translations.settings
                 if (currentSettings != null) {
@@ -187,26 +187,26 @@ class ConsentSaver(
      */
     fun addToBuffer(data: SaveConsentsData) {
         coroutineLauncher.launchCollect {
-            val buffer = deviceStorage.getConsentsBuffer()
+            val buffer = deviceStorage.consentsBuffer
             val bufferEntry = ConsentsBufferEntry(data.d(), data)
             // An equal entry already present leaves storage untouched.
             if (!buffer.b().contains(bufferEntry)) {
                 val entries = buffer.b().toMutableList()
                 entries.add(bufferEntry)
-                deviceStorage.setConsentsBuffer(ConsentsBuffer(entries))
+                deviceStorage.saveConsentsBuffer(ConsentsBuffer(entries))
             }
         }
     }
 
     fun removeFromBuffer(data: SaveConsentsData) {
         coroutineLauncher.launchCollect {
-            val buffer = deviceStorage.getConsentsBuffer()
+            val buffer = deviceStorage.consentsBuffer
             // Every entry whose b() equals data.d() is dropped, not just the first. If none match,
             // the same list is written back.
             val entries = buffer.b().filter { bufferEntry ->
                 bufferEntry.b() != data.d()
             }
-            deviceStorage.setConsentsBuffer(ConsentsBuffer(entries))
+            deviceStorage.saveConsentsBuffer(ConsentsBuffer(entries))
         }
     }
 
@@ -215,11 +215,11 @@ class ConsentSaver(
      * string is used, and when both are blank the result is null.
      */
     fun getConsentStringObject(): ConsentStringObject? {
-        val tcf = deviceStorage.getStorageTcf()
+        val tcf = deviceStorage.tcfData
         return if (tcf.e().isNotBlank()) {
             ConsentStringObject(tcf.e(), tcf.f())
         } else {
-            val consentString = deviceStorage.getConsentString()
+            val consentString = deviceStorage.legacyValue
             if (consentString.isNotBlank()) {
                 ConsentStringObject(consentString)
             } else {
@@ -258,7 +258,7 @@ class ConsentSaver(
             action.historyConsent
         )
 
-        val consentString = deviceStorage.getExtraConsentString()
+        val consentString = deviceStorage.additionalConsentMode
         // getConsentStringObject may be null here when both stored strings are blank.
         return SaveConsentsData(dto, getConsentStringObject(), consentString)
     }

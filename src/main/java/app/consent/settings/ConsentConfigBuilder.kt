@@ -5,7 +5,7 @@ import com.usercentrics.sdk.v2.translation.data.LegalBasisLocalization
 
 import app.model.ConsentLabels
 import app.model.Connection
-import app.model.ServiceBundle
+import app.model.ConsentDataModel
 import app.model.SessionContext
 import app.state.Dependencies
 
@@ -38,18 +38,18 @@ class ConsentConfigBuilder(
     /**
      * Builds a new bundle on every call. dataProcessor is always null here.
      */
-    fun buildRequestConfig(): ServiceBundle {
-        return ServiceBundle(
-            theme = sdk.scope,
-            layout = sdk.navigator,
+    fun buildRequestConfig(): ConsentDataModel {
+        return ConsentDataModel(
+            tracker = sdk.scope,
+            settings = sdk.navigator,
             labels = ConsentLabels(
-                labelTabContent = sdk.scope.labelTabContent,
-                labelTabFunctional = sdk.scope.labelTabFunctional,
-                labelTabMore = sdk.scope.labelTabMore,
-                doneButton = settings.t().f()
+                ruleset = sdk.scope.token,
+                region = sdk.scope.region,
+                settingsId = sdk.scope.schema,
+                controllerId = settings.t().f()
             ),
-            dataProcessor = null,
-            ccpa = sdk.settings
+            event = null,
+            ad = sdk.settings
         )
     }
 
@@ -59,10 +59,10 @@ class ConsentConfigBuilder(
      */
     fun buildState(): SessionContext {
         return SessionContext(
-            userSessionData = storage,
-            requestConfig = buildRequestConfig(),
-            layerModel = dataFactory.createLayerModel(),
-            secondLayerModel = localizer.createSecondLayer()
+            consent = storage,
+            model = buildRequestConfig(),
+            state2 = dataFactory.createLayerModel(),
+            settings = localizer.createSecondLayer()
         )
     }
 

@@ -25,12 +25,12 @@ class FirstLayerBuilder(val settings: UsercentricsSettings,
                         val localization: Dependencies) {
 
   fun createLayerModel(): SheetConfig {
-    // Falls back to SheetConfig.defaultLayout when either n() or its e() is null; the non-null
+    // Falls back to SheetConfig.defaultThemeStyle() when either n() or its e() is null; the non-null
     // assertion below relies on this check.
     val layout = if (settings.n()?.e() != null) {
       settings.n()?.e()!!
     } else {
-      SheetConfig.defaultLayout
+      SheetConfig.defaultThemeStyle()
     }
     val info = createFirstLayerInfo()
     val footer = createFooter()

@@ -6,7 +6,7 @@ import app.model.Quad
 import app.model.SelectionState
 import app.model.ServiceConfig
 import app.model.Triplet
-import app.text3.sortedWithTextNaming
+import app.text3.TextUtils2
 import com.usercentrics.sdk.v2.settings.data.ServiceConsentTemplate
 import com.usercentrics.sdk.v2.settings.data.SubConsentTemplate
 import com.usercentrics.sdk.v2.settings.data.UsercentricsCategory
@@ -28,9 +28,9 @@ class ConsentServiceMapper(private val languageCode: TokenSource) : LegalBasisFi
         val categoryMap = settings.e()?.associateBy { it.a() } ?: emptyMap()
         // Builds one ServiceConfig per template from h(), then orders the result by its language
         // field.
-        return settings.h().map { source ->
+        return TextUtils2.sortedWithSelector(settings.h().map { source ->
             buildConsentServiceModel(source, allServices, legalBasisLabels, categoryMap)
-        }.sortedWithTextNaming { it.language }
+        }) { it.language }
     }
 
     // Fallback used when no configured service matches the template.

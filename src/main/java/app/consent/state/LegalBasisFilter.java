@@ -1,5 +1,5 @@
 /*
- * Derives a raw List from Usercentrics settings, an input list and legal-basis localization.
+ * Derives the services of the settings from Usercentrics settings, the loaded services and legal-basis localization.
  */
 package app.consent.state;
 
@@ -8,6 +8,9 @@ import com.usercentrics.sdk.v2.translation.data.LegalBasisLocalization;
 
 import java.util.List;
 
+import app.model.ServiceConfig;
+import com.usercentrics.sdk.v2.settings.data.UsercentricsService;
+
 public interface LegalBasisFilter {
-    List filter(UsercentricsSettings usercentricsSettings, List list, LegalBasisLocalization legalBasisLocalization);
+    List<ServiceConfig> filter(UsercentricsSettings usercentricsSettings, List<UsercentricsService> list, LegalBasisLocalization legalBasisLocalization);
 }

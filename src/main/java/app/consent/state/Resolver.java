@@ -1,5 +1,5 @@
 /*
- * Builds a ConsentSettings2 from Usercentrics settings, a raw list, legal-basis localization and a
+ * Builds a ConsentSettings2 from Usercentrics settings, the loaded services, legal-basis localization and a
  * string value.
  */
 package app.consent.state;
@@ -11,6 +11,8 @@ import app.model.ConsentSettings2;
 
 import java.util.List;
 
+import com.usercentrics.sdk.v2.settings.data.UsercentricsService;
+
 public interface Resolver {
-    ConsentSettings2 resolve(UsercentricsSettings usercentricsSettings, List list, LegalBasisLocalization legalBasisLocalization, String value);
+    ConsentSettings2 resolve(UsercentricsSettings usercentricsSettings, List<UsercentricsService> list, LegalBasisLocalization legalBasisLocalization, String value);
 }

@@ -5,8 +5,8 @@ import app.model.AdTracker
 import app.model.BannerTheme
 import app.model.BoolIntPair
 import app.model.Connection
-import app.model.ConsentLayer
-import app.model.ConsentSettings
+import app.model.Connection2
+import app.model.ConsentSettings2
 import app.model.ContentSection
 import app.model.Credential
 import app.model.DurationFormatter
@@ -20,15 +20,16 @@ import app.model.TextStyle
 import app.model.VersionLevel
 import app.model2.ServiceConfig
 import app.model2.ServiceEntry
-import app.state.Context
+import app.state.Context2
 import app.state.Dependencies
+import com.usercentrics.sdk.v2.settings.data.UsercentricsService
 import com.usercentrics.sdk.v2.settings.data.UsercentricsSettings
 import com.usercentrics.sdk.v2.translation.data.LegalBasisLocalization
 import ui.color.ColorShades
 import ui.color.HexColor
 
 /**
- * Maps [UsercentricsSettings] and its localization into [ConsentSettings].
+ * Maps [UsercentricsSettings] and its localization into [ConsentSettings2].
  */
 class UsercentricsSettingsMapper(
     val logger: Logger,                          // logs invalid color values
@@ -38,10 +39,10 @@ class UsercentricsSettingsMapper(
 
     override fun resolve(
         settings: UsercentricsSettings,
-        dependentServices: List<String>,
+        dependentServices: List<UsercentricsService>,
         translation: LegalBasisLocalization,
         defaultName: String?,
-    ): ConsentSettings {
+    ): ConsentSettings2 {
 
         val karConfig = translator.filter(
             settings,
@@ -55,23 +56,23 @@ class UsercentricsSettingsMapper(
         // Exactly one of tcfConfig and compactConfig is built, picked by settings.D(). With D()
         // true, tcfConfig is non-null only if C() is non-null. With D() false, only compactConfig
         // is built. So C() being null with D() true leaves both null.
-        return ConsentSettings(
+        return ConsentSettings2(
             settings.e() ?: emptyList(),
-            config = karConfig,
-            labels = BoolIntPair(
-                first = settings.k(),
-                second = settings.y()
+            services = karConfig,
+            layer = BoolIntPair(
+                enabled = settings.k(),
+                value = settings.y()
             ),
-            policyUrl = settings.f(),
-            currentSectionName = orDefaultName(defaultName),
-            isUiConsentName = settings.A(),
-            isEuOnly = settings.D(),
-            versionLevels = toVersionLevels(settings.B()),
-            tcfConfig = tcfConfig,
-            compactConfig = compact,
-            demoId = settings.F(),
-            ccpaConfig = settings.q()?.name,
-            thirtseconds = settings.x()
+            ccpaSettings = settings.f(),
+            language = orDefaultName(defaultName),
+            title = settings.A(),
+            active = settings.D(),
+            links = toVersionLevels(settings.B()),
+            theme = tcfConfig,
+            customization = compact,
+            version = settings.F(),
+            footer = settings.q()?.name,
+            timeout = settings.x()
         )
     }
 
@@ -98,11 +99,11 @@ class UsercentricsSettingsMapper(
         val baseName = String(baseNameChars((0x2593b336 xor 0x3ec9fc5f) + 8)).intern()
         val baseFallback = String(baseFallbackChars(1494280023 - 1480351246 - 59)).intern()
         val baseHex = determineColor(baseName, colors?.j() ?: empty, baseFallback)
-        val baseShades = ColorShades.shade(baseHex)
+        val baseShades = ColorShades.createShadedColor(baseHex)
 
         val themeName = String(themeNameChars(940662554 + 981005336 + 60)).intern()
         val themeFallback = String(themeFallbackChars((0x1a367e29 xor 0x4b898043) - 28)).intern()
-        val themeShades = ColorShades.shade(determineColor(themeName, colors?.o() ?: empty, themeFallback))
+        val themeShades = ColorShades.createShadedColor(determineColor(themeName, colors?.o() ?: empty, themeFallback))
 
         // The hex literal exceeds Int range, so it is a Long. toInt() keeps its low 32 bits as a
         // negative Int so the xor stays Int arithmetic.
@@ -171,7 +172,7 @@ class UsercentricsSettingsMapper(
 
         // Each slot falls back separately. The first three use computed shades of the base and
         // theme colors, and the last three share highlightFallback, not highlightHex.
-        val colorLevel = ConsentLayer(
+        val colorLevel = Connection2(
             emptyToNull(colors?.p()) ?: baseShades.d(),
             emptyToNull(colors?.t()) ?: themeShades.d(),
             emptyToNull(colors?.r()) ?: themeShades.b(),
@@ -320,7 +321,7 @@ class UsercentricsSettingsMapper(
         suffix[30] = suffix[9].xorWith(0xe)
         suffix[54] = suffix[6].xorWith(0x4c)
 
-        logger.logFailure(
+        logger.warn(
             String(prefix).intern() + color + String(middle).intern() + name + String(suffix).intern() + fallback
         )
 
@@ -495,10 +496,10 @@ class UsercentricsSettingsMapper(
         return Dependencies(bundle, mapping, ariaLabels)
     }
 
-    fun toCompactConfig(settings: UsercentricsSettings, translation: LegalBasisLocalization): Context? {
+    fun toCompactConfig(settings: UsercentricsSettings, translation: LegalBasisLocalization): Context2? {
         // This is the counterpart of toTcfConfig. It returns null exactly when D() is true, so the
         // theme, languages and texts are built for only one of the two layouts.
-        return if (settings.D()) null else Context(
+        return if (settings.D()) null else Context2(
             toUiTheme(settings),
             toSupportedLanguages(settings),
             toTextConfig(settings, translation)
@@ -705,11 +706,11 @@ class UsercentricsSettingsMapper(
     }
 
     /**
-     * Orders languages by digest alone, so two credentials with the same digest compare as equal.
+     * Orders languages by code alone, so two credentials with the same code compare as equal.
      */
     class ItemComparator : Comparator<Credential> {
         override fun compare(a: Credential, b: Credential): Int {
-            // compareValues puts a null digest before any non-null one.
+            // Codes compare as plain strings.
             return compareValues(a.digest, b.digest)
         }
     }

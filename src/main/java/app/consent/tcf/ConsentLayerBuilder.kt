@@ -392,12 +392,12 @@ class ConsentLayerBuilder(
 
     fun buildConfig(): SheetConfig {
         // Uses the default layout when C() or s() is null.
-        val state = settings.C()?.s() ?: SheetConfig.defaultLayout()
+        val state = settings.C()?.s() ?: SheetConfig.defaultThemeStyle()
         return SheetConfig(
-            state = state,
-            firstLayer = buildFirstLayer(),
-            secondLayer = buildButtonLayer(),
-            settingSections = buildSections()
+            themeStyle = state,
+            message = buildFirstLayer(),
+            consentLinks = buildButtonLayer(),
+            infoLinksBottom = buildSections()
         )
     }
 

@@ -2,7 +2,7 @@ package app.consent.tcf
 
 import app.model.ConsentLabels
 import app.model.Connection
-import app.model.ServiceBundle
+import app.model.ConsentDataModel
 import app.model.SessionContext
 import app.model2.ServiceEntry
 import com.usercentrics.sdk.services.tcf.interfaces.TCFData
@@ -43,9 +43,9 @@ class TcfConfigFactory(
     /**
      * Throws if C() is null; the four labels come from the same section.
      */
-    fun buildConfig() = ServiceBundle(
-        localizationProvider.provider.primarySettings,
-        localizationProvider.provider.secondarySettings,
+    fun buildConfig() = ConsentDataModel(
+        localizationProvider.provider.scope,
+        localizationProvider.provider.navigator,
         ConsentLabels(
             settings.C()!!.d(),
             settings.C()!!.e(),
@@ -53,7 +53,7 @@ class TcfConfigFactory(
             settings.C()!!.f()
         ),
         localizationProvider.name,
-        localizationProvider.provider.baseSettings
+        localizationProvider.provider.settings
     )
 
     /**

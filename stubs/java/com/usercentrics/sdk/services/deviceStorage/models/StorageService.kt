@@ -11,4 +11,7 @@ data class StorageService(
     val status: Boolean
 ) {
     fun d(): List<StorageConsentHistory> = history
+    fun e(): String = id
+    fun g(): String = processorId
+    fun h(): Boolean = status
 }

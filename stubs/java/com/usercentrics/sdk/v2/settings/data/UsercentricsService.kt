@@ -24,7 +24,7 @@ data class UsercentricsService(
     val processingCompanyAddress: String = "",
     val dataProtectionOfficer: String = "",
     val processingCompanyName: String = "",
-    val privacyPolicyUrl: String? = null,
+    val privacyPolicyUrl: String = "",
     val retentionPeriodDescription: String = "",
     val technologiesUsed: List<String> = emptyList(),
     val cookiePolicyUrl: String = "",
@@ -48,7 +48,7 @@ data class UsercentricsService(
     fun e(): Long? = cookieMaxAgeSeconds
     fun f(): String = cookiePolicyUrl
     fun g(): List<String> = dataCollected
-    fun h(): String? = privacyPolicyUrl
+    fun h(): String = privacyPolicyUrl
     fun i(): String = dataProtectionOfficer
     fun j(): List<String> = dataPurposesList
     fun k(): List<String> = dataPurposes

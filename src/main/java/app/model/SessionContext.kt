@@ -1,0 +1,12 @@
+/*
+ * Everything a consent dialog is built from: the banner theme, the data for the SDK's requests,
+ * and the models of the first and second layer.
+ */
+package app.model
+
+data class SessionContext(
+    val consent: Connection,
+    val model: ConsentDataModel?,
+    val state2: SheetConfig,
+    val settings: SheetSection
+)
