@@ -15,20 +15,20 @@ class CcpaConsentController(private val settings: Clock, private val logger: Log
 
   private val store =
       b_2(
-          settings.storage(),
+          settings.buildSnapshot(),
           { message ->
             logger.error(message)
           })
 
   override fun reset() {
     consent = null
-    settings.setCcpaTimestamp(0)
+    settings.saveCcpaTimestamp(0)
     store.e(ccpaVersion, CCPAData(ccpaVersion, null, null, null))
   }
 
   override fun saveConsent(accepted: Boolean, gpcOverride: Boolean?) {
     this.consent = accepted
-    settings.setCcpaTimestamp(CalendarDate().timeMillis)
+    settings.saveCcpaTimestamp(CalendarDate().timeMillis)
     this.store.e(ccpaVersion, CCPAData(ccpaVersion, gpcOverride, accepted, gpc))
   }
 

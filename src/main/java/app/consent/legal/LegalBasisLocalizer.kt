@@ -4,6 +4,7 @@ import app.consent3.HistoryRepository
 import app.legal.LegalBasisProvider
 import app.consent.state.Resolver
 import app.error.BaseException
+import app.model.ConsentSettings2
 
 /** Implementation for loading legal basis data */
 class LegalBasisLocalizer(
@@ -21,18 +22,18 @@ class LegalBasisLocalizer(
         secondLayerVersion: String,
         language: String,
         dataProcessorId: String
-    ): Result<LegalBasisData> = try {
+    ): Result<ConsentSettings2> = try {
         /* 1. Fetch metadata. */
-        fetcher.fetch(settingsId, secondLayerVersion, language)
+        fetcher.fetchAndApply(settingsId, secondLayerVersion, language)
 
         /* 2. Ensure translations are loaded. */
         translator.localize(language)
 
         /* 3. Read the loaded values; both must be present. */
-        val metadata = fetcher.metadata!!
+        val metadata = fetcher.result!!
         // Steps 1 and 2 must run before these reads. A null in either property throws
         // NullPointerException, which the catch turns into a failure.
-        val localization = translator.legalBasis!!
+        val localization = translator.getLegalBasis()!!
 
         /* 4. Resolve the legal-basis data. */
         val result = legalBasisProvider.resolve(

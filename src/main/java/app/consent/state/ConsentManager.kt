@@ -30,10 +30,10 @@ class ConsentManager(
      * A missing theme counts as not ready.
      */
     override fun isReady(): Boolean =
-        state.theme?.isEssential == true
+        state.theme?.essential == true
 
     override fun isEnabled(): Boolean =
-        state.enabled
+        state.active
 
     /**
      * If loading fails or yields null, state is left unchanged and a FallbackRoute failure is
@@ -46,7 +46,7 @@ class ConsentManager(
         device: String,
     ): Result<Unit> =
         service
-            .load(id, token, endpoint, device)
+            .loadLegalBasis(id, token, endpoint, device)
             .getOrNull()
             ?.let { state = it.copy() }
             ?.let { Result.success(Unit) }
