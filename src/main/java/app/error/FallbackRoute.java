@@ -5,6 +5,6 @@ package app.error;
  */
 public final class FallbackRoute extends BaseException {
 	public FallbackRoute() {
-		super(AdParser.buildName(), null, 2, null);
+		super(AdParser.buildName(), null);
 	}
 }

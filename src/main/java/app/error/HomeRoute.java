@@ -6,7 +6,7 @@ package app.error;
  */
 public final class HomeRoute extends BaseException {
 	public HomeRoute() {
-		super(buildName(), null, 2, null);
+		super(buildName(), null);
 	}
 
 	/**

@@ -5,7 +5,7 @@ package app.error;
  */
 public final class SettingsRoute extends BaseException {
 	public SettingsRoute() {
-		super(buildName(), null, 2, null);
+		super(buildName(), null);
 	}
 
 	/**
