@@ -1,7 +1,5 @@
 package app.consent4
 
-import app.util2.ListUtils
-
  class PendingValue {
     @Volatile
     private var value: Any? = null
@@ -32,7 +30,7 @@ import app.util2.ListUtils
         // publish.
         val currentValue = value ?: return
         // Pending listeners are copied and cleared before they are invoked.
-        val scheduled = ListUtils.toList(listeners)
+        val scheduled = listeners.toList()
         listeners.clear()
         scheduled.forEach { it?.invoke(currentValue) }
     }

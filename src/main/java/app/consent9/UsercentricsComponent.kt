@@ -1,18 +1,18 @@
 package app.consent9
 
-import additionalconsent.AdditionalConsentRepository
+import consent.adtech2.SyncStore
 import additionalconsent.DefaultAdditionalConsentRepository
 import additionalconsentapi.AdditionalConsentApi
-import additionalconsentservice.AdditionalConsentService
+import consent.adtech.AdTechProviderLoader
 import android.content.Context
-import api.DefaultDomainResolver
-import api.DefaultTrackingApi
-import api.DomainResolver
-import api.TrackingApi
-import async.Dispatcher
+import app.net.client.DomainProvider
+import app.net.client.RequestSender
+import app.net.client.LabelSet
+import app.net.client.Sender
+import app.async.AsyncLauncher
 import async.Semaphore
-import cache.DefaultResponseCache
-import cache.ResponseCache
+import app.pages.PageCacheImpl
+import app.pages.WebBridge
 import ccpa.Ccpa
 import ccpa.DefaultCcpa
 import ccpaparser.CcpaParser
@@ -20,9 +20,9 @@ import ccpastorage.CcpaStorage
 import com.usercentrics.sdk.UsercentricsOptions
 import app.logging.LogLevel
 import app.region.Region
-import consents.ConsentsService
-import consents.DefaultConsentsService
-import consentsapi.FetchConsentsApi
+import consent.save.EventHandler
+import consent.save.ConsentSaver
+import consent2.ConsentSaver as FetchConsentsApi
 import consentsapi.SaveConsentsApi
 import consentstorage.ConsentStorageCleaner
 import consentstorage.ConsentStorageReader
@@ -32,90 +32,90 @@ import defaults.SdkInfo
 import defaults.StorageDefaults
 import app.consent.info.AndroidInfoProvider
 import deviceinfo.InfoFactory
-import deviceinfo.InfoProvider
-import diagnostics.Diagnostics
-import facade.ConsentFacade
-import files.FileStorage
+import app.consent.info.BaseInfoProvider
+import app.consent.ui.ConsentContext
+import app.consent13.ConsentManager
+import app.filecache.StorageAccess
 import files.FileStorageFactory
 import history.ConsentHistory
 import history.DefaultConsentHistory
 import ids.DefaultIdGenerator
 import ids.IdGenerator
-import initialization.SettingsInitializer
-import json.JsonParser
+import app.consent12.ConsentController
+import app.serial2.ConfigParser
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import language.DefaultLanguageRepository
-import language.LanguageRepository
-import languageapi.AvailableLanguagesApi
-import languageapi.TranslationApi
-import languageservice.AvailableLanguagesService
-import languageservice.TranslationService
+import app.consent3.ConsentSettingsLoader
+import app.consent3.HistoryRepository
+import consent.service.ApiCallHandler
+import consent.service.RequestDispatcher
+import app.fetch.ServiceTemplateFetcher
+import app.fetch.RemoteSettingsLoader
 import lifecycle.AppLifecycleObserver
 import lifecycle.AppLifecycleObserverFactory
-import lifecycle.LifecycleHandler
-import location.DefaultLocationRepository
-import app.location3.LocationRepository
+import app.consent.sync.ConsentLoader
+import app.consent5.ConsentDisclosureRepository
+import app.consent5.Navigator
 import locationapi.LocationApi
 import locationservice.LocationService
-import locator.DefaultServiceLocator
-import locator.ServiceLocator
+import app.consent11.ConsentManager as DefaultServiceLocator
+import app.consent11.ConsentRepository
 import app.log2.ConsoleLogger
 import app.log2.LevelLogger
 import app.log2.Logger
 import migrations.MigrationToVersion1
-import migrations.MigrationToVersion2
-import migrations.MigrationToVersion3
-import migrations.MigrationToVersion4
-import migrations.MigrationToVersion5
-import migrations.MigrationToVersion6
+import app.backup.DefaultParser
+import app.backup.StorageSettingsMigration
+import app.backup.ObsoleteKeyRemoval
+import app.backup.ObsoleteKeyCleanup
+import app.backup.TcfSettingsSync
 import migrations.MigrationToVersion7
 import migrations.MigrationToVersion8
-import network.DefaultRequestExecutor
+import app.network2.ApiClient
+import app.network2.CardItem
 import app.network2.HttpClient
-import network.RequestExecutor
 import platform.PlatformModule
 import platformbridge.PlatformBridge
-import ruleset.DefaultRuleSetRepository
-import app.consent.ruleset.RuleSetRepository
+import app.legal.LegalBasisLocalizationLoader
+import app.legal.LegalBasisProvider
 import rulesetapi.RuleSetApi
-import rulesetservice.RuleSetService
-import session.SessionReporter
-import sessionapi.SessionApi
+import me.LocalizationRepository
+import app.events.ConsentEventHandler
+import app.report.send.MessageSender
 import settings.DefaultSettingsRepository
 import settings.SettingsRepository
 import settingsaccess.SettingsAccessor
 import settingsapi.SettingsApi
-import settingsservice.SettingsService
-import state.DefaultStateManager
+import app.settings5.SettingsLoader
+import app.consent.state.ConsentManager as DefaultStateManager
 import state.InMemoryStateHolder
 import state.StateHolder
-import state.StateManager
+import app.consent.state.Store
 import state.StateReader
 import state.StateUpdater
 import stateloading.StateLoader
 import app.prefs.KeyValueStorage
-import storage.MigratingStorage
-import storage.Storage
-import storage.StorageHolder
-import storage.StorageProvider
+import app.prefs.ConsentStorage
+import app.prefs.Clock
+import app.prefs.StorePair
+import app.prefs.PrefsProvider
 import strings.StringUtils
 import tcf.DefaultTcf
-import tcf.Tcf
-import tcfvendors.VendorsMapper
+import app.consent14.TcfDataStore
+import app.resolve2.VendorListRepository as VendorsMapper
 import templates.TemplatesRepository
 import templatesapi.TemplatesApi
 import templatesservice.TemplatesService
-import tracking.DefaultTrackingService
-import tracking.TrackingService
+import app.session3.SessionTracker
+import app.session3.ConsentStorage as TrackingService
 import userid.StoredUserIdProvider
-import userid.UserIdProvider
-import vendors.DefaultVendorRepository
-import vendors.VendorRepository
+import app.session.SessionHolder
+import app.vendorlist.VendorListRepository as DefaultVendorRepository
+import app.vendorlist.GvlApi
 import vendorsapi.DeclarationsApi
 import vendorsapi.VendorListApi
-import vendorsservice.DeclarationsService
-import vendorsservice.VendorListService
+import app.consent.vendors.DeclarationsLoader
+import app.consent.vendors.VendorListRepository as VendorListService
 
 /**
  * Wires up the SDK's dependencies. Every dependency is created lazily on first use;
@@ -142,7 +142,7 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
      * Building the info provider also builds the id generator and the user id provider, which
      * opens the named key-value storage.
      */
-    val infoProviderLazy: Lazy<InfoProvider> = lazy {
+    val infoProviderLazy: Lazy<BaseInfoProvider> = lazy {
         val infoFactory = InfoFactory(idGenerator().value, SdkInfo.version())
         AndroidInfoProvider(context, infoFactory, userIdProvider(), options)
     }
@@ -152,18 +152,18 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
      */
     val timeoutMillisLazy: Lazy<Long> = lazy { options.l() }
 
-    val storageProviderLazy: Lazy<StorageProvider> = lazy { StorageProvider(context) }
+    val storageProviderLazy: Lazy<PrefsProvider> = lazy { PrefsProvider(context) }
 
-    var httpClientLazy: Lazy<HttpClient> = lazy { HttpClientFactory.create(timeoutMillis(), dispatcher()) }
+    var httpClientLazy: Lazy<CardItem> = lazy { ManagerHolder.getStore(timeoutMillis(), dispatcher()) }
 
-    var domainResolverLazy: Lazy<DomainResolver> = lazy {
+    var domainResolverLazy: Lazy<LabelSet> = lazy {
         // A null options.f() falls back to DefaultDomains.create().
         val domains = options.f() ?: DefaultDomains.create()
-        DefaultDomainResolver(networkMode, domains)
+        DomainProvider(networkMode, domains)
     }
 
-    val requestExecutorLazy: Lazy<RequestExecutor> = lazy {
-        DefaultRequestExecutor(httpClient().value, infoProvider(), dispatcher())
+    val requestExecutorLazy: Lazy<HttpClient> = lazy {
+        ApiClient(httpClient().value, infoProvider(), dispatcher())
     }
 
     val loggerLazy: Lazy<Logger> = lazy { createLogger(options.h()) }
@@ -172,45 +172,45 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
      * The info value is read once, when the tracking api is built, and the api keeps it from then
      * on.
      */
-    val trackingApiLazy: Lazy<TrackingApi> = lazy {
-        DefaultTrackingApi(requestExecutor(), domainResolver().value, infoProvider().info().value())
+    val trackingApiLazy: Lazy<Sender> = lazy {
+        RequestSender(requestExecutor(), domainResolver().value, infoProvider().info().value())
     }
 
     val settingsRepositoryLazy: Lazy<SettingsRepository> = lazy {
         val settingsApi = SettingsApi(requestExecutor(), domainResolver().value)
-        val settingsService = SettingsService(
+        val settingsService = SettingsLoader(
             settingsApi, jsonParser(), logger(), responseCache().value, networkStrategy().value,
         )
         DefaultSettingsRepository(settingsService, storage().value, logger())
     }
 
-    val languageRepositoryLazy: Lazy<LanguageRepository> = lazy {
-        val translationApi = TranslationApi(requestExecutor(), domainResolver().value)
-        val translationService = TranslationService(
+    val languageRepositoryLazy: Lazy<HistoryRepository> = lazy {
+        val translationApi = RequestDispatcher(requestExecutor(), domainResolver().value)
+        val translationService = RemoteSettingsLoader(
             translationApi, jsonParser(), logger(), responseCache().value, networkStrategy().value,
         )
-        val availableLanguagesApi = AvailableLanguagesApi(logger(), domainResolver().value, requestExecutor())
-        val availableLanguagesService = AvailableLanguagesService(
+        val availableLanguagesApi = ApiCallHandler(logger(), domainResolver().value, requestExecutor())
+        val availableLanguagesService = ServiceTemplateFetcher(
             availableLanguagesApi, jsonParser(), logger(), responseCache().value, networkStrategy().value,
         )
-        DefaultLanguageRepository(translationService, availableLanguagesService)
+        ConsentSettingsLoader(translationService, availableLanguagesService)
     }
 
     /**
      * Building this repository also builds the vendor repository and the state manager.
      */
-    val locationRepositoryLazy: Lazy<LocationRepository> = lazy {
+    val locationRepositoryLazy: Lazy<Navigator> = lazy {
         val locationApi = LocationApi(requestExecutor())
         val locationService = LocationService(locationApi, jsonParser())
-        DefaultLocationRepository(dispatcher(), vendorRepository(), locationService, stateManager().value)
+        ConsentDisclosureRepository(dispatcher(), vendorRepository(), locationService, stateManager().value)
     }
 
-    val ruleSetRepositoryLazy: Lazy<RuleSetRepository> = lazy {
+    val ruleSetRepositoryLazy: Lazy<LegalBasisProvider> = lazy {
         val ruleSetApi = RuleSetApi(requestExecutor(), domainResolver().value)
-        val ruleSetService = RuleSetService(
+        val ruleSetService = LocalizationRepository(
             ruleSetApi, jsonParser(), logger(), responseCache().value, networkStrategy().value,
         )
-        DefaultRuleSetRepository(ruleSetService)
+        LegalBasisLocalizationLoader(ruleSetService)
     }
 
     /**
@@ -225,39 +225,39 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
         )
     }
 
-    var consentsServiceLazy: Lazy<ConsentsService> = lazy {
+    var consentsServiceLazy: Lazy<EventHandler> = lazy {
         val saveConsentsApi = SaveConsentsApi(
             requestExecutor(), domainResolver().value, jsonParser(), serviceLocator().value,
         )
         val fetchConsentsApi = FetchConsentsApi(requestExecutor(), domainResolver().value, jsonParser(), infoProvider())
-        DefaultConsentsService(
+        ConsentSaver(
             dispatcher(), logger(), saveConsentsApi, fetchConsentsApi, storage().value, languageRepository(),
             stateManager().value,
         )
     }
 
-    var consentFacadeLazy: Lazy<ConsentFacade> = lazy {
+    var consentFacadeLazy: Lazy<ConsentManager> = lazy {
         val storageWriter = ConsentStorageWriter(logger(), storage().value, consentHistory().value)
         val storageReader = ConsentStorageReader(logger(), storage().value)
         val storageCleaner = ConsentStorageCleaner(logger(), storage().value)
-        ConsentFacade(
+        ConsentManager(
             settingsInitializer(), storage().value, stateManager().value, ccpa().value, tcf().value,
             storageWriter, storageReader, storageCleaner, serviceLocator().value,
             additionalConsentRepository().value, logger(),
         )
     }
 
-    val diagnosticsLazy: Lazy<Diagnostics> = lazy { Diagnostics(locationRepository(), logger(), options.h()) }
+    val diagnosticsLazy: Lazy<ConsentContext> = lazy { ConsentContext(locationRepository(), logger(), options.h()) }
 
     var lifecycleObserverLazy: Lazy<AppLifecycleObserver> = lazy {
         AppLifecycleObserverFactory().create(lifecycleHandler())
     }
 
-    val lifecycleHandlerLazy: Lazy<LifecycleHandler> = lazy {
-        LifecycleHandler(trackingService().value, serviceLocator().value)
+    val lifecycleHandlerLazy: Lazy<ConsentLoader> = lazy {
+        ConsentLoader(trackingService().value, serviceLocator().value)
     }
 
-    var defaultKeyValueStorageLazy: Lazy<KeyValueStorage> = lazy { storageProvider().getDefault() }
+    var defaultKeyValueStorageLazy: Lazy<KeyValueStorage> = lazy { storageProvider().openDefault() }
 
     /**
      * Each element is computed from one that is already set. Reordering these statements changes
@@ -278,7 +278,7 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
         chars[4] = (chars[11].code xor 0x10).toChar()
         chars[9] = (chars[0].code xor 0x1c).toChar()
         chars[7] = (chars[0].code xor 1).toChar()
-        storageProvider().get(String(chars).intern())
+        storageProvider().open(String(chars).intern())
     }
 
     /**
@@ -286,22 +286,22 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
      * 8. Only MigrationToVersion8 takes fileStorage, so building storage also builds the file
      * storage.
      */
-    var storageLazy: Lazy<Storage> = lazy {
-        val storageHolder = StorageHolder(defaultKeyValueStorage().value, namedKeyValueStorage().value)
-        MigratingStorage.Builder(storageHolder, logger(), jsonParser())
-            .addMigration(MigrationToVersion1(storageHolder, jsonParser()))
-            .addMigration(MigrationToVersion2(storageHolder))
-            .addMigration(MigrationToVersion3(storageHolder, jsonParser(), StorageDefaults.get()))
-            .addMigration(MigrationToVersion4(storageHolder))
-            .addMigration(MigrationToVersion5(storageHolder))
-            .addMigration(MigrationToVersion6(storageHolder, jsonParser()))
-            .addMigration(MigrationToVersion7(storageHolder))
-            .addMigration(MigrationToVersion8(storageHolder, jsonParser(), fileStorage().value))
+    var storageLazy: Lazy<Clock> = lazy {
+        val storageHolder = StorePair(defaultKeyValueStorage().value, namedKeyValueStorage().value)
+        ConsentStorage.Builder(storageHolder, logger(), jsonParser())
+            .addMigrations(MigrationToVersion1(storageHolder, jsonParser()))
+            .addMigrations(DefaultParser(storageHolder))
+            .addMigrations(StorageSettingsMigration(storageHolder, jsonParser(), StorageDefaults.get()))
+            .addMigrations(ObsoleteKeyRemoval(storageHolder))
+            .addMigrations(ObsoleteKeyCleanup(storageHolder))
+            .addMigrations(TcfSettingsSync(storageHolder, jsonParser()))
+            .addMigrations(MigrationToVersion7(storageHolder))
+            .addMigrations(MigrationToVersion8(storageHolder, jsonParser(), fileStorage().value))
             .build()
     }
 
     var trackingServiceLazy: Lazy<TrackingService> = lazy {
-        DefaultTrackingService(dispatcher(), storage().value, trackingApi())
+        SessionTracker(dispatcher(), storage().value, trackingApi())
     }
 
     var settingsAccessorLazy: Lazy<SettingsAccessor> = lazy { SettingsAccessor(settingsRepository()) }
@@ -315,27 +315,27 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
 
     val ccpaParserLazy: Lazy<CcpaParser> = lazy { CcpaParser(ccpaStorage(), jsonParser()) }
 
-    var stateManagerLazy: Lazy<StateManager> = lazy { DefaultStateManager(stateLoader(), stateHolder().value) }
+    var stateManagerLazy: Lazy<Store> = lazy { DefaultStateManager(stateLoader(), stateHolder().value) }
 
     var stateHolderLazy: Lazy<StateHolder> = lazy { InMemoryStateHolder() }
 
-    val settingsInitializerLazy: Lazy<SettingsInitializer> = lazy {
-        SettingsInitializer(
-            consentsService().value, stateManager().value, languageRepository(), storage().value, tcf().value,
-            additionalConsentRepository().value, logger(),
+    val settingsInitializerLazy: Lazy<ConsentController> = lazy {
+        ConsentController(
+            consentsService().value, stateManager().value, languageRepository(), storage().value, logger = tcf().value,
+            eventTracker = additionalConsentRepository().value, clock = logger(),
         )
     }
 
     var consentHistoryLazy: Lazy<ConsentHistory> = lazy { DefaultConsentHistory(storage().value, logger()) }
 
-    val vendorRepositoryLazy: Lazy<VendorRepository> = lazy {
+    val vendorRepositoryLazy: Lazy<GvlApi> = lazy {
         val vendorListApi = VendorListApi(requestExecutor(), domainResolver().value)
         val declarationsApi = DeclarationsApi(requestExecutor(), domainResolver().value)
         DefaultVendorRepository(
-            DeclarationsService(
+            declarationsSource = DeclarationsLoader(
                 declarationsApi, jsonParser(), logger(), responseCache().value, networkStrategy().value,
             ),
-            VendorListService(
+            vendorListSource = VendorListService(
                 vendorListApi, jsonParser(), logger(), responseCache().value, networkStrategy().value,
             ),
         )
@@ -344,7 +344,7 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
     /**
      * Each DefaultTcf gets its own Semaphore, which is not shared with other services.
      */
-    var tcfLazy: Lazy<Tcf> = lazy {
+    var tcfLazy: Lazy<TcfDataStore> = lazy {
         val vendorsMapper = VendorsMapper(vendorRepository())
         val semaphore = Semaphore()
         DefaultTcf(
@@ -353,7 +353,7 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
         )
     }
 
-    val jsonParserLazy: Lazy<JsonParser> = lazy { JsonParser() }
+    val jsonParserLazy: Lazy<ConfigParser> = lazy { ConfigParser() }
 
     /**
      * Dispatchers.Main is only resolved on first read, and that read needs the platform's main
@@ -363,29 +363,29 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
 
     val backgroundDispatcherLazy: Lazy<CoroutineDispatcher> = lazy { Dispatchers.Default }
 
-    val dispatcherLazy: Lazy<Dispatcher> = lazy { Dispatcher(mainDispatcher(), backgroundDispatcher()) }
+    val dispatcherLazy: Lazy<AsyncLauncher> = lazy { AsyncLauncher(mainDispatcher(), backgroundDispatcher()) }
 
-    var fileStorageLazy: Lazy<FileStorage> = lazy { FileStorageFactory().create(context) }
+    var fileStorageLazy: Lazy<StorageAccess> = lazy { FileStorageFactory().create(context) }
 
-    val sessionReporterLazy: Lazy<SessionReporter> = lazy {
-        val sessionApi = SessionApi(domainResolver().value, requestExecutor(), infoProvider().info().value())
-        SessionReporter(sessionApi, languageRepository(), dispatcher(), logger())
+    val sessionReporterLazy: Lazy<ConsentEventHandler> = lazy {
+        val sessionApi = MessageSender(domainResolver().value, requestExecutor(), infoProvider().info().value())
+        ConsentEventHandler(sessionApi, languageRepository(), dispatcher(), logger())
     }
 
     var idGeneratorLazy: Lazy<IdGenerator> = lazy { DefaultIdGenerator() }
 
-    val userIdProviderLazy: Lazy<UserIdProvider> = lazy {
+    val userIdProviderLazy: Lazy<SessionHolder> = lazy {
         // The user id lives in the named key-value storage, outside the migrating storage.
         StoredUserIdProvider(idGenerator().value, namedKeyValueStorage().value)
     }
 
-    var responseCacheLazy: Lazy<ResponseCache> = lazy { DefaultResponseCache(fileStorage().value, dispatcher()) }
+    var responseCacheLazy: Lazy<WebBridge> = lazy { PageCacheImpl(fileStorage().value, dispatcher()) }
 
     /**
      * Passes this component, so any holder of the locator can reach every dependency here. An
      * initializer that reaches its own holder, directly or through others, cannot finish.
      */
-    var serviceLocatorLazy: Lazy<ServiceLocator> = lazy { DefaultServiceLocator(this) }
+    var serviceLocatorLazy: Lazy<ConsentRepository> = lazy { DefaultServiceLocator(this) }
 
     var templatesRepositoryLazy: Lazy<TemplatesRepository> = lazy {
         val templatesApi = TemplatesApi(logger(), domainResolver().value, requestExecutor())
@@ -400,28 +400,28 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
         PlatformBridge(platformModule.create(), logger())
     }
 
-    var additionalConsentRepositoryLazy: Lazy<AdditionalConsentRepository> = lazy {
+    var additionalConsentRepositoryLazy: Lazy<SyncStore> = lazy {
         val additionalConsentApi = AdditionalConsentApi(requestExecutor(), domainResolver().value)
-        val additionalConsentService = AdditionalConsentService(
+        val additionalConsentService = AdTechProviderLoader(
             additionalConsentApi, jsonParser(), logger(), responseCache().value, networkStrategy().value,
         )
         DefaultAdditionalConsentRepository(additionalConsentService, storage().value, logger())
     }
 
     /**
-     * The same level from options.h() is also passed to Diagnostics.
+     * The same level from options.h() is also passed to ConsentContext.
      */
     private fun createLogger(level: LogLevel): Logger = LevelLogger(level, ConsoleLogger())
 
-    fun trackingApi(): TrackingApi = trackingApiLazy.value
+    fun trackingApi(): Sender = trackingApiLazy.value
 
     fun trackingService(): Lazy<TrackingService> = trackingServiceLazy
 
     fun idGenerator(): Lazy<IdGenerator> = idGeneratorLazy
 
-    fun consentsService(): Lazy<ConsentsService> = consentsServiceLazy
+    fun consentsService(): Lazy<EventHandler> = consentsServiceLazy
 
-    fun locationRepository(): LocationRepository = locationRepositoryLazy.value
+    fun locationRepository(): Navigator = locationRepositoryLazy.value
 
     fun namedKeyValueStorage(): Lazy<KeyValueStorage> = namedKeyValueStorageLazy
 
@@ -429,13 +429,13 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
 
     fun defaultKeyValueStorage(): Lazy<KeyValueStorage> = defaultKeyValueStorageLazy
 
-    fun fileStorage(): Lazy<FileStorage> = fileStorageLazy
+    fun fileStorage(): Lazy<StorageAccess> = fileStorageLazy
 
     fun stateHolder(): Lazy<StateHolder> = stateHolderLazy
 
-    fun httpClient(): Lazy<HttpClient> = httpClientLazy
+    fun httpClient(): Lazy<CardItem> = httpClientLazy
 
-    fun requestExecutor(): RequestExecutor = requestExecutorLazy.value
+    fun requestExecutor(): HttpClient = requestExecutorLazy.value
 
     fun settingsAccessor(): Lazy<SettingsAccessor> = settingsAccessorLazy
 
@@ -449,17 +449,17 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
 
     fun mainDispatcher(): CoroutineDispatcher = mainDispatcherLazy.value
 
-    fun domainResolver(): Lazy<DomainResolver> = domainResolverLazy
+    fun domainResolver(): Lazy<LabelSet> = domainResolverLazy
 
     fun templatesRepository(): Lazy<TemplatesRepository> = templatesRepositoryLazy
 
-    override fun consentFacade(): Lazy<ConsentFacade> = consentFacadeLazy
+    override fun consentFacade(): Lazy<ConsentManager> = consentFacadeLazy
 
     fun stateLoader(): StateLoader = stateLoaderLazy.value
 
-    override fun userIdProvider(): UserIdProvider = userIdProviderLazy.value
+    override fun userIdProvider(): SessionHolder = userIdProviderLazy.value
 
-    private fun storageProvider(): StorageProvider = storageProviderLazy.value
+    private fun storageProvider(): PrefsProvider = storageProviderLazy.value
 
     /**
      * Calling this before initialize(), or when options.p() is true, builds the observer only to
@@ -469,27 +469,27 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
         lifecycleObserver().value.stop()
         if (clearStorage) {
             // The file storage is cleared on the dispatcher, the key-value storage right away.
-            dispatcher().dispatch {
-                fileStorage().value.deleteAll()
+            dispatcher().launchCollect {
+                fileStorage().value.clearAll()
             }
             storage().value.clear()
         }
     }
 
-    private fun vendorRepository(): VendorRepository = vendorRepositoryLazy.value
+    private fun vendorRepository(): GvlApi = vendorRepositoryLazy.value
 
-    override fun sessionReporter(): Lazy<SessionReporter> = sessionReporterLazy
+    override fun sessionReporter(): Lazy<ConsentEventHandler> = sessionReporterLazy
 
     private fun timeoutMillis(): Long = timeoutMillisLazy.value
 
-    override fun additionalConsentRepository(): Lazy<AdditionalConsentRepository> = additionalConsentRepositoryLazy
+    override fun additionalConsentRepository(): Lazy<SyncStore> = additionalConsentRepositoryLazy
 
-    fun infoProvider(): InfoProvider = infoProviderLazy.value
+    fun infoProvider(): BaseInfoProvider = infoProviderLazy.value
 
     override fun initialize() {
         // Runs first, so the id is set before sync() or a started service can use a service that
         // takes the response cache.
-        responseCache().value.setSettingsId(configurationId)
+        responseCache().value.send(configurationId)
         // When options.p() is true, neither the lifecycle observer nor the tracking service is
         // started, but sync() still runs.
         if (!options.p()) {
@@ -499,35 +499,35 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
         consentsService().value.sync()
     }
 
-    override fun settingsInitializer(): SettingsInitializer = settingsInitializerLazy.value
+    override fun settingsInitializer(): ConsentController = settingsInitializerLazy.value
 
     override fun logger(): Logger = loggerLazy.value
 
-    override fun stateManager(): Lazy<StateManager> = stateManagerLazy
+    override fun stateManager(): Lazy<Store> = stateManagerLazy
 
-    override fun languageRepository(): LanguageRepository = languageRepositoryLazy.value
+    override fun languageRepository(): HistoryRepository = languageRepositoryLazy.value
 
-    override fun lifecycleHandler(): LifecycleHandler = lifecycleHandlerLazy.value
+    override fun lifecycleHandler(): ConsentLoader = lifecycleHandlerLazy.value
 
-    override fun serviceLocator(): Lazy<ServiceLocator> = serviceLocatorLazy
+    override fun serviceLocator(): Lazy<ConsentRepository> = serviceLocatorLazy
 
     override fun ccpa(): Lazy<Ccpa> = ccpaLazy
 
-    override fun responseCache(): Lazy<ResponseCache> = responseCacheLazy
+    override fun responseCache(): Lazy<WebBridge> = responseCacheLazy
 
-    override fun storage(): Lazy<Storage> = storageLazy
+    override fun storage(): Lazy<Clock> = storageLazy
 
     override fun consentHistory(): Lazy<ConsentHistory> = consentHistoryLazy
 
-    override fun diagnostics(): Diagnostics = diagnosticsLazy.value
+    override fun diagnostics(): ConsentContext = diagnosticsLazy.value
 
-    override fun ruleSetRepository(): RuleSetRepository = ruleSetRepositoryLazy.value
+    override fun ruleSetRepository(): LegalBasisProvider = ruleSetRepositoryLazy.value
 
-    override fun dispatcher(): Dispatcher = dispatcherLazy.value
+    override fun dispatcher(): AsyncLauncher = dispatcherLazy.value
 
-    override fun tcf(): Lazy<Tcf> = tcfLazy
+    override fun tcf(): Lazy<TcfDataStore> = tcfLazy
 
-    override fun jsonParser(): JsonParser = jsonParserLazy.value
+    override fun jsonParser(): ConfigParser = jsonParserLazy.value
 
     override fun platformBridge(): Lazy<PlatformBridge> = platformBridgeLazy
 

@@ -93,7 +93,7 @@ abstract class CachedRequest(
     fun useCache(): Boolean {
         // When offline the cache counts as usable whatever its expiry, so fetch returns the stored
         // record without calling the fetcher.
-        if (cache.isOffline()) return true
+        if (cache.isEnabled()) return true
 
         // An expiry equal to the current time already counts as stale.
         return readExpiry() > CalendarDate().timeMillis
