@@ -851,6 +851,13 @@ class ConsentManager(
     }
 
     companion object {
+        fun getServicesOf(manager: ConsentManager): SdkComponents = manager.components
+
+        fun getControllerIdOf(manager: ConsentManager): String = manager.controllerId
+
+        suspend fun processSettingsFor(manager: ConsentManager, settingsId: String): Result<Unit> =
+            manager.processSettings(settingsId)
+
         /**
          * Each entry is derived from one set earlier, so the assignment order can't change. The
          * action text is appended after the built text.

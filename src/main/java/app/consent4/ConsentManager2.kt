@@ -21,12 +21,12 @@ internal object ConsentManager2 {
     fun initializeOrQueue(options: UsercentricsOptions, context: Context?) {
         ManagerHolder.init(options, context)
         val components = ManagerHolder.getCmp()
-        components.dismiss()
+        components.initialize()
         val bridge = BridgeHolder.getFactory().create(components, options, context)
         val isFirstInitialization = instance == null
         instance = bridge
         outcome.reset()
-        components.getAsyncLauncher().launchCollect {
+        components.dispatcher().launchCollect {
             bridge.loadSettings(isFirstInitialization)
         }.onSuccess<Result<Unit>> {
             outcome.publish(LoadResult.create(bridge, it))
@@ -39,7 +39,7 @@ internal object ConsentManager2 {
 
     fun whenReady(onSuccess: (UsercentricsReadyStatus) -> Unit, onFailure: (WrappedException) -> Unit) {
         outcome.subscribe { value ->
-            val launcher = ManagerHolder.getCmp().getAsyncLauncher()
+            val launcher = ManagerHolder.getCmp().dispatcher()
             when (value) {
                 is LoadResult.Success -> launcher.launchAction(NotifySuccess(value.value as ConsentManager, onSuccess))
                 is LoadResult.Failure -> launcher.launchAction(ReportError(onFailure, value.error))

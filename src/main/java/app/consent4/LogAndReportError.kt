@@ -48,7 +48,7 @@ class LogAndReportError(
     // This wraps through wrap(), unlike ReportError, which builds WrappedException directly.
     val wrappedException: WrappedException = baseException.wrap()
     // Logging precedes the callback, so the failure is recorded even if the callback throws.
-    ConsentManager.getServicesOf(manager).getLogger().logFailure(wrappedException)
+    ConsentManager.getServicesOf(manager).logger().logFailure(wrappedException)
     callback(wrappedException)
   }
 }

@@ -15,7 +15,7 @@ class NotifySuccess(
   }
 
   public fun execute(): Unit {
-    val logger: Logger = ConsentManager.getServicesOf(manager).getLogger()
+    val logger: Logger = ConsentManager.getServicesOf(manager).logger()
     val cs = CharArray(40)
     cs[7] = (0x103e xor 0x104d).toChar()
     cs[28] = (cs[7].code xor 4).toChar()

@@ -54,7 +54,7 @@ class ManagerHolder {
     private fun closeCmp(updateTCF: Boolean) {
         // A failure while hiding is swallowed, so cmp is still cleared below.
         runCatching {
-            peekCmp()?.setVisible(updateTCF)
+            peekCmp()?.tearDown(updateTCF)
         }
         cmp = null
     }

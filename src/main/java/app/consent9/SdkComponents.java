@@ -1,6 +1,6 @@
 package app.consent9;
 
-import app.util.ValueProvider;
+import kotlin.Lazy;
 import app.session.SessionHolder;
 import app.consent12.ConsentController;
 import app.log2.Logger;
@@ -13,53 +13,53 @@ import app.serial2.ConfigParser;
 
 /**
  * Bundle of collaborators that ComponentFactory.create builds for one options and context pair.
- * Getters hand out the parts, and setVisible and dismiss are the only members that act instead of
+ * Getters hand out the parts, and tearDown and initialize are the only members that act instead of
  * returning something.
  */
 public interface SdkComponents {
-    ValueProvider getAcceptButton();
+    Lazy<?> consentFacade();
 
-    SessionHolder getSessionHolder();
+    SessionHolder userIdProvider();
 
-    void setVisible(boolean visible);
+    void tearDown(boolean clearStorage);
 
-    ValueProvider getAnimator();
+    Lazy<?> sessionReporter();
 
-    ValueProvider getBadge();
+    Lazy<?> additionalConsentRepository();
 
-    void dismiss();
+    void initialize();
 
-    ConsentController getConsentController();
+    ConsentController settingsInitializer();
 
-    Logger getLogger();
+    Logger logger();
 
-    ValueProvider getBanner();
+    Lazy<?> stateManager();
 
-    HistoryRepository getHistoryRepository();
+    HistoryRepository languageRepository();
 
-    ConsentLoader getConsentLoader();
+    ConsentLoader lifecycleHandler();
 
-    ValueProvider getCloseButton();
+    Lazy<?> serviceLocator();
 
-    ValueProvider getCounter();
+    Lazy<?> ccpa();
 
-    ValueProvider getFooter();
+    Lazy<?> responseCache();
 
-    ValueProvider getHeader();
+    Lazy<?> storage();
 
-    ValueProvider getLanguage();
+    Lazy<?> consentHistory();
 
-    ConsentContext getConsentContext();
+    ConsentContext diagnostics();
 
-    LegalBasisProvider getLegalBasisProvider();
+    LegalBasisProvider ruleSetRepository();
 
-    AsyncLauncher getAsyncLauncher();
+    AsyncLauncher dispatcher();
 
-    ValueProvider getLinks();
+    Lazy<?> tcf();
 
-    ConfigParser getConfigParser();
+    ConfigParser jsonParser();
 
-    ValueProvider getLogo();
+    Lazy<?> platformBridge();
 
-    ValueProvider getPolicy();
+    Lazy<?> networkStrategy();
 }

@@ -121,7 +121,7 @@ import app.consent.vendors.VendorListRepository as VendorListService
  * Wires up the SDK's dependencies. Every dependency is created lazily on first use;
  * getters hand out either the lazy holder or its value.
  */
-class UsercentricsComponent(private val options: UsercentricsOptions, context: Context?) : Component {
+class UsercentricsComponent(private val options: UsercentricsOptions, context: Context?) : SdkComponents {
 
     /**
      * Uses options.k() whenever StringUtils.nullIfBlank gives null for options.j(); the value is
