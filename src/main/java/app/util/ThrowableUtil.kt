@@ -5,4 +5,8 @@ package app.util
  */
 object ThrowableUtil {
     fun stackTraceString(throwable: Throwable): String = throwable.stackTraceToString()
+
+    /** Records [other] as suppressed by [throwable]. */
+    @JvmStatic
+    fun addSuppressed(throwable: Throwable, other: Throwable) = throwable.addSuppressed(other)
 }
