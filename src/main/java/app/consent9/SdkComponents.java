@@ -1,6 +1,14 @@
 package app.consent9;
 
 import kotlin.Lazy;
+import app.consent.state.Store;
+import app.consent11.ConsentRepository;
+import app.consent13.ConsentManager;
+import app.consent14.TcfDataStore;
+import app.events.ConsentEventHandler;
+import app.pages.WebBridge;
+import app.prefs.Clock;
+import consent.adtech2.SyncStore;
 import app.session.SessionHolder;
 import app.consent12.ConsentController;
 import app.log2.Logger;
@@ -17,15 +25,15 @@ import app.serial2.ConfigParser;
  * returning something.
  */
 public interface SdkComponents {
-    Lazy<?> consentFacade();
+    Lazy<ConsentManager> consentFacade();
 
     SessionHolder userIdProvider();
 
     void tearDown(boolean clearStorage);
 
-    Lazy<?> sessionReporter();
+    Lazy<ConsentEventHandler> sessionReporter();
 
-    Lazy<?> additionalConsentRepository();
+    Lazy<SyncStore> additionalConsentRepository();
 
     void initialize();
 
@@ -33,19 +41,19 @@ public interface SdkComponents {
 
     Logger logger();
 
-    Lazy<?> stateManager();
+    Lazy<Store> stateManager();
 
     HistoryRepository languageRepository();
 
     ConsentLoader lifecycleHandler();
 
-    Lazy<?> serviceLocator();
+    Lazy<ConsentRepository> serviceLocator();
 
     Lazy<?> ccpa();
 
-    Lazy<?> responseCache();
+    Lazy<WebBridge> responseCache();
 
-    Lazy<?> storage();
+    Lazy<Clock> storage();
 
     Lazy<?> consentHistory();
 
@@ -55,11 +63,11 @@ public interface SdkComponents {
 
     AsyncLauncher dispatcher();
 
-    Lazy<?> tcf();
+    Lazy<TcfDataStore> tcf();
 
     ConfigParser jsonParser();
 
     Lazy<?> platformBridge();
 
-    Lazy<?> networkStrategy();
+    Lazy<ErrorHandler> networkStrategy();
 }

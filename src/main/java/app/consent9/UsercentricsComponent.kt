@@ -136,7 +136,7 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
      * first read from several threads. Holders declared var can be swapped before their first
      * read; dependents that have already read .value keep the old instance.
      */
-    var networkStrategyLazy: Lazy<NetworkStrategy> = lazy { DefaultNetworkStrategy() }
+    var networkStrategyLazy: Lazy<ErrorHandler> = lazy { FlagHolder() }
 
     /**
      * Building the info provider also builds the id generator and the user id provider, which
@@ -531,5 +531,5 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
 
     override fun platformBridge(): Lazy<PlatformBridge> = platformBridgeLazy
 
-    override fun networkStrategy(): Lazy<NetworkStrategy> = networkStrategyLazy
+    override fun networkStrategy(): Lazy<ErrorHandler> = networkStrategyLazy
 }
