@@ -4,8 +4,8 @@ import app.banner.BannerResult
 import app.consent9.SdkComponents
 import app.display.InitialView
 import app.errors.LanguageUnavailableException
-import app.errors.SdkError
-import app.errors.SdkException
+import app.error.WrappedException
+import app.error.BaseException
 import app.events.SdkEvents
 import app.groups.AdTechProviderDecision
 import app.groups.ListGroup
@@ -20,6 +20,7 @@ import app.model.SessionContext
 import app.model.mergeByKey
 import app.consent14.ConsentLayer
 import com.usercentrics.ccpa.CCPAData
+import com.usercentrics.sdk.AdditionalConsentModeData
 import com.usercentrics.sdk.GeolocationRuleset
 import com.usercentrics.sdk.UpdatedConsentPayload
 import com.usercentrics.sdk.UserDecision
@@ -208,7 +209,7 @@ class ConsentManager(
         return getActiveServices(filter)
     }
 
-    override fun fetchWithCallback(language: String, onSuccess: () -> Unit, onFailure: (SdkError) -> Unit) {
+    override fun fetchWithCallback(language: String, onSuccess: () -> Unit, onFailure: (WrappedException) -> Unit) {
         val orchestrator = components.orchestrator.value
         // An already active language succeeds at once on the calling thread. An unavailable one
         // fails at once. Only a real switch goes through the dispatcher, with both callbacks
@@ -218,7 +219,7 @@ class ConsentManager(
             return
         }
         if (!orchestrator.isAvailable(language)) {
-            onFailure(LanguageUnavailableException(language).asError())
+            onFailure(LanguageUnavailableException(language).wrap())
             return
         }
         components.dispatcher.dispatch {
@@ -230,12 +231,12 @@ class ConsentManager(
             components.dispatcher.dispatchMain { onSuccess() }
         }.onFailure { error ->
             components.dispatcher.dispatchMain {
-                onFailure(SdkException(error.message.orEmpty(), error).asError())
+                onFailure(BaseException(error.message.orEmpty(), error).wrap())
             }
         }
     }
 
-    override fun registerListeners(onSuccess: (UsercentricsReadyStatus) -> Unit, onFailure: (SdkError) -> Unit) {
+    override fun registerListeners(onSuccess: (UsercentricsReadyStatus) -> Unit, onFailure: (WrappedException) -> Unit) {
         // The reset runs on a background thread. getReadyStatus() is computed afterwards on the
         // main thread, so it reflects the cleared state.
         components.dispatcher.dispatch {
@@ -245,7 +246,7 @@ class ConsentManager(
             components.dispatcher.dispatchMain { onSuccess(getReadyStatus()) }
         }.onFailure { error ->
             components.dispatcher.dispatchMain {
-                onFailure(SdkException(error.message.orEmpty(), error).asError())
+                onFailure(BaseException(error.message.orEmpty(), error).wrap())
             }
         }
     }
@@ -294,11 +295,11 @@ class ConsentManager(
         components.settingsService.value.settings.services.map { toServiceConsent(it) }
 
     override fun sendRequest(variant: String?, layout: BannerLayout?, callback: (BannerResult) -> Unit) {
-        // This must be called on the main thread. It throws SdkException when no banner settings
+        // This must be called on the main thread. It throws BaseException when no banner settings
         // are available, before any variant or tracking change is made.
         ensureMainThread()
         val bannerSettings = components.initialViewService.value.getBannerSettings()
-            ?: throw SdkException(String(errorMessageChars(596957923 - 585526624 - 65)).intern())
+            ?: throw BaseException(String(errorMessageChars(596957923 - 585526624 - 65)).intern())
         // The variant is applied before the fetcher is built, so the banner content and the
         // CMP_SHOWN event use it.
         if (variant != null) {
@@ -332,7 +333,7 @@ class ConsentManager(
         val orchestrator = components.orchestrator.value
         try {
             orchestrator.initialize(options)
-        } catch (e: SdkException) {
+        } catch (e: BaseException) {
             return Result.failure(e)
         }
         // This must run before orchestrator.loadSettings so that a stored, non-blank controller id
@@ -342,7 +343,7 @@ class ConsentManager(
             orchestrator.loadSettings(controllerId)
         } catch (e: Throwable) {
             // A throw from orchestrator.loadSettings is passed on as null, and handleResult treats
-            // null as success. Only initialize() failures of type SdkException reach the caller as
+            // null as success. Only initialize() failures of type BaseException reach the caller as
             // a failure; other throwables from initialize() propagate.
             return handleResult(null)
         }

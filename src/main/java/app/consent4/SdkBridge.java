@@ -1,15 +1,24 @@
 package app.consent4;
 
+import com.usercentrics.ccpa.CCPAData;
+import com.usercentrics.sdk.AdditionalConsentModeData;
+import com.usercentrics.sdk.UserDecision;
 import com.usercentrics.sdk.UsercentricsReadyStatus;
+import com.usercentrics.sdk.UsercentricsServiceConsent;
+import com.usercentrics.sdk.services.tcf.interfaces.TCFData;
 
 import java.util.List;
 
+import app.banner.BannerResult;
 import app.consent14.ConsentLayer;
-import app.coroutines.Continuation2;
+import app.error.WrappedException;
+import kotlin.coroutines.Continuation;
 import app.groups.ListGroup;
 import app.model.PlatformType;
 import app.model.ServiceFilter;
 import kotlin.jvm.functions.Function0;
+import kotlin.Result;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -17,24 +26,38 @@ import kotlin.jvm.functions.Function1;
  * reached through BridgeHolder.
  */
 public abstract class SdkBridge {
+    public abstract String getABTestingVariant();
+
+    public abstract AdditionalConsentModeData getAdditionalConsentModeData();
+
+    public abstract String getControllerId();
+
+    public abstract void getTCFData(Function1<? super TCFData, Unit> callback);
+
+    public abstract CCPAData getCCPAData();
+
+    public abstract void setABTestingVariant(String variant);
+
+    public abstract boolean shouldCollectConsent();
+
     /**
      * onSuccess takes no argument, while onFailure receives one.
      */
-    public abstract void fetchWithCallback(String endpoint, Function0 onSuccess, Function1 onFailure);
+    public abstract void fetchWithCallback(String endpoint, Function0<Unit> onSuccess, Function1<? super WrappedException, Unit> onFailure);
 
-    public abstract List filterServicesBy(List services, ServiceFilter filter);
+    public abstract List<UsercentricsServiceConsent> filterServicesBy(List<UserDecision> services, ServiceFilter filter);
 
-    public abstract List getActiveServices(ServiceFilter filter);
+    public abstract List<UsercentricsServiceConsent> getActiveServices(ServiceFilter filter);
 
-    public abstract List getAllServices();
+    public abstract List<UsercentricsServiceConsent> getAllServices();
 
-    public abstract List getCategoryServices(ConsentLayer category, ServiceFilter filter);
+    public abstract List<UsercentricsServiceConsent> getCategoryServices(ConsentLayer category, ServiceFilter filter);
 
-    public abstract List getConsentedServices(boolean includeActive, ServiceFilter filter);
+    public abstract List<UsercentricsServiceConsent> getConsentedServices(boolean includeActive, ServiceFilter filter);
 
-    public abstract List getEntityServices(ConsentLayer entity, ServiceFilter filter);
+    public abstract List<UsercentricsServiceConsent> getEntityServices(ConsentLayer entity, ServiceFilter filter);
 
-    public abstract List getInactiveServices(ServiceFilter filter);
+    public abstract List<UsercentricsServiceConsent> getInactiveServices(ServiceFilter filter);
 
     public abstract UsercentricsReadyStatus getReadyStatus();
 
@@ -42,13 +65,13 @@ public abstract class SdkBridge {
      * Filters the services list passed in rather than all services, scoped to both the category
      * and the entity.
      */
-    public abstract List getServicesForCategory(ListGroup category, ConsentLayer entity, List services, ServiceFilter filter);
+    public abstract List<UsercentricsServiceConsent> getServicesForCategory(ListGroup category, ConsentLayer entity, List<UserDecision> services, ServiceFilter filter);
 
-    public abstract Object loadSettings(boolean applyDirty, Continuation2 continuation2);
+    public abstract Object loadSettings(boolean applyDirty, Continuation<? super Result<Unit>> continuation2);
 
-    public abstract void registerListeners(Function1 onServicesChanged, Function1 onLayerChanged);
+    public abstract void registerListeners(Function1<? super UsercentricsReadyStatus, Unit> onServicesChanged, Function1<? super WrappedException, Unit> onLayerChanged);
 
-    public abstract void sendRequest(String endpoint, PlatformType platform, Function1 onFailure);
+    public abstract void sendRequest(String endpoint, PlatformType platform, Function1<? super BannerResult, Unit> onFailure);
 
     public abstract void updateSettings(BridgeRequest request);
 }
