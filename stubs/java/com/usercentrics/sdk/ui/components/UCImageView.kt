@@ -9,4 +9,10 @@ open class UCImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ImageView(context, attrs, defStyleAttr)
+) : ImageView(context, attrs, defStyleAttr) {
+
+    /** Drops the image the view shows. */
+    fun g() {
+        setImageDrawable(null)
+    }
+}
