@@ -50,7 +50,7 @@ class ConsentManager(
         get() = components.settingsRepository.current!!.services
 
     private val consentRepository
-        get() = components.tcfService.value
+        get() = components.tcf().value
 
     /**
      * This is empty unless CCPA is enabled, and it feeds the consent-updated payload.
@@ -58,14 +58,14 @@ class ConsentManager(
     private val cacheDirectory: String
         get() = if (isCcpaEnabled()) getCCPAData().b() else ""
 
-    private fun isCcpaEnabled(): Boolean = components.settingsService.value.isCcpaEnabled()
+    private fun isCcpaEnabled(): Boolean = components.stateManager().value.isCcpaEnabled()
 
-    private fun isTcfEnabled(): Boolean = components.settingsService.value.isTcfEnabled()
+    private fun isTcfEnabled(): Boolean = components.stateManager().value.isTcfEnabled()
 
-    override fun getABTestingVariant(): String? = components.storageService.value.getAbTestingVariant()
+    override fun getABTestingVariant(): String? = components.storage().value.getAbTestingVariant()
 
     override fun getAdditionalConsentModeData(): AdditionalConsentModeData =
-        components.acmService.value.getData()
+        components.additionalConsentRepository().value.getData()
 
     /**
      * A blank in-memory id, which is the state after reset or before restore, falls back to the
@@ -73,7 +73,7 @@ class ConsentManager(
      */
     override fun getControllerId(): String {
         val id = controllerId
-        return if (id.isBlank()) components.settingsService.value.settings.controllerId else id
+        return if (id.isBlank()) components.stateManager().value.settings.controllerId else id
     }
 
     /**
@@ -81,14 +81,14 @@ class ConsentManager(
      * the callback is never invoked.
      */
     override fun getTCFData(callback: (TCFData) -> Unit) {
-        components.dispatcher.dispatch {
+        components.dispatcher().launchCollect {
             consentRepository.getTCFData()
         }.onSuccess { data ->
-            components.dispatcher.dispatchMain { callback(data) }
+            components.dispatcher().launchAction { callback(data) }
         }
     }
 
-    override fun getCCPAData(): CCPAData = components.ccpaService.value.getCCPAData()
+    override fun getCCPAData(): CCPAData = components.ccpa().value.getCCPAData()
 
     override fun setABTestingVariant(variant: String) {
         // Blank variants and the variant already stored are ignored. Any other value is stored,
@@ -96,8 +96,8 @@ class ConsentManager(
         if (!variant.isBlank() && variant != getABTestingVariant()) {
             val variants: VariantsSettings? = components.settingsRepository.current?.settings?.E()
             variants?.c()
-            val variantList = variants?.a(components.json) ?: emptyList()
-            val logger = components.logger
+            val variantList = variants?.a(components.jsonParser()) ?: emptyList()
+            val logger = components.logger()
             val chars = CharArray(27)
             chars[16] = (0xffffbf15 xor 0xffffbf72).toInt().toChar()
             chars[4] = (chars[16].code xor 4).toChar()
@@ -155,7 +155,7 @@ class ConsentManager(
             tailChars[20] = (tailChars[7].code xor 7).toChar()
             logger.debug(prefix + variant + String(tailChars).intern() + variantList + ".")
             variantList.contains(variant)
-            components.storageService.value.setAbTestingVariant(variant)
+            components.storage().value.setAbTestingVariant(variant)
         }
     }
 
@@ -170,10 +170,10 @@ class ConsentManager(
     override fun getActiveServices(filter: ServiceFilter): List<UsercentricsServiceConsent> {
         // Every service, including essential ones, is stored as consented. Earlier history is
         // kept.
-        val updated = components.settingsService.value.settings.services.map {
+        val updated = components.stateManager().value.settings.services.map {
             it.copy(consentType = SelectionState(it.consentType.history, true))
         }
-        components.dataFacade.saveDecisions(controllerId, updated, ConsentAction.ACCEPT_ALL_SERVICES, filter)
+        components.consentFacade().value.saveDecisions(controllerId, updated, ConsentAction.ACCEPT_ALL_SERVICES, filter)
         return loadServices()
     }
 
@@ -182,12 +182,12 @@ class ConsentManager(
         // service-level accept-all below. Without TCF only a warning is logged, and services are
         // still accepted.
         if (isTcfEnabled()) {
-            if (components.settingsService.value.isAcmEnabled()) {
-                components.acmService.value.acceptAll()
+            if (components.stateManager().value.isAcmEnabled()) {
+                components.additionalConsentRepository().value.acceptAll()
             }
             consentRepository.acceptAll(layer)
         } else {
-            val logger = components.logger
+            val logger = components.logger()
             val chars = CharArray(15)
             chars[10] = (0x7efd xor 0x7e92).toChar()
             chars[9] = (chars[10].code xor 0x29).toChar()
@@ -222,15 +222,15 @@ class ConsentManager(
             onFailure(LanguageUnavailableException(language).wrap())
             return
         }
-        components.dispatcher.dispatch {
+        components.dispatcher().launchCollect {
             // The switch happens before processSettings so that the merged settings and the TCF
             // initialization use the new language's data.
             orchestrator.switchLanguage(controllerId, language)
             processSettings(controllerId)
         }.onSuccess {
-            components.dispatcher.dispatchMain { onSuccess() }
+            components.dispatcher().launchAction { onSuccess() }
         }.onFailure { error ->
-            components.dispatcher.dispatchMain {
+            components.dispatcher().launchAction {
                 onFailure(BaseException(error.message.orEmpty(), error).wrap())
             }
         }
@@ -239,26 +239,26 @@ class ConsentManager(
     override fun registerListeners(onSuccess: (UsercentricsReadyStatus) -> Unit, onFailure: (WrappedException) -> Unit) {
         // The reset runs on a background thread. getReadyStatus() is computed afterwards on the
         // main thread, so it reflects the cleared state.
-        components.dispatcher.dispatch {
+        components.dispatcher().launchCollect {
             ensureBackgroundThread()
             resetConsents()
         }.onSuccess {
-            components.dispatcher.dispatchMain { onSuccess(getReadyStatus()) }
+            components.dispatcher().launchAction { onSuccess(getReadyStatus()) }
         }.onFailure { error ->
-            components.dispatcher.dispatchMain {
+            components.dispatcher().launchAction {
                 onFailure(BaseException(error.message.orEmpty(), error).wrap())
             }
         }
     }
 
     override fun getInactiveServices(filter: ServiceFilter): List<UsercentricsServiceConsent> {
-        val updated = components.settingsService.value.settings.services.map {
+        val updated = components.stateManager().value.settings.services.map {
             // Only essential services remain consented. For example, services [essential,
             // non-essential] become [true, false].
             val essential = it.isEssential
             it.copy(consentType = SelectionState(it.consentType.history, essential))
         }
-        components.dataFacade.saveDecisions(controllerId, updated, ConsentAction.DENY_ALL_SERVICES, filter)
+        components.consentFacade().value.saveDecisions(controllerId, updated, ConsentAction.DENY_ALL_SERVICES, filter)
         return loadServices()
     }
 
@@ -266,12 +266,12 @@ class ConsentManager(
         // This mirrors getCategoryServices for denial. TCF and ACM deny-all run first, then the
         // service-level deny-all always runs.
         if (isTcfEnabled()) {
-            if (components.settingsService.value.isAcmEnabled()) {
-                components.acmService.value.denyAll()
+            if (components.stateManager().value.isAcmEnabled()) {
+                components.additionalConsentRepository().value.denyAll()
             }
             consentRepository.denyAll(layer)
         } else {
-            val logger = components.logger
+            val logger = components.logger()
             val chars = CharArray(13)
             chars[11] = (0xffffd9f4 xor 0xffffd9b7).toInt().toChar()
             chars[4] = (chars[11].code xor 2).toChar()
@@ -292,7 +292,7 @@ class ConsentManager(
     }
 
     override fun getAllServices(): List<UsercentricsServiceConsent> =
-        components.settingsService.value.settings.services.map { toServiceConsent(it) }
+        components.stateManager().value.settings.services.map { toServiceConsent(it) }
 
     override fun sendRequest(variant: String?, layout: BannerLayout?, callback: (BannerResult) -> Unit) {
         // This must be called on the main thread. It throws BaseException when no banner settings
@@ -308,12 +308,12 @@ class ConsentManager(
         val currentControllerId = getControllerId()
         val settingsRepository = components.settingsRepository
         val resources = components.resources
-        val ccpaService = components.ccpaService.value
-        val settingsService = components.settingsService.value
+        val ccpaService = components.ccpa().value
+        val settingsService = components.stateManager().value
         val tcfService = consentRepository
-        val acmService = components.acmService.value
-        val dispatcher = components.dispatcher
-        val logger = components.logger
+        val acmService = components.additionalConsentRepository().value
+        val dispatcher = components.dispatcher()
+        val logger = components.logger()
         DataFetcher(
             this, bannerSettings, currentControllerId, logger, settingsRepository, resources,
             ccpaService, settingsService, tcfService, acmService, dispatcher,
@@ -367,7 +367,7 @@ class ConsentManager(
 
     override fun filterServicesBy(decisions: List<UserDecision>, filter: ServiceFilter): List<UsercentricsServiceConsent> {
         var effectiveDecisions = decisions
-        val storedServices = components.settingsService.value.settings.services
+        val storedServices = components.stateManager().value.settings.services
         val updateAll = consentRepository.shouldUpdateAll()
         // An empty decision list is replaced by a decision for every stored service only when TCF
         // is enabled and the TCF repository asks for a full update. Each service then gets the
@@ -392,7 +392,7 @@ class ConsentManager(
         // When no listed service matches, nothing is saved. loadServices still runs, so the
         // consent-updated event fires anyway with the unchanged state.
         if (updatedServices.isNotEmpty()) {
-            components.dataFacade.saveDecisions(controllerId, updatedServices, ConsentAction.UPDATE_SERVICES, filter)
+            components.consentFacade().value.saveDecisions(controllerId, updatedServices, ConsentAction.UPDATE_SERVICES, filter)
         }
         return loadServices()
     }
@@ -406,12 +406,12 @@ class ConsentManager(
         // TCF and ACM choices are applied before the service decisions. Without TCF, the service
         // decisions are still applied after the warning.
         if (isTcfEnabled()) {
-            if (components.settingsService.value.isAcmEnabled()) {
+            if (components.stateManager().value.isAcmEnabled()) {
                 updateSelectedIds(tcfDecisions.adTechProviders)
             }
             consentRepository.updateChoices(tcfDecisions, layer)
         } else {
-            val logger = components.logger
+            val logger = components.logger()
             val chars = CharArray(19)
             chars[10] = (0x4d9f xor 0x4df0).toChar()
             chars[12] = (chars[10].code xor 0x1c).toChar()
@@ -443,14 +443,14 @@ class ConsentManager(
      */
     override fun getConsentedServices(isOptedOut: Boolean, filter: ServiceFilter): List<UsercentricsServiceConsent> {
         if (!isCcpaEnabled()) {
-            val logger = components.logger
+            val logger = components.logger()
             logger.warn(String(warningChars((30 - 563586168) xor 0x93b9f781.toInt())).intern())
             return if (isOptedOut) getInactiveServices(filter) else getActiveServices(filter)
         }
         // The opt-out flag is saved before the service decisions.
-        components.ccpaService.value.saveOptOut(isOptedOut)
+        components.ccpa().value.saveOptOut(isOptedOut)
         val action = if (isOptedOut) ConsentAction.DENY_ALL_SERVICES else ConsentAction.ACCEPT_ALL_SERVICES
-        val updated = components.settingsService.value.settings.services.map {
+        val updated = components.stateManager().value.settings.services.map {
             val essential = it.isEssential
             var consent = true
             // Opting out denies only non-essential services. Essential ones stay consented, and
@@ -460,7 +460,7 @@ class ConsentManager(
             }
             it.copy(consentType = SelectionState(it.consentType.history, consent))
         }
-        components.dataFacade.saveDecisions(controllerId, updated, action, filter)
+        components.consentFacade().value.saveDecisions(controllerId, updated, action, filter)
         return loadServices()
     }
 
@@ -492,15 +492,15 @@ class ConsentManager(
      * this method's failure.
      */
     private suspend fun processSettings(id: String): Result<Unit> {
-        val storedData = components.dataFacade.loadStoredData()
+        val storedData = components.consentFacade().value.loadStoredData()
         val settingsData = storedData.settings
         val storedServices = storedData.services
-        components.settingsService.value.setSettings(
+        components.stateManager().value.setSettings(
             settingsData.copy(
-                services = components.settingsService.value.settings.services.mergeByKey(storedServices)
+                services = components.stateManager().value.settings.services.mergeByKey(storedServices)
             )
         )
-        components.storageService.value.saveSettings(settingsData, storedServices)
+        components.storage().value.saveSettings(settingsData, storedServices)
         if (!isTcfEnabled()) {
             return Result.success(Unit)
         }
@@ -539,7 +539,7 @@ class ConsentManager(
     }
 
     private fun restoreControllerId() {
-        val stored = components.storageService.value.getControllerId()
+        val stored = components.storage().value.getControllerId()
         // A blank stored id is ignored, so the current in-memory id is kept.
         if (!stored.isBlank()) {
             controllerId = stored
@@ -552,7 +552,7 @@ class ConsentManager(
      * loadServices.
      */
     private fun resetConsents() {
-        val logger = components.logger
+        val logger = components.logger()
         val chars = CharArray(21)
         chars[18] = (0xffff818b xor 0xffff81e2).toInt().toChar()
         chars[15] = (chars[18].code xor 0xc).toChar()
@@ -578,13 +578,13 @@ class ConsentManager(
         logger.debug(String(chars).intern())
         val clearedId = ""
         controllerId = clearedId
-        components.storageService.value.clear()
-        components.settingsService.value.clear()
+        components.storage().value.clear()
+        components.stateManager().value.clear()
         // These checks are evaluated after the clear() calls above, not before them.
         if (isTcfEnabled()) {
-            components.tcfService.value.resetTCFData()
-            if (components.settingsService.value.isAcmEnabled()) {
-                components.acmService.value.reset()
+            components.tcf().value.resetTCFData()
+            if (components.stateManager().value.isAcmEnabled()) {
+                components.additionalConsentRepository().value.reset()
             }
         }
         // The initial view is refreshed with the empty controller id that was just set.
@@ -625,7 +625,7 @@ class ConsentManager(
         // Only providers with consent are saved, so ACM stores just the accepted ids. For example,
         // [1:true, 2:false] saves [1].
         val ids = decisions.mapNotNull { decision -> if (!decision.consent) null else decision.id }
-        components.acmService.value.save(ids)
+        components.additionalConsentRepository().value.save(ids)
     }
 
     private fun initAbTestingVariant() {
@@ -633,7 +633,7 @@ class ConsentManager(
         // A stored, non-blank variant is kept and only logged, so a random variant is never drawn
         // twice for the same storage.
         if (stored != null && !stored.isBlank()) {
-            val logger = components.logger
+            val logger = components.logger()
             val chars = CharArray(41)
             chars[15] = (0x2ea6 xor 0x2ec7).toChar()
             chars[16] = (chars[15].code xor 0xf).toChar()
@@ -693,7 +693,7 @@ class ConsentManager(
         // two-character value built just above.
         val matches = activation == String(typeChars).intern()
         if (enabled && matches) {
-            val logger = components.logger
+            val logger = components.logger()
             val chars = CharArray(79)
             chars[68] = (0x438c xor 0x43ac).toChar()
             chars[64] = (chars[68].code xor 0x49).toChar()
@@ -775,7 +775,7 @@ class ConsentManager(
             chars[78] = (chars[36].code xor 0x4d).toChar()
             chars[5] = (chars[18].code xor 7).toChar()
             logger.debug(String(chars).intern())
-            val variantList = variants?.a(components.json) ?: emptyList()
+            val variantList = variants?.a(components.jsonParser()) ?: emptyList()
             // An empty variant list yields "", which setABTestingVariant ignores as blank, so
             // nothing is stored.
             val chosen = variantList.shuffled().firstOrNull() ?: ""
@@ -795,7 +795,7 @@ class ConsentManager(
         if (!options.d()) {
             return
         }
-        components.dispatcher.dispatch {
+        components.dispatcher().launchCollect {
             // Null means CCPA does not apply, which is distinct from false. When CCPA is enabled,
             // a missing opt-out value is sent as false.
             val ccpaOptedOut = if (isCcpaEnabled()) {
@@ -807,7 +807,7 @@ class ConsentManager(
             val consentMap = consents.associate { it.c() to it.b() }
             components.mediationFacade.value.applyConsent(MediationConsent(consentMap, tcfConsent, ccpaOptedOut))
         }.onSuccess { payload: MediationResultPayload ->
-            components.dispatcher.dispatchMain { SdkEvents.onMediationResult(payload) }
+            components.dispatcher().launchAction { SdkEvents.onMediationResult(payload) }
         }
     }
 
@@ -819,7 +819,7 @@ class ConsentManager(
         // The controller id is read at send time, so the payload carries the settings fallback
         // when the in-memory id is blank.
         val payload = UpdatedConsentPayload(consents, getControllerId(), tcString, cacheDirectory, acString)
-        components.dispatcher.dispatchMain { SdkEvents.onConsentUpdated(payload) }
+        components.dispatcher().launchAction { SdkEvents.onConsentUpdated(payload) }
     }
 
     // Builds the logged text at runtime from the given key.

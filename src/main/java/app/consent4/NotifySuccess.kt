@@ -1,13 +1,14 @@
 package app.consent4
 
 import app.log2.Logger
+import com.usercentrics.sdk.UsercentricsReadyStatus
 
 /**
  * Logs a debug line, then hands the manager's current ready status to the callback.
  */
 class NotifySuccess(
   private val manager: ConsentManager,
-  private val callback: (ReadyStatus) -> Unit,
+  private val callback: (UsercentricsReadyStatus) -> Unit,
 ) : () -> Unit {
 
   override operator fun invoke(): Unit {
@@ -61,7 +62,7 @@ class NotifySuccess(
     // Logging comes first, so the line is written even if the callback later throws.
     logger.debug(message)
     // Status is read when this runs, not when the action was created.
-    val readyStatus: ReadyStatus = manager.getReadyStatus()
+    val readyStatus: UsercentricsReadyStatus = manager.getReadyStatus()
     callback(readyStatus)
   }
 }
