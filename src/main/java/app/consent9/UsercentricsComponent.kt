@@ -88,12 +88,12 @@ import settingsaccess.SettingsAccessor
 import settingsapi.SettingsApi
 import app.settings5.SettingsLoader
 import app.consent.state.ConsentManager as DefaultStateManager
-import state.InMemoryStateHolder
-import state.StateHolder
+import app.consent.state.TokenProvider
+import app.consent.state.TokenSource
 import app.consent.state.Store
-import state.StateReader
-import state.StateUpdater
-import stateloading.StateLoader
+import app.consent.state.ConsentServiceMapper
+import app.consent.state.UsercentricsSettingsMapper
+import app.consent.legal.LegalBasisLocalizer
 import app.prefs.KeyValueStorage
 import app.prefs.ConsentStorage
 import app.prefs.Clock
@@ -214,14 +214,14 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
     }
 
     /**
-     * The reader, the updater and the state manager all use the same InMemoryStateHolder, because
+     * The reader, the updater and the state manager all use the same TokenProvider, because
      * stateHolder().value always returns one instance.
      */
-    val stateLoaderLazy: Lazy<StateLoader> = lazy {
-        val stateReader = StateReader(stateHolder().value)
-        StateLoader(
+    val stateLoaderLazy: Lazy<LegalBasisLocalizer> = lazy {
+        val stateReader = ConsentServiceMapper(stateHolder().value)
+        LegalBasisLocalizer(
             languageRepository(), ruleSetRepository(),
-            StateUpdater(logger(), stateReader, stateHolder().value),
+            UsercentricsSettingsMapper(logger(), stateReader, stateHolder().value),
         )
     }
 
@@ -317,7 +317,7 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
 
     var stateManagerLazy: Lazy<Store> = lazy { DefaultStateManager(stateLoader(), stateHolder().value) }
 
-    var stateHolderLazy: Lazy<StateHolder> = lazy { InMemoryStateHolder() }
+    var stateHolderLazy: Lazy<TokenSource> = lazy { TokenProvider() }
 
     val settingsInitializerLazy: Lazy<ConsentController> = lazy {
         ConsentController(
@@ -431,7 +431,7 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
 
     fun fileStorage(): Lazy<StorageAccess> = fileStorageLazy
 
-    fun stateHolder(): Lazy<StateHolder> = stateHolderLazy
+    fun stateHolder(): Lazy<TokenSource> = stateHolderLazy
 
     fun httpClient(): Lazy<CardItem> = httpClientLazy
 
@@ -455,7 +455,7 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
 
     override fun consentFacade(): Lazy<ConsentManager> = consentFacadeLazy
 
-    fun stateLoader(): StateLoader = stateLoaderLazy.value
+    fun stateLoader(): LegalBasisLocalizer = stateLoaderLazy.value
 
     override fun userIdProvider(): SessionHolder = userIdProviderLazy.value
 
