@@ -210,7 +210,7 @@ class ConsentManager(
     }
 
     override fun fetchWithCallback(language: String, onSuccess: () -> Unit, onFailure: (WrappedException) -> Unit) {
-        val orchestrator = components.orchestrator.value
+        val orchestrator = components.serviceLocator().value
         // An already active language succeeds at once on the calling thread. An unavailable one
         // fails at once. Only a real switch goes through the dispatcher, with both callbacks
         // posted to the main thread.
@@ -330,7 +330,7 @@ class ConsentManager(
         // The update flag is set before initialization, so it is recorded even if initialize()
         // fails below.
         components.updateState.value.setUpdateNeeded(isFirstInitialization)
-        val orchestrator = components.orchestrator.value
+        val orchestrator = components.serviceLocator().value
         try {
             orchestrator.initialize(options)
         } catch (e: BaseException) {
@@ -351,7 +351,7 @@ class ConsentManager(
     }
 
     override fun getReadyStatus(): UsercentricsReadyStatus {
-        val orchestrator = components.orchestrator.value
+        val orchestrator = components.serviceLocator().value
         // The geolocation ruleset is built only when options.j() is non-blank. Otherwise the ready
         // status carries null.
         val ruleset = if (!options.j().isBlank()) {
@@ -465,8 +465,8 @@ class ConsentManager(
     }
 
     override fun updateSettings(event: BridgeRequest) {
-        val settingsId = components.orchestrator.value.activeSettingsId()
-        components.analytics.value.track(event, settingsId, getABTestingVariant())
+        val settingsId = components.serviceLocator().value.activeSettingsId()
+        components.sessionReporter().value.onEvent(event, settingsId, getABTestingVariant())
     }
 
     private fun handleResult(result: Result<Unit>?): Result<Unit> {
@@ -598,7 +598,7 @@ class ConsentManager(
 
     private fun setupMediation() {
         if (options.d()) {
-            components.mediationFacade.value.setup(settingsServices)
+            components.platformBridge().value.setup(settingsServices)
         }
     }
 
@@ -805,7 +805,7 @@ class ConsentManager(
             }
             // If two consents share the same key, the last one wins in the map.
             val consentMap = consents.associate { it.c() to it.b() }
-            components.mediationFacade.value.applyConsent(MediationConsent(consentMap, tcfConsent, ccpaOptedOut))
+            components.platformBridge().value.applyConsent(MediationConsent(consentMap, tcfConsent, ccpaOptedOut))
         }.onSuccess { payload: MediationResultPayload ->
             components.dispatcher().launchAction { SdkEvents.onMediationResult(payload) }
         }

@@ -6,6 +6,7 @@ import app.consent11.ConsentRepository;
 import app.consent13.ConsentManager;
 import app.consent14.TcfDataStore;
 import app.events.ConsentEventHandler;
+import app.mediation.MediationBridge;
 import app.pages.WebBridge;
 import app.prefs.Clock;
 import consent.adtech2.SyncStore;
@@ -67,7 +68,7 @@ public interface SdkComponents {
 
     ConfigParser jsonParser();
 
-    Lazy<?> platformBridge();
+    Lazy<MediationBridge> platformBridge();
 
     Lazy<ErrorHandler> networkStrategy();
 }

@@ -75,7 +75,8 @@ import app.network2.ApiClient
 import app.network2.CardItem
 import app.network2.HttpClient
 import platform.PlatformModule
-import platformbridge.PlatformBridge
+import app.mediation.ConsentMediator
+import app.mediation.MediationBridge
 import app.legal.LegalBasisLocalizationLoader
 import app.legal.LegalBasisProvider
 import rulesetapi.RuleSetApi
@@ -395,9 +396,9 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
         TemplatesRepository(templatesService, ccpa().value)
     }
 
-    var platformBridgeLazy: Lazy<PlatformBridge> = lazy {
+    var platformBridgeLazy: Lazy<MediationBridge> = lazy {
         val platformModule = PlatformModule(logger(), context)
-        PlatformBridge(platformModule.create(), logger())
+        ConsentMediator(platformModule.create(), logger())
     }
 
     var additionalConsentRepositoryLazy: Lazy<SyncStore> = lazy {
@@ -529,7 +530,7 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
 
     override fun jsonParser(): ConfigParser = jsonParserLazy.value
 
-    override fun platformBridge(): Lazy<PlatformBridge> = platformBridgeLazy
+    override fun platformBridge(): Lazy<MediationBridge> = platformBridgeLazy
 
     override fun networkStrategy(): Lazy<ErrorHandler> = networkStrategyLazy
 }
