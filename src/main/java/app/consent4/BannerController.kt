@@ -13,11 +13,11 @@ import app.transition.LayerContainer
 import app.session.Descriptor
 import app.text2.ConsentLayerController
 import app.typeface.TextFont
+import data.model.UsercentricsSettingsView
 import app.util4.ContextUtils
 import com.usercentrics.sdk.ui.R
 import consent4.ServiceRegistry
 import consent4.ServiceRegistryContract
-import data.model.SettingsLayerView
 import java.lang.ref.WeakReference
 
  class BannerController(
@@ -61,34 +61,34 @@ import java.lang.ref.WeakReference
         if (ctx != null) {
             viewState = ServiceRegistry()
             bannerContainer = LayerContainer(
-                context = ctx,
+                activityContext = ctx,
                 config = config,
-                themedBannerContext = appContext ?: ContextUtils.createThemedContext(ctx),
-                isSmallIcons = visible
+                layoutContext = appContext ?: ContextUtils.createThemedContext(ctx),
+                fullScreen = visible
             ).apply {
                 id = R.id.ucBannerContainer
                 visibility = View.INVISIBLE
             }
             bannerView = AnimatedContainer(
                 context = ctx,
-                config = config,
+                provider = config,
                 backgroundColor = backgroundColor,
-                childView = bannerContainer!!,
-                visible = animated
+                content = bannerContainer!!,
+                animated = animated
             )
-            // Dismissing the dialog closes the session through actions.target and reports the
+            // Dismissing the dialog closes the session through actions.source and reports the
             // mapped response to callbacks.
             dialog = BannerDialogHelper.instance.createBanner(
                 context = appContext ?: ContextUtils.createThemedContext(ctx),
-                view = bannerView!!.getView(),
+                view = bannerView!!.view,
                 visible = getSettings?.config?.enabled != true,
                 topPadding = getSettings?.config?.priority != null,
                 isSmallIcons = visible
             ) {
-                val response = actions.target.close()
-                callbacks.onResult(ResponseMapper.map(response))
+                val response = actions.source.close()
+                callbacks.onFailed(ResponseMapper.map(response))
             }
-            bannerView?.initialize()
+            bannerView?.show()
         }
     }
 
@@ -110,7 +110,7 @@ import java.lang.ref.WeakReference
     fun hide() {
         bannerContainer?.applyHeaderLogo()
         if (bannerView != null) {
-            bannerView!!.close { dismissDialog() }
+            bannerView!!.afterShow { dismissDialog() }
         } else {
             dismissDialog()
         }
@@ -180,30 +180,30 @@ import java.lang.ref.WeakReference
         )
         bannerContainer?.showLayer(
             layerController,
-            displayMode = displayMode,
-            delay = getSettings?.theme?.timeout,
-            maxRetries = getSettings?.theme?.maxRetries
+            placement = displayMode,
+            color = getSettings?.theme?.timeout,
+            number = getSettings?.theme?.maxRetries
         )
     }
 
     fun showSecondLayer(listener: BooleanIntPair?) {
         val ctx = context ?: return
-        val settingsView = SettingsLayerView(
+        val settingsView = UsercentricsSettingsView(
             context = ctx,
-            viewState = viewState!!,
-            sessionActions = actions.target,
-            clientContext = actions.options,
-            sheetSection = actions.source.content.sheetSection,
-            settingsId = actions.source.settingsId,
-            policy = getSettings?.policy,
-            descriptor = listener,
-            consentStatusDescriptor = getSettings?.config?.mode,
-            bundleInfo = actions.source.content.bundleInfo,
-            config = config,
-            isTablet = isTablet,
-            callback = callbacks,
-            layoutType = layoutType,
-            priority = getSettings?.config?.priority
+            storage = viewState!!,
+            uiController = actions.source,
+            eventHub = actions.options,
+            settings = actions.target.handler.settings,
+            settingsId = actions.target.label,
+            consent = getSettings?.policy,
+            overrides = listener,
+            styles = getSettings?.config?.mode,
+            language = actions.target.handler.language,
+            dataSource = config,
+            isStandalone = isTablet,
+            eventListener = callbacks,
+            actionHandler = layoutType,
+            maxCount = getSettings?.config?.priority
         )
         bannerContainer?.showCompactLayer(settingsView)
     }

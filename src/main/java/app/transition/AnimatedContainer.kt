@@ -23,7 +23,7 @@ class AnimatedContainer(private val context: Context,
      * is set.
      */
     private val color: Int?
-        get() = backgroundColor ?: provider.family.defaultColor()
+        get() = backgroundColor ?: provider.family.shadowColor
 
     private val lazyLayout = lazyValue {
         FrameLayout(context).also {
@@ -49,14 +49,14 @@ class AnimatedContainer(private val context: Context,
             spec: LayoutSpec,
             callback: (() -> Unit)? = null
     ) {
-        val slide = Slide(spec.slideEdge)
+        val slide = Slide(spec.width)
         slide.duration = 300L
         slide.addTarget(content)
         // Each transition must begin before its visibility change or the change is not animated.
         TransitionManager.beginDelayedTransition(content, slide)
-        content.visibility = spec.visibility
+        content.visibility = spec.margin
 
-        val fade = Fade(spec.fadingMode)
+        val fade = Fade(spec.gap)
         fade.duration = 300L
         fade.addTarget(layout)
         // The callback hangs on the fade only, so it fires when the fade ends.
@@ -64,13 +64,13 @@ class AnimatedContainer(private val context: Context,
             fade.addListener(CallbackTransitionListener(callback))
         }
         TransitionManager.beginDelayedTransition(layout, fade)
-        layout.visibility = spec.visibility
+        layout.visibility = spec.margin
     }
 
     private fun animateIn(
             callback: () -> Unit
     ) {
-        animate(LayoutSpec.BOTTOM, callback)
+        animate(LayoutSpec.BottomLayout, callback)
     }
 
     private fun postShow() {
@@ -79,7 +79,7 @@ class AnimatedContainer(private val context: Context,
     }
 
     private fun showAnimated() {
-        animate(LayoutSpec.CENTER)
+        animate(LayoutSpec.CenterLayout)
     }
 
     override val view: View

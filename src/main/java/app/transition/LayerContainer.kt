@@ -10,7 +10,7 @@ import app.consent4.DisplayMode
 import app.consent4.PopupPosition
 import app.text2.FirstLayerView
 import app.text2.SettingsView
-import app.theme.ThemeConfig
+import app.typeface.TextFont
 import app.ui.ImageViewHelper
 import app.util4.DimensionUtils
 import com.usercentrics.sdk.ui.R
@@ -20,7 +20,7 @@ import data.model.CompactLayerView
  * Hosts exactly one layer view inside contentLayout. tag records the gravity applied last: 80 for
  * bottom, 17 for center, 0 or -1 for the full-size layouts.
  */
-class LayerContainer(private val activityContext: Context, private val config: ThemeConfig, private val layoutContext: Context, private val fullScreen: Boolean) : FrameLayout(layoutContext) {
+class LayerContainer(private val activityContext: Context, private val config: TextFont, private val layoutContext: Context, private val fullScreen: Boolean) : FrameLayout(layoutContext) {
     private val contentLayout: FrameLayout
 
     init {
@@ -57,7 +57,7 @@ class LayerContainer(private val activityContext: Context, private val config: T
         // The dp value falls back to config.defaultDimension when number is null. The px result
         // serves as the corner radius and is passed on to the layer view.
         val pxToDp = DimensionUtils.dpToPx((number ?: config.defaultDimension).toFloat(), layoutContext)
-        applyLayerStyle(placement, color ?: config.colors.background, pxToDp, settings.statusBarColor)
+        applyLayerStyle(placement, color ?: config.family.elevation, pxToDp, settings.statusBarColor)
         // Styling runs before the content is replaced. Afterwards contentLayout holds only the new
         // view.
         contentLayout.removeAllViews()
@@ -66,7 +66,7 @@ class LayerContainer(private val activityContext: Context, private val config: T
     }
 
     fun showCompactLayer(settings: data.model.SettingsView) {
-        applyBackground(config.colors.background)
+        applyBackground(config.family.elevation)
         applyStatusBarColor(settings.layoutId)
         contentLayout.removeAllViews()
         val v = CompactLayerView(layoutContext, config)

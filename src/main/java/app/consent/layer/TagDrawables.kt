@@ -3,7 +3,7 @@ package app.consent.layer
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
-import app.typeface.ColorPalette
+import app.typeface.ThemeStyle
 import app.util4.DimensionUtils
 
 object TagDrawables {
@@ -11,12 +11,12 @@ object TagDrawables {
      * Like the option tags in CardSectionEntryView, but with a 4dp radius and a -0x1 fill when the
      * palette gives none.
      */
-    fun createTagDrawable(style: ColorPalette, context: Context): Drawable {
+    fun createTagDrawable(style: ThemeStyle, context: Context): Drawable {
         val drawable = GradientDrawable()
         drawable.setShape(GradientDrawable.RECTANGLE)
         drawable.setCornerRadius(DimensionUtils.dpToPxInt(4, context).toFloat())
-        drawable.setStroke(DimensionUtils.dpToPxInt(1, context), style.getElevation())
-        val backgroundColor = style.getBorderWidth()
+        drawable.setStroke(DimensionUtils.dpToPxInt(1, context), style.elevation)
+        val backgroundColor = style.borderWidth
         drawable.setColor(backgroundColor?.toInt() ?: -0x1)
 
         return drawable

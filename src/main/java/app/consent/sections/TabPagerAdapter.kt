@@ -96,7 +96,7 @@ internal class TabPagerAdapter(
 
         recycler.adapter = adapter
         container.addView(recycler)
-        settings.family.background?.let { recycler.setBackgroundColor(it) }
+        settings.family.elevation.let { recycler.setBackgroundColor(it) }
 
         recycler.post {
             recycler.requestLayout()
