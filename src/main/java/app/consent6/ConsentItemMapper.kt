@@ -105,16 +105,16 @@ class ConsentItemMapper(
             ?.takeIf { !it.isEmpty() }
             ?.let { services ->
                 TextGroup(
-                    header = bundle.secondary.serviceGroups.title,
-                    items = services.asIterable().map { toggle ->
+                    title = bundle.secondary.serviceGroups.title,
+                    entries = services.asIterable().map { toggle ->
                         FlaggedText(
-                            selected = toggle.isEnabled,
-                            label = toggle.value,
-                            cookie = toggle.name
+                            isEnabled = toggle.isEnabled,
+                            title = toggle.value,
+                            description = toggle.name
                         )
                     },
-                    description = bundle.primary.groupDescription,
-                    aiDescription = bundle.primary.groupLabel
+                    decisionHeader = bundle.primary.groupDescription,
+                    dateHeader = bundle.primary.groupLabel
                 )
             }
     }

@@ -120,7 +120,7 @@ class SettingsMapper2(
                 is LabeledItem -> helper.mapToDetailModel(entity)
                 is AdPlacement -> CategoryItem(
                     name = entity.label,
-                    text = visual.text
+                    description = visual.text
                 )
                 is Label2 -> CategoryItem(
                     name = entity.label,
@@ -186,7 +186,7 @@ class SettingsMapper2(
             banner = settings.e(),
             auditLog = null,
             entries = listOf(
-                CategoryItem(name = null, text = model.prefix)
+                CategoryItem(name = null, description = model.prefix)
             ),
             services = null
         )

@@ -25,7 +25,7 @@ public interface SettingsView extends PanelCallbacks {
     List getCategories();
     List getServices();
     List getLinks();
-    Preferences getTitle();
+    TextStyle getTitle();
     AdState getSession();
     boolean isLoading();
     boolean isSecondLayerOpen();

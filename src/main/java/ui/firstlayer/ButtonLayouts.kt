@@ -83,8 +83,8 @@ internal fun createButton(
     item: c_2
 ): UCButton {
     return UCButton(context).apply {
-        // The click passes item.g() to onButtonClick, not the item itself.
-        E(item) { viewState.onButtonClick(item.g()) }
+        // The click passes item.g() to applyTheme, not the item itself.
+        E(item) { viewState.applyTheme(item.g()) }
         minimumHeight = DimensionUtils.dpToPxInt(50, context)
     }
 }

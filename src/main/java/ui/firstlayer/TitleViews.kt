@@ -4,7 +4,7 @@ import android.util.TypedValue
 import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.consent4.TextAlignment
-import app.text2.TitleStyle
+import app.text2.TextStyle
 import app.typeface.TextFont
 import com.usercentrics.sdk.ui.R
 import com.usercentrics.sdk.ui.components.UCTextView
@@ -14,7 +14,7 @@ internal object TitleViews {
   fun addTitle(
     compat: LinearLayoutCompat,
     font: TextFont,
-    titleStyle: TitleStyle?
+    titleStyle: TextStyle?
   ) {
     // Without a title style, no title view is added.
     if (titleStyle == null) return

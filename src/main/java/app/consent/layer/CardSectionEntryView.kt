@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
-import app.typeface.ThemeStyle
+import app.typeface.TextFont
 import app.util4.ContextUtils
 import app.util4.DimensionUtils
 import com.google.android.flexbox.FlexboxLayout
@@ -20,17 +20,17 @@ object CardSectionEntryView {
     fun createEntryView(
         context: Context,
         parent: ViewGroup,
-        style: ThemeStyle,
+        style: TextFont,
         item: CategoryItem
     ): View {
-        val colors = style.getColors()
+        val colors = style.family
 
         // Inflated with attachToRoot false, so the caller must add the returned view to parent
         // itself.
         var view: View =
             ContextUtils.getLayoutInflater(context).inflate(R.layout.uc_card_section_entry, parent, false)
         val uCTextView: UCTextView = view.findViewById(R.id.ucCardSectionEntryTitle)
-        val title = item.getName()
+        val title = item.name
 
         // Null or whitespace-only titles hide the view instead of leaving empty space.
         if (title == null || title.isBlank()) {
@@ -59,7 +59,7 @@ object CardSectionEntryView {
             uCLink.C(statusBtn)
             flexbox.addView(uCLink as View)
         }
-        val options = item.getOptions()
+        val options = item.options
         val count = options.size
 
         for (index in 0..<count) {
@@ -77,9 +77,9 @@ object CardSectionEntryView {
                     context
                 ).toFloat()
             )
-            drawable.setStroke(DimensionUtils.dpToPxInt(1, context), colors.getElevation())
+            drawable.setStroke(DimensionUtils.dpToPxInt(1, context), colors.elevation)
 
-            val backgroundColor = colors.getBorderWidth()
+            val backgroundColor = colors.borderWidth
             // A null value leaves the tag with no fill color, so only the stroke shows.
             backgroundColor?.toInt()?.let {
                 drawable.setColor(it)

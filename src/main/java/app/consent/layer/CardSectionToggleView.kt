@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import app.model.AdTracker
-import app.typeface.ThemeStyle
+import app.typeface.TextFont
 import app.util4.ContextUtils
 import com.usercentrics.sdk.ui.R
 import com.usercentrics.sdk.ui.components.UCImageView
@@ -19,7 +19,7 @@ object CardSectionToggleView {
     fun createToggleView(
         context: Context,
         parent: ViewGroup,
-        style: ThemeStyle,
+        style: TextFont,
         item: StyledItem,
         onInfoClick: ((String) -> Unit)?,
         tracker: AdTracker
@@ -76,7 +76,7 @@ object CardSectionToggleView {
         view: View?
     ) {
         if (onInfoClick != null) {
-            onInfoClick(item.getId())
+            onInfoClick(item.id)
         }
     }
 }

@@ -10,5 +10,5 @@ internal class CategoryItem(
     val name: String? = null,
     val description: String? = null,
     val status: ButtonItem? = null,
-    val options: List<StyledItem> = CollectionUtils.emptyList()
+    val options: List<String> = CollectionUtils.emptyList()
 ) : BaseItem()

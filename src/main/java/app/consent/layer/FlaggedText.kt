@@ -4,7 +4,7 @@ package app.consent.layer
  * All three properties are read-only and non-null, fixed at construction.
  */
 class FlaggedText(
-    val enabled: Boolean,
+    val isEnabled: Boolean,
     val title: String,
     val description: String
 )

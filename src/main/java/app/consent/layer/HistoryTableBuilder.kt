@@ -49,7 +49,7 @@ internal abstract class HistoryTableBuilder {
             row.findViewById<UCImageView>(R.id.ucTableDecisionIcon).apply {
                 // isEnabled picks between the yes and no icons. The decision column shows
                 // description and the date column shows title.
-                val icon = if (link.isEnabled) ConsentIcons.instance.getYesIcon(context) else ConsentIcons.instance.getNoIcon(context)
+                val icon = if (link.isEnabled) ConsentIcons.getYesIcon(context) else ConsentIcons.getNoIcon(context)
                 setImageDrawable(icon)
                 k(themeTextPreset)
             }

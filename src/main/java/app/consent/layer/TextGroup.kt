@@ -1,11 +1,11 @@
 package app.consent.layer
 
 /**
- * links holds TextItem values, whose equality depends only on their text.
+ * A service's consent history: a title, one entry per decision, and the two column headers.
  */
 internal class TextGroup(
     val title: String,
-    val links: List<TextItem>,
-    val description: String,
-    val label: String
+    val entries: List<FlaggedText>,
+    val decisionHeader: String,
+    val dateHeader: String
 ) : BaseItem()

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import androidx.annotation.DrawableRes
 import app.typeface.TextFont
 import com.usercentrics.sdk.ui.R
-import d.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Every getter returns the result of loadIcon, which is nullable, so callers must handle a missing
@@ -53,10 +53,10 @@ object ConsentIcons {
      * passed in.
      */
     fun applyPurposeColor(drawable: Drawable, font: TextFont) {
-        font.family.tintColor?.let { drawable.setColorFilter(PorterDuffColorFilter(it, PorterDuff.Mode.SRC_IN)) }
+        font.family.iconColor?.let { drawable.setColorFilter(PorterDuffColorFilter(it, PorterDuff.Mode.SRC_IN)) }
     }
 
     fun loadIcon(context: Context, @DrawableRes id: Int): Drawable? {
-        return a_2.b(context, id)
+        return ContextCompat.getDrawable(context, id)
     }
 }
