@@ -28,8 +28,9 @@ class AdLoader(context: Context, private val config: ConsentSettings?) {
         // Replaces any earlier listener; only the latest one hears of failures.
         callback = onResult
         val bridge = UsercentricsApi.controller
-        bridge.sendRequest(config?.label, displayMode?.presentation) { result ->
-            val mode = displayMode ?: LayoutConfigMapper.toLayoutConfig(result.descriptor.source.descriptor.source.layout)
+        bridge.sendRequest(config?.label, displayMode?.presentation) { loaded ->
+            val result = loaded as Binding
+            val mode = displayMode ?: LayoutConfigMapper.toLayoutConfig(result.descriptor.target.handler.state2.themeStyle)
             context?.let {
                 ContextUtils.runIfActive(it) {
                     val version = config?.theme?.version
@@ -62,10 +63,10 @@ class AdLoader(context: Context, private val config: ConsentSettings?) {
         // result.
         return adView ?: run {
             val definition = result.descriptor
-            val tracker = definition.source.descriptor.options.tracker
+            val tracker = definition.target.handler.model?.ad
             val binding = result.callback
             trackRequest(bridge, binding, tracker)
-            val view = TextFont.create(definition.source.descriptor.target, config?.config)
+            val view = TextFont.create(definition.target, config?.config)
             BannerController(
                 ctx,
                 view,
@@ -80,9 +81,10 @@ class AdLoader(context: Context, private val config: ConsentSettings?) {
         }
     }
 
-    private fun trackRequest(bridge: SdkBridge, consentContext: ConsentContext?, tracker: AdTracker) {
-        // Without a consent context, tracking is left uninitialised.
+    private fun trackRequest(bridge: SdkBridge, consentContext: ConsentContext?, tracker: AdTracker?) {
+        // Without a consent context or labels, tracking is left uninitialised.
         consentContext ?: return
+        tracker ?: return
         Environment2.instance.init(
             SimpleLogger(consentContext.config),
             consentContext.settings,
