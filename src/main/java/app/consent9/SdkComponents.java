@@ -1,6 +1,15 @@
 package app.consent9;
 
-import app.util.ValueProvider;
+import kotlin.Lazy;
+import app.consent.state.Store;
+import app.consent11.ConsentRepository;
+import app.consent13.ConsentManager;
+import app.consent14.TcfDataStore;
+import app.events.ConsentEventHandler;
+import app.mediation.MediationBridge;
+import app.pages.WebBridge;
+import app.prefs.Clock;
+import consent.adtech2.SyncStore;
 import app.session.SessionHolder;
 import app.consent12.ConsentController;
 import app.log2.Logger;
@@ -13,53 +22,53 @@ import app.serial2.ConfigParser;
 
 /**
  * Bundle of collaborators that ComponentFactory.create builds for one options and context pair.
- * Getters hand out the parts, and setVisible and dismiss are the only members that act instead of
+ * Getters hand out the parts, and tearDown and initialize are the only members that act instead of
  * returning something.
  */
 public interface SdkComponents {
-    ValueProvider getAcceptButton();
+    Lazy<ConsentManager> consentFacade();
 
-    SessionHolder getSessionHolder();
+    SessionHolder userIdProvider();
 
-    void setVisible(boolean visible);
+    void tearDown(boolean clearStorage);
 
-    ValueProvider getAnimator();
+    Lazy<ConsentEventHandler> sessionReporter();
 
-    ValueProvider getBadge();
+    Lazy<SyncStore> additionalConsentRepository();
 
-    void dismiss();
+    void initialize();
 
-    ConsentController getConsentController();
+    ConsentController settingsInitializer();
 
-    Logger getLogger();
+    Logger logger();
 
-    ValueProvider getBanner();
+    Lazy<Store> stateManager();
 
-    HistoryRepository getHistoryRepository();
+    HistoryRepository languageRepository();
 
-    ConsentLoader getConsentLoader();
+    ConsentLoader lifecycleHandler();
 
-    ValueProvider getCloseButton();
+    Lazy<ConsentRepository> serviceLocator();
 
-    ValueProvider getCounter();
+    Lazy<?> ccpa();
 
-    ValueProvider getFooter();
+    Lazy<WebBridge> responseCache();
 
-    ValueProvider getHeader();
+    Lazy<Clock> storage();
 
-    ValueProvider getLanguage();
+    Lazy<?> consentHistory();
 
-    ConsentContext getConsentContext();
+    ConsentContext diagnostics();
 
-    LegalBasisProvider getLegalBasisProvider();
+    LegalBasisProvider ruleSetRepository();
 
-    AsyncLauncher getAsyncLauncher();
+    AsyncLauncher dispatcher();
 
-    ValueProvider getLinks();
+    Lazy<TcfDataStore> tcf();
 
-    ConfigParser getConfigParser();
+    ConfigParser jsonParser();
 
-    ValueProvider getLogo();
+    Lazy<MediationBridge> platformBridge();
 
-    ValueProvider getPolicy();
+    Lazy<ErrorHandler> networkStrategy();
 }
