@@ -79,7 +79,7 @@ class ConsentLayerBuilder(
                 com.usercentrics.sdk.models.settings.a_2(it, endPoint)
             }
 
-        return Query2(title = title, groups = items)
+        return Query2(title = title, items = items)
     }
 
     private fun buildServiceItem(
