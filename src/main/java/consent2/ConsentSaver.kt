@@ -34,7 +34,7 @@ class ConsentSaver(
         moor: Boolean,
         sunflower: Boolean,
         plaster: () -> Unit,
-        hurt: (String) -> Unit
+        hurt: (Throwable) -> Unit
     ) {
         // The endpoint, body and headers are all built before send, so an exception in any of them
         // means no request goes out.

@@ -1,14 +1,18 @@
 package app.model
 
 /**
- * What led to a consent change; stored with each history entry by its name.
+ * What led to a consent change, and whether the user chose it (explicit) or the SDK applied it
+ * (implicit); stored with each history entry by its name.
  */
-enum class ConsentAction {
-    ACCEPT_ALL_SERVICES,
-    DENY_ALL_SERVICES,
-    ESSENTIAL_CHANGE,
-    INITIAL_PAGE_LOAD,
-    NON_EU_REGION,
-    TCF_STRING_CHANGE,
-    UPDATE_SERVICES
+enum class ConsentAction(val historyConsent: ServiceFilter) {
+    ACCEPT_ALL_SERVICES(ServiceFilter.EXPLICIT),
+    DENY_ALL_SERVICES(ServiceFilter.EXPLICIT),
+    ESSENTIAL_CHANGE(ServiceFilter.IMPLICIT),
+    INITIAL_PAGE_LOAD(ServiceFilter.IMPLICIT),
+    NON_EU_REGION(ServiceFilter.IMPLICIT),
+    TCF_STRING_CHANGE(ServiceFilter.EXPLICIT),
+    UPDATE_SERVICES(ServiceFilter.EXPLICIT);
+
+    // The action as the consent server records it.
+    fun b(): String = name
 }

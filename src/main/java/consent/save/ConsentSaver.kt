@@ -63,7 +63,7 @@ class ConsentSaver(
      * before anything is sent.
      */
     fun sendConsents(data: SaveConsentsData) {
-        consentSender.saveConsents(
+        consentSender.save(
             data,
             isGdprEnabled(),
             isTcfEnabled(),
@@ -237,8 +237,8 @@ class ConsentSaver(
         // call.
         val dto = DataTransferObject.b(
             settings,
-            configProvider.getState().dataCollectedConsents,
-            configProvider.getState().consents,
+            configProvider.state.language,
+            configProvider.state.services,
             action,
             action.historyConsent
         )
@@ -252,7 +252,7 @@ class ConsentSaver(
         // go into the DTO.
         val dto = DataTransferObject.b(
             settings,
-            configProvider.getState().dataCollectedConsents,
+            configProvider.state.language,
             emptyList(),
             action,
             action.historyConsent

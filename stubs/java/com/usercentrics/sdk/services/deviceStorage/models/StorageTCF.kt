@@ -8,4 +8,7 @@ data class StorageTCF(
     val tcString: String = "",
     val vendorsDisclosedMap: Map<Int, StorageVendor> = emptyMap(),
     val acString: String? = ""
-)
+) {
+    fun e(): String = tcString
+    fun f(): Map<Int, StorageVendor> = vendorsDisclosedMap
+}

@@ -1,0 +1,6 @@
+/*
+ * Maps consent records for the consent server.
+ */
+package consent2
+
+interface ConsentMapper
