@@ -12,7 +12,7 @@ import app.model.ConnectionSettings
 import app.model.ConsentEvent
 import app.model.ConsentItem
 import app.model.ConsentLinks
-import model.ConsentSettings
+import app.model.ConsentSettings3
 import app.model.DisplayItem
 import app.model.InfoLink
 import app.model.Label
@@ -112,12 +112,12 @@ class FirstLayerBuilder(val settings: UsercentricsSettings,
     // Accept-all is always present; the manage and deny buttons may each be null.
     val acceptButton = ConsentEvent(
       settings.t().b(),
-      ConsentSettings.ACCEPT_ALL, services.source.acceptAll
+      ConsentSettings3.ACCEPT_ALL, services.source.acceptAll
     )
     val manageButton = if (settings.n()?.f() == LayerType.BUTTON) {
       ConsentEvent(
         settings.t().e(),
-        ConsentSettings.MANAGE_SETTINGS, services.source.manageSettings
+        ConsentSettings3.MANAGE_SETTINGS, services.source.manageSettings
       )
     } else {
       null
@@ -125,7 +125,7 @@ class FirstLayerBuilder(val settings: UsercentricsSettings,
     val denyButton = if (isDenyAllHidden()) {
       ConsentEvent(
         settings.t().d(),
-        ConsentSettings.DENY_ALL, services.source.denyAll
+        ConsentSettings3.DENY_ALL, services.source.denyAll
       )
     } else {
       null

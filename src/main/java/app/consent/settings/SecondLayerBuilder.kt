@@ -16,7 +16,7 @@ import app.model.Connection
 import app.model.ConnectionSettings
 import app.model.ConsentEvent
 import app.model.ConsentLinks
-import model.ConsentSettings
+import app.model.ConsentSettings3
 import app.model.ContentSection
 import app.model.Credential
 import app.model.DisplayItem
@@ -126,13 +126,13 @@ class SecondLayerBuilder(
 
   private fun createButtonsLayer(): ConsentLinks {
     // The accept button uses title as its label.
-    val acceptButton = ConsentEvent(title, consentStr = textProvider.source.acceptAll, acceptOrDeny = ConsentSettings.ACCEPT_ALL)
+    val acceptButton = ConsentEvent(title, ConsentSettings3.ACCEPT_ALL, textProvider.source.acceptAll)
     val consentStr = textProvider.source.denyAll
     // The deny button is left out under the same condition that makes denyLabel "".
     val denyButton = if (settings3.z().c() == true) null
-    else ConsentEvent(denyLabel, ConsentSettings.DENY_ALL, consentStr)
+    else ConsentEvent(denyLabel, ConsentSettings3.DENY_ALL, consentStr)
     val secondaryEvent = ConsentEvent(
-      settings3.t().f(), ConsentSettings.SAVE_SETTINGS,
+      settings3.t().f(), ConsentSettings3.SAVE_SETTINGS,
       textProvider.source.saveSettings
     )
     val consentButtons = ServiceBundle(acceptButton, denyButton, secondaryEvent)

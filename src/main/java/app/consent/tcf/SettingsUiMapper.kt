@@ -22,7 +22,7 @@ import app.model.Connection
 import app.model.ConnectionSettings
 import app.model.ConsentEvent
 import app.model.ConsentLinks
-import model.ConsentSource
+import app.model.ConsentSettings3
 import app.model.ContentSection
 import app.model.Credential
 import app.model.DisplayItem
@@ -250,9 +250,9 @@ class SettingsUiMapper(val settings4: UsercentricsSettings, val tcfData: TCFData
     fun buildBannerLayer(): ConsentLinks {
         // Deny-all is left out when N() is true and save only when showSaveSettings holds.
         // Accept-all is always present.
-        val denyAll = if ((settings4.C())!!.N()) null else ConsentEvent((settings4.C())!!.e(), ConsentSource.DENY_ALL, storage.source.c())
-        val acceptAll = ConsentEvent((settings4.C())!!.d(), ConsentSource.ACCEPT_ALL, storage.source.a())
-        val save = if (showSaveSettings) ConsentEvent((settings4.C())!!.f(), ConsentSource.SAVE_SETTINGS, storage.source.j()) else null
+        val denyAll = if ((settings4.C())!!.N()) null else ConsentEvent((settings4.C())!!.e(), ConsentSettings3.DENY_ALL, storage.source.c())
+        val acceptAll = ConsentEvent((settings4.C())!!.d(), ConsentSettings3.ACCEPT_ALL, storage.source.a())
+        val save = if (showSaveSettings) ConsentEvent((settings4.C())!!.f(), ConsentSettings3.SAVE_SETTINGS, storage.source.j()) else null
         val buttons = ServiceBundle(acceptAll, denyAll, save)
         return ConsentLinks(LinkMapper.combineName(ConnectionSettings(settings4.m())), null, false, buttons.buildPrimaryList(), buttons.buildSecondaryList())
     }
