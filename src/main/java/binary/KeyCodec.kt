@@ -1,7 +1,7 @@
 package binary
 
-import errors.CodecException
-import errors.FormatException
+import app.errors.CodecException
+import app.errors.FormatException
 import model.Value
 import java.util.Locale
 

@@ -34,7 +34,7 @@ abstract class SegmentParser {
                     val prefix = BitCodec.encode(segment[0].toString())
                     val sc = SegmentType.segmentType
 
-                    val index = BinaryFormat.indexOf(prefix.substring(0, sc.length()), sc.length()).toInt()
+                    val index = BinaryFormat.parseBinary(prefix.substring(0, sc.length()), sc.length()).toInt()
                     val labelText = Labels.all()[index].text()
 
                     // Each segment is built from the incoming cache, not from the previous result.
