@@ -74,7 +74,7 @@ import migrations.MigrationToVersion8
 import app.network2.ApiClient
 import app.network2.CardItem
 import app.network2.HttpClient
-import platform.PlatformModule
+import app.resolve.LayerFactory
 import app.mediation.ConsentMediator
 import app.mediation.MediationBridge
 import app.legal.LegalBasisLocalizationLoader
@@ -397,8 +397,8 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
     }
 
     var platformBridgeLazy: Lazy<MediationBridge> = lazy {
-        val platformModule = PlatformModule(logger(), context)
-        ConsentMediator(platformModule.create(), logger())
+        val platformModule = LayerFactory(logger(), context)
+        ConsentMediator(platformModule.buildResult(), logger())
     }
 
     var additionalConsentRepositoryLazy: Lazy<SyncStore> = lazy {
