@@ -41,16 +41,16 @@ abstract class CachedRequest(
         LocationInfo(MapUtils2.emptyMap(), formatRecord(), 304)
 
     fun processResponse(response: LocationInfo): LocationInfo =
-        when (response.version) {
+        when (response.getVersion()) {
             200 -> {
                 LocationInfo(
-                    response.settings,
-                    handleEntry(response, response.age),
-                    response.version)
+                    response.getSettings(),
+                    handleEntry(response, response.getMatchedNumber()),
+                    response.getVersion())
             }
 
             // A real 304 keeps the response's settings but takes its body from the cached record.
-            304 -> LocationInfo(response.settings, formatRecord(), response.version)
+            304 -> LocationInfo(response.getSettings(), formatRecord(), response.getVersion())
 
             else -> {
                 // Any status other than 200 or 304 throws BaseException, so fetch never returns
@@ -88,7 +88,7 @@ abstract class CachedRequest(
      * Never forces, so the label may come from the cache.
      */
     suspend fun fetchBody( fetcher: suspend () -> LocationInfo): String =
-        fetch( fetcher = fetcher).label
+        fetch( fetcher = fetcher).getLabel()
 
     fun useCache(): Boolean {
         // When offline the cache counts as usable whatever its expiry, so fetch returns the stored
