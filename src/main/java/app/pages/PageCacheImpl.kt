@@ -19,7 +19,7 @@ public class PageCacheImpl(public val cache: StorageAccess, public val scope: As
 
     public override fun close() {
         cache.removeKey(currentPath)
-        cache.writeValue(basePath, currentPath)
+        cache.putValue(basePath, currentPath)
     }
 
     public override fun send(path: String) {
@@ -31,7 +31,7 @@ public class PageCacheImpl(public val cache: StorageAccess, public val scope: As
     public override fun lookup(path: String, key: String): String {
         val first = firstToken(key)
         // A missing value throws with the path attached, whereas fetch returns null instead.
-        val values = cache.readValue(key = withBasePath(path) + "/" + first)
+        val values = cache.readValue(withBasePath(path) + "/" + first)
             ?: throw DetailedException(path)
         return values
     }
@@ -53,7 +53,7 @@ public class PageCacheImpl(public val cache: StorageAccess, public val scope: As
         // The stored key joins the base path, entry name, host token, a fixed suffix and the
         // expiry time.
         val finalKey = key + "/" + first + String(cs).intern() + time
-        cache.updateValue(key = finalKey, value = entry.value)
+        cache.updateValue(finalKey, entry.value)
     }
 
     public override fun fetch(path: String): String? {
@@ -68,7 +68,7 @@ public class PageCacheImpl(public val cache: StorageAccess, public val scope: As
 
     public override fun flush() {
         cache.removeKey(basePath)
-        cache.writeValue(key = currentPath, value = basePath)
+        cache.putValue(currentPath, basePath)
         cache.removeKey(currentPath)
     }
 
@@ -76,7 +76,7 @@ public class PageCacheImpl(public val cache: StorageAccess, public val scope: As
     private fun removeOtherPages() {
         // Removal runs through scope, so send can return before the other pages are gone.
         scope.launchCollect {
-            val values = cache.readValues(key = "")
+            val values = cache.readValues("")
             if (values != null) {
                 values.filter { value -> value != basePath }
                     .forEach { other ->
