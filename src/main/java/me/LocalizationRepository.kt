@@ -35,9 +35,9 @@ internal class LocalizationRepository(
      */
     override suspend fun fetch(language: String): LegalBasisLocalization {
         this.language = language
-        // The request runs inside fetchBody with headers(), and the body it returns is parsed by
+        // The request runs inside fetchBody with requestHeaders(), and the body it returns is parsed by
         // the extension below.
-        return fetchBody { requestHandler.request(language, headers()) }.parseLocalization()
+        return fetchBody { requestHandler.request(language, requestHeaders()) }.parseLocalization()
     }
 
     /**

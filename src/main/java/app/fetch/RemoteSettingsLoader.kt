@@ -16,7 +16,7 @@ internal class RemoteSettingsLoader(
     logger: Logger,
     webBridge: WebBridge,
     errorHandler: ErrorHandler
-) : CachedRequest(logger, webBridge, errorHandler), Preferences {
+) : CachedRequest(logger, webBridge, errorHandler), Submitter {
 
     /**
      * Holds the value used before the first submit; each submit replaces it.
@@ -33,19 +33,18 @@ internal class RemoteSettingsLoader(
         requestData: String?,
         language: String?
     ): UsercentricsSettings {
-        // Set before fetchBody so that cacheKey, read during the fetch, is built from this call's
+        // Set before fetchBody so that getId(), read during the fetch, is built from this call's
         // language rather than the previous one.
         settingsId = language
         val responseString = fetchBody {
-            apiClient.execute(controllerId, requestData, language, requestParams())
+            apiClient.execute(controllerId, requestData, language, requestHeaders())
         }
 
         return parseSettings(responseString)
     }
 
     // Encoded prefix followed by the last stored value
-    override val cacheKey: String
-        get() {
+    override fun getId(): String {
             val cs = CharArray(9)
             cs[0] = (0x3434 xor 0x3447).toChar()
             cs[4] = (cs[0].code xor 0x1a).toChar()

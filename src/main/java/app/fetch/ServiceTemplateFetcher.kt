@@ -39,8 +39,7 @@ internal class ServiceTemplateFetcher(
     /**
      * Rebuilt on every read, so the value changes whenever language changes.
      */
-    override val id: String
-        get() {
+    override fun getId(): String {
             val cs = CharArray(11)
             cs[9] = (0xffff9e72 xor 0xffff9e00).toInt().toChar()
             cs[3] = (cs[9].code xor 0).toChar()
