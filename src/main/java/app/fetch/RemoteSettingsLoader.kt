@@ -29,9 +29,9 @@ internal class RemoteSettingsLoader(
     }
 
     override suspend fun submit(
-        controllerId: String?,
-        requestData: String?,
-        language: String?
+        controllerId: String,
+        requestData: String,
+        language: String
     ): UsercentricsSettings {
         // Set before fetchBody so that getId(), read during the fetch, is built from this call's
         // language rather than the previous one.
