@@ -83,7 +83,7 @@ class ConsentManager(
     override fun getTCFData(callback: (TCFData) -> Unit) {
         components.dispatcher().launchCollect {
             consentRepository.getTCFData()
-        }.onSuccess { data ->
+        }.onSuccess<TCFData> { data ->
             components.dispatcher().launchAction { callback(data) }
         }
     }
@@ -227,7 +227,7 @@ class ConsentManager(
             // initialization use the new language's data.
             orchestrator.switchLanguage(controllerId, language)
             processSettings(controllerId)
-        }.onSuccess {
+        }.onSuccess<Any?> {
             components.dispatcher().launchAction { onSuccess() }
         }.onFailure { error ->
             components.dispatcher().launchAction {
@@ -242,7 +242,7 @@ class ConsentManager(
         components.dispatcher().launchCollect {
             ensureBackgroundThread()
             resetConsents()
-        }.onSuccess {
+        }.onSuccess<Any?> {
             components.dispatcher().launchAction { onSuccess(getReadyStatus()) }
         }.onFailure { error ->
             components.dispatcher().launchAction {
