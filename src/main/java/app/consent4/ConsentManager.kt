@@ -47,7 +47,7 @@ class ConsentManager(
      * after settings are loaded.
      */
     private val settingsServices
-        get() = components.settingsRepository.current!!.services
+        get() = components.languageRepository().current!!.services
 
     private val consentRepository
         get() = components.tcf().value
@@ -94,7 +94,7 @@ class ConsentManager(
         // Blank variants and the variant already stored are ignored. Any other value is stored,
         // and later analytics tracking in updateSettings reports it.
         if (!variant.isBlank() && variant != getABTestingVariant()) {
-            val variants: VariantsSettings? = components.settingsRepository.current?.settings?.E()
+            val variants: VariantsSettings? = components.languageRepository().current?.settings?.E()
             variants?.c()
             val variantList = variants?.a(components.jsonParser()) ?: emptyList()
             val logger = components.logger()
@@ -306,15 +306,15 @@ class ConsentManager(
             setABTestingVariant(variant)
         }
         val currentControllerId = getControllerId()
-        val settingsRepository = components.settingsRepository
-        val resources = components.resources
+        val settingsRepository = components.languageRepository()
+        val resources = components.ruleSetRepository()
         val ccpaService = components.ccpa().value
         val settingsService = components.stateManager().value
         val tcfService = consentRepository
         val acmService = components.additionalConsentRepository().value
         val dispatcher = components.dispatcher()
         val logger = components.logger()
-        DataFetcher(
+        SyncClient(
             this, bannerSettings, currentControllerId, logger, settingsRepository, resources,
             ccpaService, settingsService, tcfService, acmService, dispatcher,
         ).refresh { content ->
@@ -683,7 +683,7 @@ class ConsentManager(
             logger.debug(prefix + stored + String(tailChars).intern())
             return
         }
-        val variants: VariantsSettings? = components.settingsRepository.current?.settings?.E()
+        val variants: VariantsSettings? = components.languageRepository().current?.settings?.E()
         val enabled = variants != null && variants.c()
         val activation = variants?.b()
         val typeChars = CharArray(2)

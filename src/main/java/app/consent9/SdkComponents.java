@@ -10,6 +10,7 @@ import app.mediation.MediationBridge;
 import app.pages.WebBridge;
 import app.prefs.Clock;
 import consent.adtech2.SyncStore;
+import consent.ccpa.CcpaConsentManager;
 import app.session.SessionHolder;
 import app.consent12.ConsentController;
 import app.log2.Logger;
@@ -50,7 +51,7 @@ public interface SdkComponents {
 
     Lazy<ConsentRepository> serviceLocator();
 
-    Lazy<?> ccpa();
+    Lazy<CcpaConsentManager> ccpa();
 
     Lazy<WebBridge> responseCache();
 

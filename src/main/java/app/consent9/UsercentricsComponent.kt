@@ -13,7 +13,7 @@ import app.async.AsyncLauncher
 import async.Semaphore
 import app.pages.PageCacheImpl
 import app.pages.WebBridge
-import ccpa.Ccpa
+import consent.ccpa.CcpaConsentManager
 import ccpa.DefaultCcpa
 import ccpaparser.CcpaParser
 import ccpastorage.CcpaStorage
@@ -307,7 +307,7 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
 
     var settingsAccessorLazy: Lazy<SettingsAccessor> = lazy { SettingsAccessor(settingsRepository()) }
 
-    var ccpaLazy: Lazy<Ccpa> = lazy { DefaultCcpa(ccpaParser()) }
+    var ccpaLazy: Lazy<CcpaConsentManager> = lazy { DefaultCcpa(ccpaParser()) }
 
     /**
      * Uses the named key-value storage directly, not the migrating storage.
@@ -512,7 +512,7 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
 
     override fun serviceLocator(): Lazy<ConsentRepository> = serviceLocatorLazy
 
-    override fun ccpa(): Lazy<Ccpa> = ccpaLazy
+    override fun ccpa(): Lazy<CcpaConsentManager> = ccpaLazy
 
     override fun responseCache(): Lazy<WebBridge> = responseCacheLazy
 
