@@ -164,7 +164,7 @@ class ConsentManager(
      */
     override fun shouldCollectConsent(): Boolean =
         runCatching {
-            components.initialViewService.value.getInitialView() != InitialView.NONE
+            components.consentFacade().value.settings != InitialView.NONE
         }.getOrElse { false }
 
     override fun getActiveServices(filter: ServiceFilter): List<UsercentricsServiceConsent> {
@@ -173,7 +173,7 @@ class ConsentManager(
         val updated = components.stateManager().value.settings.services.map {
             it.copy(consentType = SelectionState(it.consentType.history, true))
         }
-        components.consentFacade().value.saveDecisions(controllerId, updated, ConsentAction.ACCEPT_ALL_SERVICES, filter)
+        components.settingsInitializer().updateConsents(controllerId, updated, ConsentAction.ACCEPT_ALL_SERVICES, filter)
         return loadServices()
     }
 
@@ -258,7 +258,7 @@ class ConsentManager(
             val essential = it.isEssential
             it.copy(consentType = SelectionState(it.consentType.history, essential))
         }
-        components.consentFacade().value.saveDecisions(controllerId, updated, ConsentAction.DENY_ALL_SERVICES, filter)
+        components.settingsInitializer().updateConsents(controllerId, updated, ConsentAction.DENY_ALL_SERVICES, filter)
         return loadServices()
     }
 
@@ -298,7 +298,7 @@ class ConsentManager(
         // This must be called on the main thread. It throws BaseException when no banner settings
         // are available, before any variant or tracking change is made.
         ensureMainThread()
-        val bannerSettings = components.initialViewService.value.getBannerSettings()
+        val bannerSettings = components.consentFacade().value.storage
             ?: throw BaseException(String(errorMessageChars(596957923 - 585526624 - 65)).intern())
         // The variant is applied before the fetcher is built, so the banner content and the
         // CMP_SHOWN event use it.
@@ -392,7 +392,7 @@ class ConsentManager(
         // When no listed service matches, nothing is saved. loadServices still runs, so the
         // consent-updated event fires anyway with the unchanged state.
         if (updatedServices.isNotEmpty()) {
-            components.consentFacade().value.saveDecisions(controllerId, updatedServices, ConsentAction.UPDATE_SERVICES, filter)
+            components.settingsInitializer().updateConsents(controllerId, updatedServices, ConsentAction.UPDATE_SERVICES, filter)
         }
         return loadServices()
     }
@@ -460,7 +460,7 @@ class ConsentManager(
             }
             it.copy(consentType = SelectionState(it.consentType.history, consent))
         }
-        components.consentFacade().value.saveDecisions(controllerId, updated, action, filter)
+        components.settingsInitializer().updateConsents(controllerId, updated, action, filter)
         return loadServices()
     }
 
@@ -492,7 +492,7 @@ class ConsentManager(
      * this method's failure.
      */
     private suspend fun processSettings(id: String): Result<Unit> {
-        val storedData = components.consentFacade().value.loadStoredData()
+        val storedData = components.settingsInitializer().loadStoredData()
         val settingsData = storedData.settings
         val storedServices = storedData.services
         components.stateManager().value.setSettings(
@@ -588,7 +588,7 @@ class ConsentManager(
             }
         }
         // The initial view is refreshed with the empty controller id that was just set.
-        components.initialViewService.value.refresh(true, clearedId)
+        components.consentFacade().value.refresh(true, clearedId)
         // The session store is kept when options.p() is true.
         if (!options.p()) {
             components.sessionStore.reset()
