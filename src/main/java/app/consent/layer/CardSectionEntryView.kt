@@ -16,7 +16,7 @@ import com.usercentrics.sdk.ui.components.links.UCLink
  * Builds one card entry: an optional title, an optional description, then a flexbox holding an
  * optional status link followed by one tag per option.
  */
-object CardSectionEntryView {
+internal object CardSectionEntryView {
     fun createEntryView(
         context: Context,
         parent: ViewGroup,

@@ -12,7 +12,7 @@ import com.usercentrics.sdk.ui.components.UCTextView
 import com.usercentrics.sdk.ui.components.UCToggle
 import consent.ui.icons.ConsentIcons
 
-object CardSectionToggleView {
+internal object CardSectionToggleView {
     /**
      * Build a toggle entry view with a label and optional info icon.
      */
