@@ -66,7 +66,7 @@ class AdLoader(context: Context, private val config: ConsentSettings?) {
             val tracker = definition.target.handler.model?.ad
             val binding = result.callback
             trackRequest(bridge, binding, tracker)
-            val view = TextFont.create(definition.target, config?.config)
+            val view = TextFont.create(definition.target.handler.consent, config?.config)
             BannerController(
                 ctx,
                 view,

@@ -4,7 +4,7 @@
  */
 package app.typeface
 
-import app.binding.NamedBinding
+import app.model.Connection
 import app.consent4.LayoutSettings
 import app.model.Priority
 
@@ -14,8 +14,7 @@ data class TextFont(
     val spacing: SpacingScale
 ) {
     companion object {
-        fun create(binding: NamedBinding, settings: LayoutSettings?): TextFont {
-            val theme = binding.handler.consent
+        fun create(theme: Connection, settings: LayoutSettings?): TextFont {
             return TextFont(
                 ThemeStyle.createStyle(theme.source, settings),
                 theme.target,

@@ -2,8 +2,10 @@
 package com.usercentrics.sdk.ui.components
 
 import android.content.Context
+import android.graphics.PorterDuff
 import android.util.AttributeSet
 import android.widget.ImageView
+import app.typeface.TextFont
 
 open class UCImageView @JvmOverloads constructor(
     context: Context,
@@ -14,5 +16,10 @@ open class UCImageView @JvmOverloads constructor(
     /** Drops the image the view shows. */
     fun g() {
         setImageDrawable(null)
+    }
+
+    /** Tints the icon with the theme's icon colour. */
+    fun k(font: TextFont) {
+        font.family.iconColor?.let { setColorFilter(it, PorterDuff.Mode.SRC_IN) }
     }
 }
