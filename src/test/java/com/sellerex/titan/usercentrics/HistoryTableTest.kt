@@ -47,7 +47,7 @@ class HistoryTableTest {
         val section = HistoryTableBuilder.buildHistorySection(app, FrameLayout(app), theme, group)
 
         assertEquals("History", section.findViewById<TextView>(R.id.ucCardSectionEntryTitle).text.toString())
-        val table = section.findViewById<TableLayout>(R.id.ucTableHeaderRow).parent as TableLayout
+        val table = section.findViewById<TableRow>(R.id.ucTableHeaderRow).parent as TableLayout
         assertEquals("Decision", table.findViewById<TextView>(R.id.ucTableDecisionHeader).text.toString())
         assertEquals("Date", table.findViewById<TextView>(R.id.ucTableDateHeader).text.toString())
         assertEquals(3, table.childCount)
