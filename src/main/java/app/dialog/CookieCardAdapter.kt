@@ -9,7 +9,7 @@ import app.model.NamedList
 import app.typeface.TextFont
 import app.util2.ListUtils
 import app.util4.DimensionUtils
-import app.util4.ViewLayoutUtils
+import app.util4.inflateView
 import com.usercentrics.sdk.ui.R
 import com.usercentrics.sdk.ui.components.UCTextView
 
@@ -26,7 +26,7 @@ internal class CookieCardAdapter(val config: TextFont, val cards: List<NamedList
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CookieCardViewHolder {
-        return CookieCardViewHolder(config, ViewLayoutUtils.inflateView(parent, R.layout.uc_cookie_card))
+        return CookieCardViewHolder(config, parent.inflateView(R.layout.uc_cookie_card))
     }
 
     override fun onBindViewHolder(holder: CookieCardViewHolder, position: Int) {
@@ -46,21 +46,21 @@ internal class CookieCardAdapter(val config: TextFont, val cards: List<NamedList
         init {
             titleView.B(config)
             contentView.B(config)
-            config.family.backgroundColor()?.let { titleView.setBackgroundColor(it) }
+            config.family.backgroundColor?.let { titleView.setBackgroundColor(it) }
             val gradientDrawable = GradientDrawable()
             gradientDrawable.shape = GradientDrawable.RECTANGLE
             // Without a configured background colour the card falls back to white, while the title
             // keeps its layout default.
-            val backgroundColor = config.family.backgroundColor()
+            val backgroundColor = config.family.backgroundColor
             gradientDrawable.setColor(backgroundColor ?: Color.WHITE)
             // The border is 1dp converted to pixels for this device, in the same colour the
             // divider uses below.
             gradientDrawable.setStroke(
                 DimensionUtils.dpToPxInt(1, view.context),
-                config.family.borderColor()
+                config.family.borderColor!!
             )
             view.background = gradientDrawable
-            dividerView.setBackgroundColor(config.family.borderColor())
+            dividerView.setBackgroundColor(config.family.borderColor!!)
         }
 
         fun bindCard(card: NamedList) {

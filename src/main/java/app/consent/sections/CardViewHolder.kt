@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.consent.layer.ConsentSection
 import app.typeface.TextFont
-import app.util4.ViewLayoutUtils
+import app.util4.applyMargins
 import com.usercentrics.sdk.ui.R
 import com.usercentrics.sdk.ui.components.cards.UCCard
 
@@ -39,8 +39,7 @@ class CardViewHolder(
         // Margins are reapplied on every bind because a recycled holder can move between first and
         // later positions.
         itemView.resources.run {
-            ViewLayoutUtils.applyMargins(
-                card,
+            card.applyMargins(
                 getDimension(R.dimen.ucCardHorizontalMargin).toInt(),
                 getDimension(R.dimen.ucCardVerticalMargin).toInt(),
                 isFirst,

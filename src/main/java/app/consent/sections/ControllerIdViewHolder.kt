@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.consent.layer.ActionItem
 import app.typeface.TextFont
-import app.util4.ViewLayoutUtils
+import app.util4.applyMargins
 import com.usercentrics.sdk.ui.R
 import com.usercentrics.sdk.ui.components.UCControllerId
 
@@ -22,8 +22,7 @@ class ControllerIdViewHolder(
         view.run {
             // These controller-id margins last only until the first bind, which replaces them with
             // card margins.
-            ViewLayoutUtils.applyMargins(
-                controllerId,
+            controllerId.applyMargins(
                 resources.getDimension(R.dimen.ucControllerIdHorizontalMargin).toInt(),
                 resources.getDimension(R.dimen.ucControllerIdVerticalMargin).toInt(),
                 true,
@@ -35,8 +34,7 @@ class ControllerIdViewHolder(
         controllerId.D(actionItem)
         itemView.resources.run {
             // Dimensions are floats in pixels; toInt truncates the fraction.
-            ViewLayoutUtils.applyMargins(
-                controllerId,
+            controllerId.applyMargins(
                 getDimension(R.dimen.ucCardHorizontalMargin).toInt(),
                 getDimension(R.dimen.ucCardVerticalMargin).toInt(),
                 true,
