@@ -160,9 +160,9 @@ import java.lang.ref.WeakReference
     }
 
     fun showFirstLayer(displayMode: DisplayMode) {
-        val loadedState = actions.source.content.loadedState
-        val sessionActions = actions.target
-        val bundleSections = actions.source.content.bundleInfo.sections
+        val loadedState = actions.target.handler.state2
+        val sessionActions = actions.source
+        val bundleSections = actions.target.handler.model?.labels
         val layerController = ConsentLayerController(
             displayMode = displayMode,
             loadedState = loadedState,
@@ -175,7 +175,7 @@ import java.lang.ref.WeakReference
             callback = callbacks,
             viewState = viewState!!,
             isTablet = isTablet,
-            instrumentation = actions.source.content.bundleInfo.instrumentation,
+            instrumentation = actions.target.handler.model?.ad,
             priority = getSettings?.config?.priority,
         )
         bannerContainer?.showLayer(
