@@ -47,7 +47,7 @@ class ConsentManager(
      * after settings are loaded.
      */
     private val settingsServices
-        get() = components.settingsRepository.current!!.services
+        get() = components.languageRepository().current!!.services
 
     private val consentRepository
         get() = components.tcf().value
@@ -83,7 +83,7 @@ class ConsentManager(
     override fun getTCFData(callback: (TCFData) -> Unit) {
         components.dispatcher().launchCollect {
             consentRepository.getTCFData()
-        }.onSuccess { data ->
+        }.onSuccess<TCFData> { data ->
             components.dispatcher().launchAction { callback(data) }
         }
     }
@@ -94,7 +94,7 @@ class ConsentManager(
         // Blank variants and the variant already stored are ignored. Any other value is stored,
         // and later analytics tracking in updateSettings reports it.
         if (!variant.isBlank() && variant != getABTestingVariant()) {
-            val variants: VariantsSettings? = components.settingsRepository.current?.settings?.E()
+            val variants: VariantsSettings? = components.languageRepository().current?.settings?.E()
             variants?.c()
             val variantList = variants?.a(components.jsonParser()) ?: emptyList()
             val logger = components.logger()
@@ -164,7 +164,7 @@ class ConsentManager(
      */
     override fun shouldCollectConsent(): Boolean =
         runCatching {
-            components.initialViewService.value.getInitialView() != InitialView.NONE
+            components.consentFacade().value.settings != InitialView.NONE
         }.getOrElse { false }
 
     override fun getActiveServices(filter: ServiceFilter): List<UsercentricsServiceConsent> {
@@ -173,7 +173,7 @@ class ConsentManager(
         val updated = components.stateManager().value.settings.services.map {
             it.copy(consentType = SelectionState(it.consentType.history, true))
         }
-        components.consentFacade().value.saveDecisions(controllerId, updated, ConsentAction.ACCEPT_ALL_SERVICES, filter)
+        components.settingsInitializer().updateConsents(controllerId, updated, ConsentAction.ACCEPT_ALL_SERVICES, filter)
         return loadServices()
     }
 
@@ -227,7 +227,7 @@ class ConsentManager(
             // initialization use the new language's data.
             orchestrator.switchLanguage(controllerId, language)
             processSettings(controllerId)
-        }.onSuccess {
+        }.onSuccess<Any?> {
             components.dispatcher().launchAction { onSuccess() }
         }.onFailure { error ->
             components.dispatcher().launchAction {
@@ -242,7 +242,7 @@ class ConsentManager(
         components.dispatcher().launchCollect {
             ensureBackgroundThread()
             resetConsents()
-        }.onSuccess {
+        }.onSuccess<Any?> {
             components.dispatcher().launchAction { onSuccess(getReadyStatus()) }
         }.onFailure { error ->
             components.dispatcher().launchAction {
@@ -258,7 +258,7 @@ class ConsentManager(
             val essential = it.isEssential
             it.copy(consentType = SelectionState(it.consentType.history, essential))
         }
-        components.consentFacade().value.saveDecisions(controllerId, updated, ConsentAction.DENY_ALL_SERVICES, filter)
+        components.settingsInitializer().updateConsents(controllerId, updated, ConsentAction.DENY_ALL_SERVICES, filter)
         return loadServices()
     }
 
@@ -298,7 +298,7 @@ class ConsentManager(
         // This must be called on the main thread. It throws BaseException when no banner settings
         // are available, before any variant or tracking change is made.
         ensureMainThread()
-        val bannerSettings = components.initialViewService.value.getBannerSettings()
+        val bannerSettings = components.consentFacade().value.storage
             ?: throw BaseException(String(errorMessageChars(596957923 - 585526624 - 65)).intern())
         // The variant is applied before the fetcher is built, so the banner content and the
         // CMP_SHOWN event use it.
@@ -306,15 +306,15 @@ class ConsentManager(
             setABTestingVariant(variant)
         }
         val currentControllerId = getControllerId()
-        val settingsRepository = components.settingsRepository
-        val resources = components.resources
+        val settingsRepository = components.languageRepository()
+        val resources = components.ruleSetRepository()
         val ccpaService = components.ccpa().value
         val settingsService = components.stateManager().value
         val tcfService = consentRepository
         val acmService = components.additionalConsentRepository().value
         val dispatcher = components.dispatcher()
         val logger = components.logger()
-        DataFetcher(
+        SyncClient(
             this, bannerSettings, currentControllerId, logger, settingsRepository, resources,
             ccpaService, settingsService, tcfService, acmService, dispatcher,
         ).refresh { content ->
@@ -392,7 +392,7 @@ class ConsentManager(
         // When no listed service matches, nothing is saved. loadServices still runs, so the
         // consent-updated event fires anyway with the unchanged state.
         if (updatedServices.isNotEmpty()) {
-            components.consentFacade().value.saveDecisions(controllerId, updatedServices, ConsentAction.UPDATE_SERVICES, filter)
+            components.settingsInitializer().updateConsents(controllerId, updatedServices, ConsentAction.UPDATE_SERVICES, filter)
         }
         return loadServices()
     }
@@ -460,7 +460,7 @@ class ConsentManager(
             }
             it.copy(consentType = SelectionState(it.consentType.history, consent))
         }
-        components.consentFacade().value.saveDecisions(controllerId, updated, action, filter)
+        components.settingsInitializer().updateConsents(controllerId, updated, action, filter)
         return loadServices()
     }
 
@@ -492,7 +492,7 @@ class ConsentManager(
      * this method's failure.
      */
     private suspend fun processSettings(id: String): Result<Unit> {
-        val storedData = components.consentFacade().value.loadStoredData()
+        val storedData = components.settingsInitializer().loadStoredData()
         val settingsData = storedData.settings
         val storedServices = storedData.services
         components.stateManager().value.setSettings(
@@ -588,7 +588,7 @@ class ConsentManager(
             }
         }
         // The initial view is refreshed with the empty controller id that was just set.
-        components.initialViewService.value.refresh(true, clearedId)
+        components.consentFacade().value.refresh(true, clearedId)
         // The session store is kept when options.p() is true.
         if (!options.p()) {
             components.sessionStore.reset()
@@ -683,7 +683,7 @@ class ConsentManager(
             logger.debug(prefix + stored + String(tailChars).intern())
             return
         }
-        val variants: VariantsSettings? = components.settingsRepository.current?.settings?.E()
+        val variants: VariantsSettings? = components.languageRepository().current?.settings?.E()
         val enabled = variants != null && variants.c()
         val activation = variants?.b()
         val typeChars = CharArray(2)

@@ -13,7 +13,7 @@ import app.async.AsyncLauncher
 import async.Semaphore
 import app.pages.PageCacheImpl
 import app.pages.WebBridge
-import ccpa.Ccpa
+import consent.ccpa.CcpaConsentManager
 import ccpa.DefaultCcpa
 import ccpaparser.CcpaParser
 import ccpastorage.CcpaStorage
@@ -74,7 +74,7 @@ import migrations.MigrationToVersion8
 import app.network2.ApiClient
 import app.network2.CardItem
 import app.network2.HttpClient
-import platform.PlatformModule
+import app.resolve.LayerFactory
 import app.mediation.ConsentMediator
 import app.mediation.MediationBridge
 import app.legal.LegalBasisLocalizationLoader
@@ -307,7 +307,7 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
 
     var settingsAccessorLazy: Lazy<SettingsAccessor> = lazy { SettingsAccessor(settingsRepository()) }
 
-    var ccpaLazy: Lazy<Ccpa> = lazy { DefaultCcpa(ccpaParser()) }
+    var ccpaLazy: Lazy<CcpaConsentManager> = lazy { DefaultCcpa(ccpaParser()) }
 
     /**
      * Uses the named key-value storage directly, not the migrating storage.
@@ -397,8 +397,8 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
     }
 
     var platformBridgeLazy: Lazy<MediationBridge> = lazy {
-        val platformModule = PlatformModule(logger(), context)
-        ConsentMediator(platformModule.create(), logger())
+        val platformModule = LayerFactory(logger(), context)
+        ConsentMediator(platformModule.buildResult(), logger())
     }
 
     var additionalConsentRepositoryLazy: Lazy<SyncStore> = lazy {
@@ -512,7 +512,7 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
 
     override fun serviceLocator(): Lazy<ConsentRepository> = serviceLocatorLazy
 
-    override fun ccpa(): Lazy<Ccpa> = ccpaLazy
+    override fun ccpa(): Lazy<CcpaConsentManager> = ccpaLazy
 
     override fun responseCache(): Lazy<WebBridge> = responseCacheLazy
 
