@@ -70,18 +70,18 @@ class FirstLayerBuilder(val settings: UsercentricsSettings,
   fun createFooter(): ConsentLinks {
     val list = createButtons()
     val label = createLogo()
-    return ConsentLinks(label, primaryButtons = list.buildPrimaryList(), secondaryButtons = list.buildSecondaryList())
+    return ConsentLinks(label, items = list.buildPrimaryList(), notes = list.buildSecondaryList())
   }
 
   fun createLinks(): MutableList<InfoLink> {
     val privacyLink =
-      InfoLink.create(
+      InfoLink.createLink(
         settings.t().T(),
         settings.w(),
         BridgeRequest.PRIVACY_POLICY_LINK
       )
     val imprintLink =
-      InfoLink.create(
+      InfoLink.createLink(
         settings.t().B(),
         settings.r(),
         BridgeRequest.IMPRINT_LINK
@@ -89,7 +89,7 @@ class FirstLayerBuilder(val settings: UsercentricsSettings,
     // The manage-settings entry is a link only for LayerType.LINK. For LayerType.BUTTON,
     // createButtons adds it as a footer button instead, so one value never gives both.
     val settingsLink =
-      if (settings.n()?.f() == LayerType.LINK) InfoLink.manageSettingsLink(settings.t().e()) else null
+      if (settings.n()?.f() == LayerType.LINK) InfoLink.createSettingsLink(settings.t().e()) else null
 
     val links = listOfNotNull(
       privacyLink,

@@ -136,20 +136,20 @@ class SecondLayerBuilder(
       textProvider.source.saveSettings
     )
     val consentButtons = ServiceBundle(acceptButton, denyButton, secondaryEvent)
-    return ConsentLinks(createLogo(), primaryButtons = consentButtons.buildPrimaryList(), secondaryButtons = consentButtons.buildSecondaryList())
+    return ConsentLinks(createLogo(), items = consentButtons.buildPrimaryList(), notes = consentButtons.buildSecondaryList())
   }
 
   private fun createLegalLinks(): List<InfoLink> {
     // In single-group mode the header carries no legal links.
     return if (singleGroup) emptyList()
     else {
-      val privacyLink = InfoLink.create(
-        title = settings3.t().T(),
-        urlString = settings3.w(),
+      val privacyLink = InfoLink.createLink(
+        settings3.t().T(),
+        settings3.w(),
         BridgeRequest.PRIVACY_POLICY_LINK
       )
       val imprintLink =
-        InfoLink.create(
+        InfoLink.createLink(
           settings3.t().B(),
           settings3.r(),
           BridgeRequest.IMPRINT_LINK
@@ -157,7 +157,7 @@ class SecondLayerBuilder(
 
       // Links with an empty label are dropped. Order stays privacy, then imprint.
       listOf(privacyLink, imprintLink).filter {
-        it.label.length > 0
+        it.title.length > 0
       }
 
     }

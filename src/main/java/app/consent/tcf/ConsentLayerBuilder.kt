@@ -377,8 +377,8 @@ class ConsentLayerBuilder(
 
         return ConsentLinks(
             buildTcfHeader(),
-            primaryEvents = additionalCTAs.primaryEvents(),
-            additionalEvents = additionalCTAs.additionalEvents()
+            items = additionalCTAs.primaryEvents(),
+            notes = additionalCTAs.additionalEvents()
         )
     }
 
