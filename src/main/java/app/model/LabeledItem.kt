@@ -3,8 +3,6 @@
  */
 package app.model
 
-import app.consent4.ConsentGroup
-
 class LabeledItem internal constructor(
     val key: String,
     val action: ConsentGroup?,

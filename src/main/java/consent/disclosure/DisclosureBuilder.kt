@@ -4,7 +4,7 @@ import app.consent4.TextNormalizer
 import app.model.ConsentGroup
 import app.model.LabeledItem
 import app.model.Route
-import app.util2.MapUtils
+import app.util2.MapUtils2
 import com.usercentrics.sdk.v2.settings.data.ConsentDisclosureObject
 
 /**
@@ -65,8 +65,8 @@ class DisclosureBuilder(
             name = config.labels.title(),
             description =
                 LabeledItem(
-                    name = builder.toString(),
-                    policy = buildPolicy(),
+                    key = builder.toString(),
+                    action = buildPolicy(),
                 ),
         )
     }
@@ -110,9 +110,9 @@ class DisclosureBuilder(
     fun buildVendorDescriptions(disclosure: ConsentDisclosureObject?) =
         disclosure?.let {
             ServiceDisclosureMapper(
-                disclosure = it,
+                disclosureObject = it,
                 labels = config.labels,
-                utilities = MapUtils.defaultMap(),
+                purposes = MapUtils2.emptyMap(),
             ).buildDescriptions()
         }
 

@@ -74,7 +74,7 @@ class ServiceDisclosureMapper(
 
             NamedList(
                 name = labels.agoText + SEPARATOR_2 + ago,
-                list = descriptions
+                items = descriptions
             )
         }
     }
