@@ -40,11 +40,11 @@ abstract class SettingsMapper(
             items = state.entries.map { item ->
                 ToggleSetting(
                     enabled = item.active,
-                    label = resolveLabel(item),
-                    scheduleText = item.timestampText()
+                    name = resolveLabel(item),
+                    value = item.timestampText
                 )
             },
-            overallEnabled = state.isChecked
+            enabled = state.active
         )
     }
 }
