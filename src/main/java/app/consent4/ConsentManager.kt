@@ -6,7 +6,6 @@ import app.display.InitialView
 import app.errors.LanguageUnavailableException
 import app.error.WrappedException
 import app.error.BaseException
-import app.events.SdkEvents
 import app.groups.AdTechProviderDecision
 import app.groups.ListGroup
 import app.mediation.MediationConsent
@@ -807,7 +806,7 @@ class ConsentManager(
             val consentMap = consents.associate { it.c() to it.b() }
             components.platformBridge().value.applyConsent(MediationConsent(consentMap, tcfConsent, ccpaOptedOut))
         }.onSuccess { payload: MediationResultPayload ->
-            components.dispatcher().launchAction { SdkEvents.onMediationResult(payload) }
+            components.dispatcher().launchAction(SendMediationResult(payload))
         }
     }
 
@@ -819,7 +818,7 @@ class ConsentManager(
         // The controller id is read at send time, so the payload carries the settings fallback
         // when the in-memory id is blank.
         val payload = UpdatedConsentPayload(consents, getControllerId(), tcString, cacheDirectory, acString)
-        components.dispatcher().launchAction { SdkEvents.onConsentUpdated(payload) }
+        components.dispatcher().launchAction(UpdateConsentAction(payload))
     }
 
     // Builds the logged text at runtime from the given key.

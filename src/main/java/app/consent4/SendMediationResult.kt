@@ -11,6 +11,6 @@ class SendMediationResult(private val payload: MediationResultPayload) : () -> U
   }
 
   public fun execute(): Unit {
-    ConsentCaches.getSettingsStore().saveMediationResult(payload)
+    ConsentCaches.INSTANCE.getSettingsStore().dispatch(payload)
   }
 }

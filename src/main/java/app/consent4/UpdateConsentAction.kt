@@ -14,6 +14,6 @@ class UpdateConsentAction(
   }
 
   public fun execute(): Unit {
-    ConsentCaches.getSessionStore().saveUpdate(payload)
+    ConsentCaches.INSTANCE.getSessionStore().dispatch(payload)
   }
 }
