@@ -2,9 +2,12 @@
 package com.usercentrics.sdk.ui.components
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.PorterDuff
+import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
 import android.widget.ImageView
+import app.consent4.ConsentSource
 import app.typeface.TextFont
 
 open class UCImageView @JvmOverloads constructor(
@@ -16,6 +19,11 @@ open class UCImageView @JvmOverloads constructor(
     /** Drops the image the view shows. */
     fun g() {
         setImageDrawable(null)
+    }
+
+    /** Shows the settings' logo; no image is fetched here, so a plain grey block stands in for it. */
+    fun setImage(source: ConsentSource) {
+        setImageDrawable(ColorDrawable(Color.LTGRAY))
     }
 
     /** Tints the icon with the theme's icon colour. */
