@@ -1,6 +1,5 @@
 package app.consent4
 
-import app.banner.BannerResult
 import app.consent9.SdkComponents
 import app.display.InitialView
 import app.errors.LanguageUnavailableException
@@ -8,18 +7,19 @@ import app.error.WrappedException
 import app.error.BaseException
 import app.groups.AdTechProviderDecision
 import app.groups.ListGroup
-import app.mediation.MediationConsent
+import app.text.Settings2
 import app.text.TcfConsent
-import app.model.BannerLayout
+import app.model.PlatformType
+import app.session.Binding
 import app.model.ConsentAction
 import app.model.SelectionState
 import app.model.ServiceConfig
 import app.model.ServiceFilter
 import app.model.SessionContext
 import app.model.mergeByKey
+import app.serial2.getDb
 import app.consent14.ConsentLayer
 import com.usercentrics.ccpa.CCPAData
-import com.usercentrics.sdk.AdditionalConsentModeData
 import com.usercentrics.sdk.GeolocationRuleset
 import com.usercentrics.sdk.UpdatedConsentPayload
 import com.usercentrics.sdk.UserDecision
@@ -46,7 +46,7 @@ class ConsentManager(
      * after settings are loaded.
      */
     private val settingsServices
-        get() = components.languageRepository().current!!.services
+        get() = components.languageRepository().result!!.services
 
     private val consentRepository
         get() = components.tcf().value
@@ -57,14 +57,14 @@ class ConsentManager(
     private val cacheDirectory: String
         get() = if (isCcpaEnabled()) getCCPAData().b() else ""
 
-    private fun isCcpaEnabled(): Boolean = components.stateManager().value.isCcpaEnabled()
+    private fun isCcpaEnabled(): Boolean = components.stateManager().value.isLoaded()
 
-    private fun isTcfEnabled(): Boolean = components.stateManager().value.isTcfEnabled()
+    private fun isTcfEnabled(): Boolean = components.stateManager().value.isEnabled()
 
-    override fun getABTestingVariant(): String? = components.storage().value.getAbTestingVariant()
+    override fun getABTestingVariant(): String? = components.storage().value.abTestingVariant
 
-    override fun getAdditionalConsentModeData(): AdditionalConsentModeData =
-        components.additionalConsentRepository().value.getData()
+    override fun getAdditionalConsentModeData(): ConsentGroup =
+        components.additionalConsentRepository().value.getState()
 
     /**
      * A blank in-memory id, which is the state after reset or before restore, falls back to the
@@ -72,7 +72,7 @@ class ConsentManager(
      */
     override fun getControllerId(): String {
         val id = controllerId
-        return if (id.isBlank()) components.stateManager().value.settings.controllerId else id
+        return if (id.isBlank()) components.stateManager().value.state.language else id
     }
 
     /**
@@ -81,21 +81,21 @@ class ConsentManager(
      */
     override fun getTCFData(callback: (TCFData) -> Unit) {
         components.dispatcher().launchCollect {
-            consentRepository.getTCFData()
+            consentRepository.getData()
         }.onSuccess<TCFData> { data ->
             components.dispatcher().launchAction { callback(data) }
         }
     }
 
-    override fun getCCPAData(): CCPAData = components.ccpa().value.getCCPAData()
+    override fun getCCPAData(): CCPAData = components.ccpa().value.getData()
 
     override fun setABTestingVariant(variant: String) {
         // Blank variants and the variant already stored are ignored. Any other value is stored,
         // and later analytics tracking in updateSettings reports it.
         if (!variant.isBlank() && variant != getABTestingVariant()) {
-            val variants: VariantsSettings? = components.languageRepository().current?.settings?.E()
+            val variants: VariantsSettings? = components.languageRepository().result?.settings?.E()
             variants?.c()
-            val variantList = variants?.a(components.jsonParser()) ?: emptyList()
+            val variantList = variants?.a(getDb()) ?: emptyList()
             val logger = components.logger()
             val chars = CharArray(27)
             chars[16] = (0xffffbf15 xor 0xffffbf72).toInt().toChar()
@@ -169,8 +169,8 @@ class ConsentManager(
     override fun getActiveServices(filter: ServiceFilter): List<UsercentricsServiceConsent> {
         // Every service, including essential ones, is stored as consented. Earlier history is
         // kept.
-        val updated = components.stateManager().value.settings.services.map {
-            it.copy(consentType = SelectionState(it.consentType.history, true))
+        val updated = components.stateManager().value.state.services.map {
+            it.copy(status = SelectionState(it.status.entries, true))
         }
         components.settingsInitializer().updateConsents(controllerId, updated, ConsentAction.ACCEPT_ALL_SERVICES, filter)
         return loadServices()
@@ -181,7 +181,7 @@ class ConsentManager(
         // service-level accept-all below. Without TCF only a warning is logged, and services are
         // still accepted.
         if (isTcfEnabled()) {
-            if (components.stateManager().value.isAcmEnabled()) {
+            if (components.stateManager().value.isReady()) {
                 components.additionalConsentRepository().value.acceptAll()
             }
             consentRepository.acceptAll(layer)
@@ -239,7 +239,7 @@ class ConsentManager(
         // The reset runs on a background thread. getReadyStatus() is computed afterwards on the
         // main thread, so it reflects the cleared state.
         components.dispatcher().launchCollect {
-            ensureBackgroundThread()
+            ThreadUtils.requireMainThread()
             resetConsents()
         }.onSuccess<Any?> {
             components.dispatcher().launchAction { onSuccess(getReadyStatus()) }
@@ -251,11 +251,11 @@ class ConsentManager(
     }
 
     override fun getInactiveServices(filter: ServiceFilter): List<UsercentricsServiceConsent> {
-        val updated = components.stateManager().value.settings.services.map {
+        val updated = components.stateManager().value.state.services.map {
             // Only essential services remain consented. For example, services [essential,
             // non-essential] become [true, false].
             val essential = it.isEssential
-            it.copy(consentType = SelectionState(it.consentType.history, essential))
+            it.copy(status = SelectionState(it.status.entries, essential))
         }
         components.settingsInitializer().updateConsents(controllerId, updated, ConsentAction.DENY_ALL_SERVICES, filter)
         return loadServices()
@@ -265,7 +265,7 @@ class ConsentManager(
         // This mirrors getCategoryServices for denial. TCF and ACM deny-all run first, then the
         // service-level deny-all always runs.
         if (isTcfEnabled()) {
-            if (components.stateManager().value.isAcmEnabled()) {
+            if (components.stateManager().value.isReady()) {
                 components.additionalConsentRepository().value.denyAll()
             }
             consentRepository.denyAll(layer)
@@ -291,12 +291,12 @@ class ConsentManager(
     }
 
     override fun getAllServices(): List<UsercentricsServiceConsent> =
-        components.stateManager().value.settings.services.map { toServiceConsent(it) }
+        components.stateManager().value.state.services.map { it.toServiceConsent() }
 
-    override fun sendRequest(variant: String?, layout: BannerLayout?, callback: (BannerResult) -> Unit) {
+    override fun sendRequest(variant: String?, layout: PlatformType?, callback: (Binding) -> Unit) {
         // This must be called on the main thread. It throws BaseException when no banner settings
         // are available, before any variant or tracking change is made.
-        ensureMainThread()
+        ThreadUtils.assertMainThread()
         val bannerSettings = components.consentFacade().value.storage
             ?: throw BaseException(String(errorMessageChars(596957923 - 585526624 - 65)).intern())
         // The variant is applied before the fetcher is built, so the banner content and the
@@ -317,8 +317,8 @@ class ConsentManager(
             this, bannerSettings, currentControllerId, logger, settingsRepository, resources,
             ccpaService, settingsService, tcfService, acmService, dispatcher,
         ).refresh { content ->
-            storeLanguage(layout, content.uiSettings.sessionContext)
-            callback(BannerResult(content, components.environment))
+            storeLanguage(layout, content.target.handler)
+            callback(Binding(content, components.diagnostics()))
         }
         // CMP_SHOWN is tracked right after refresh is started. It does not wait for the content
         // callback.
@@ -366,7 +366,7 @@ class ConsentManager(
 
     override fun filterServicesBy(decisions: List<UserDecision>, filter: ServiceFilter): List<UsercentricsServiceConsent> {
         var effectiveDecisions = decisions
-        val storedServices = components.stateManager().value.settings.services
+        val storedServices = components.stateManager().value.state.services
         val updateAll = consentRepository.shouldUpdateAll()
         // An empty decision list is replaced by a decision for every stored service only when TCF
         // is enabled and the TCF repository asks for a full update. Each service then gets the
@@ -382,11 +382,11 @@ class ConsentManager(
             // Essential services are always saved as consented, whatever the decision says. For
             // example, a decision of false for an essential service still stores true.
             val consent = if (!it.isEssential) {
-                decisionMap[it.id] ?: it.consentType.status
+                decisionMap[it.id] ?: it.status.active
             } else {
                 true
             }
-            it.copy(consentType = SelectionState(it.consentType.history, consent))
+            it.copy(status = SelectionState(it.status.entries, consent))
         }
         // When no listed service matches, nothing is saved. loadServices still runs, so the
         // consent-updated event fires anyway with the unchanged state.
@@ -405,10 +405,10 @@ class ConsentManager(
         // TCF and ACM choices are applied before the service decisions. Without TCF, the service
         // decisions are still applied after the warning.
         if (isTcfEnabled()) {
-            if (components.stateManager().value.isAcmEnabled()) {
+            if (components.stateManager().value.isReady()) {
                 updateSelectedIds(tcfDecisions.adTechProviders)
             }
-            consentRepository.updateChoices(tcfDecisions, layer)
+            consentRepository.updateConsent(tcfDecisions, layer)
         } else {
             val logger = components.logger()
             val chars = CharArray(19)
@@ -447,9 +447,9 @@ class ConsentManager(
             return if (isOptedOut) getInactiveServices(filter) else getActiveServices(filter)
         }
         // The opt-out flag is saved before the service decisions.
-        components.ccpa().value.saveOptOut(isOptedOut)
+        components.ccpa().value.saveConsent(isOptedOut, null)
         val action = if (isOptedOut) ConsentAction.DENY_ALL_SERVICES else ConsentAction.ACCEPT_ALL_SERVICES
-        val updated = components.stateManager().value.settings.services.map {
+        val updated = components.stateManager().value.state.services.map {
             val essential = it.isEssential
             var consent = true
             // Opting out denies only non-essential services. Essential ones stay consented, and
@@ -457,7 +457,7 @@ class ConsentManager(
             if (!essential && isOptedOut) {
                 consent = false
             }
-            it.copy(consentType = SelectionState(it.consentType.history, consent))
+            it.copy(status = SelectionState(it.status.entries, consent))
         }
         components.settingsInitializer().updateConsents(controllerId, updated, action, filter)
         return loadServices()
@@ -475,7 +475,7 @@ class ConsentManager(
             return result
         }
         if (isTcfEnabled()) {
-            consentRepository.getTCFData()
+            consentRepository.getData()
         }
         // Mediation is set up before applyMediation sends consents to it. Both steps do nothing
         // unless options.d() is true.
@@ -491,15 +491,15 @@ class ConsentManager(
      * this method's failure.
      */
     private suspend fun processSettings(id: String): Result<Unit> {
-        val storedData = components.settingsInitializer().loadStoredData()
-        val settingsData = storedData.settings
-        val storedServices = storedData.services
-        components.stateManager().value.setSettings(
+        val storedData = components.settingsInitializer().buildState()
+        val settingsData = storedData.config
+        val storedServices = storedData.first
+        components.stateManager().value.state = (
             settingsData.copy(
-                services = components.stateManager().value.settings.services.mergeByKey(storedServices)
+                services = mergeByKey(components.stateManager().value.state.services, storedServices)
             )
         )
-        components.storage().value.saveSettings(settingsData, storedServices)
+        components.storage().value.settingsToSave(settingsData, storedServices)
         if (!isTcfEnabled()) {
             return Result.success(Unit)
         }
@@ -532,13 +532,13 @@ class ConsentManager(
         // is sent for this change.
         getTCFData { data ->
             saveConsents(allServices, createTcfPayload(data))
-            sendUpdatedPayload(allServices, data.g(), getAdditionalConsentModeData().acString)
+            sendUpdatedPayload(allServices, data.g(), getAdditionalConsentModeData().title)
         }
         return allServices
     }
 
     private fun restoreControllerId() {
-        val stored = components.storage().value.getControllerId()
+        val stored = components.storage().value.controllerId
         // A blank stored id is ignored, so the current in-memory id is kept.
         if (!stored.isBlank()) {
             controllerId = stored
@@ -581,9 +581,9 @@ class ConsentManager(
         components.stateManager().value.clear()
         // These checks are evaluated after the clear() calls above, not before them.
         if (isTcfEnabled()) {
-            components.tcf().value.resetTCFData()
-            if (components.stateManager().value.isAcmEnabled()) {
-                components.additionalConsentRepository().value.reset()
+            components.tcf().value.reset()
+            if (components.stateManager().value.isReady()) {
+                components.additionalConsentRepository().value.clear()
             }
         }
         // The initial view is refreshed with the empty controller id that was just set.
@@ -597,7 +597,7 @@ class ConsentManager(
 
     private fun setupMediation() {
         if (options.d()) {
-            components.platformBridge().value.setup(settingsServices)
+            components.platformBridge().value.reportResults(settingsServices)
         }
     }
 
@@ -624,7 +624,7 @@ class ConsentManager(
         // Only providers with consent are saved, so ACM stores just the accepted ids. For example,
         // [1:true, 2:false] saves [1].
         val ids = decisions.mapNotNull { decision -> if (!decision.consent) null else decision.id }
-        components.additionalConsentRepository().value.save(ids)
+        components.additionalConsentRepository().value.addItems(ids)
     }
 
     private fun initAbTestingVariant() {
@@ -682,7 +682,7 @@ class ConsentManager(
             logger.debug(prefix + stored + String(tailChars).intern())
             return
         }
-        val variants: VariantsSettings? = components.languageRepository().current?.settings?.E()
+        val variants: VariantsSettings? = components.languageRepository().result?.settings?.E()
         val enabled = variants != null && variants.c()
         val activation = variants?.b()
         val typeChars = CharArray(2)
@@ -774,7 +774,7 @@ class ConsentManager(
             chars[78] = (chars[36].code xor 0x4d).toChar()
             chars[5] = (chars[18].code xor 7).toChar()
             logger.debug(String(chars).intern())
-            val variantList = variants?.a(components.jsonParser()) ?: emptyList()
+            val variantList = variants?.a(getDb()) ?: emptyList()
             // An empty variant list yields "", which setABTestingVariant ignores as blank, so
             // nothing is stored.
             val chosen = variantList.shuffled().firstOrNull() ?: ""
@@ -782,9 +782,9 @@ class ConsentManager(
         }
     }
 
-    private fun storeLanguage(layout: BannerLayout?, sessionContext: SessionContext) {
+    private fun storeLanguage(layout: PlatformType?, sessionContext: SessionContext) {
         // A null layout falls back to the first layer's layout from the session context.
-        val effectiveLayout = layout ?: sessionContext.ui.firstLayer.layout
+        val effectiveLayout = layout ?: sessionContext.state2.themeStyle
         components.layoutHolder.setLayout(effectiveLayout)
     }
 
@@ -804,7 +804,7 @@ class ConsentManager(
             }
             // If two consents share the same key, the last one wins in the map.
             val consentMap = consents.associate { it.c() to it.b() }
-            components.platformBridge().value.applyConsent(MediationConsent(consentMap, tcfConsent, ccpaOptedOut))
+            components.platformBridge().value.toPayload(Settings2(consentMap, tcfConsent, ccpaOptedOut))
         }.onSuccess { payload: MediationResultPayload ->
             components.dispatcher().launchAction(SendMediationResult(payload))
         }

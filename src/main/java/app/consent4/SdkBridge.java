@@ -1,7 +1,6 @@
 package app.consent4;
 
 import com.usercentrics.ccpa.CCPAData;
-import com.usercentrics.sdk.AdditionalConsentModeData;
 import com.usercentrics.sdk.UserDecision;
 import com.usercentrics.sdk.UsercentricsReadyStatus;
 import com.usercentrics.sdk.UsercentricsServiceConsent;
@@ -9,7 +8,7 @@ import com.usercentrics.sdk.services.tcf.interfaces.TCFData;
 
 import java.util.List;
 
-import app.banner.BannerResult;
+import app.session.Binding;
 import app.consent14.ConsentLayer;
 import app.error.WrappedException;
 import kotlin.coroutines.Continuation;
@@ -28,7 +27,7 @@ import kotlin.jvm.functions.Function1;
 public abstract class SdkBridge {
     public abstract String getABTestingVariant();
 
-    public abstract AdditionalConsentModeData getAdditionalConsentModeData();
+    public abstract ConsentGroup getAdditionalConsentModeData();
 
     public abstract String getControllerId();
 
@@ -71,7 +70,7 @@ public abstract class SdkBridge {
 
     public abstract void registerListeners(Function1<? super UsercentricsReadyStatus, Unit> onServicesChanged, Function1<? super WrappedException, Unit> onLayerChanged);
 
-    public abstract void sendRequest(String endpoint, PlatformType platform, Function1<? super BannerResult, Unit> onFailure);
+    public abstract void sendRequest(String endpoint, PlatformType platform, Function1<? super Binding, Unit> onFailure);
 
     public abstract void updateSettings(BridgeRequest request);
 }
