@@ -5,6 +5,7 @@ import app.model.AdTracker;
 import app.model.InfoLink;
 import app.model.LinkAction;
 import data.model.PanelCallbacks;
+import com.usercentrics.sdk.ui.components.c_2;
 
 import java.util.List;
 
@@ -24,7 +25,7 @@ public interface SettingsView extends PanelCallbacks {
     String getPrivacyLink();
     List getCategories();
     List getServices();
-    List getLinks();
+    List<List<c_2>> getLinks();
     TextStyle getTitle();
     AdState getSession();
     boolean isLoading();
