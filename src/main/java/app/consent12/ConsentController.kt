@@ -22,7 +22,7 @@ import com.usercentrics.sdk.services.deviceStorage.models.StorageSettings
 import com.usercentrics.sdk.v2.consent.data.DataTransferObject
 import com.usercentrics.sdk.v2.settings.data.UsercentricsSettings
 
-internal class ConsentController(
+class ConsentController(
     private val settingsService: EventHandler,
     private val stateManager: Store,
     private val settingsProvider: HistoryRepository,

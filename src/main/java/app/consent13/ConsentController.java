@@ -2,7 +2,7 @@ package app.consent13;
 
 import app.coroutines.Continuation2;
 import config.ConsentMode;
-import app.settings.Layer;
+import app.common.Layer;
 
 public interface ConsentController {
     /**

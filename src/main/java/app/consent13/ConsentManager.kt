@@ -15,7 +15,7 @@ import app.layer.TextUtils2
 import location.LocationService
 import app.log2.Logger
 import config.ConsentMode
-import mode.Layer
+import app.common.Layer
 import app.model.ConsentAction
 import app.model.ConsentSettings2
 import app.model.SelectionState

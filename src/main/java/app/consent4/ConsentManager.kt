@@ -2,7 +2,7 @@ package app.consent4
 
 import app.banner.BannerResult
 import app.consent9.SdkComponents
-import app.display.InitialView
+import app.common.Layer
 import app.errors.LanguageUnavailableException
 import app.error.WrappedException
 import app.error.BaseException
@@ -10,7 +10,7 @@ import app.groups.AdTechProviderDecision
 import app.groups.ListGroup
 import app.mediation.MediationConsent
 import app.text.TcfConsent
-import app.model.BannerLayout
+import app.model.PlatformType
 import app.model.ConsentAction
 import app.model.SelectionState
 import app.model.ServiceConfig
@@ -19,7 +19,6 @@ import app.model.SessionContext
 import app.model.mergeByKey
 import app.consent14.ConsentLayer
 import com.usercentrics.ccpa.CCPAData
-import com.usercentrics.sdk.AdditionalConsentModeData
 import com.usercentrics.sdk.GeolocationRuleset
 import com.usercentrics.sdk.UpdatedConsentPayload
 import com.usercentrics.sdk.UserDecision
@@ -63,8 +62,8 @@ class ConsentManager(
 
     override fun getABTestingVariant(): String? = components.storage().value.getAbTestingVariant()
 
-    override fun getAdditionalConsentModeData(): AdditionalConsentModeData =
-        components.additionalConsentRepository().value.getData()
+    override fun getAdditionalConsentModeData(): ConsentGroup =
+        components.additionalConsentRepository().value.getState()
 
     /**
      * A blank in-memory id, which is the state after reset or before restore, falls back to the
@@ -163,7 +162,7 @@ class ConsentManager(
      */
     override fun shouldCollectConsent(): Boolean =
         runCatching {
-            components.consentFacade().value.settings != InitialView.NONE
+            components.consentFacade().value.settings != Layer.NONE
         }.getOrElse { false }
 
     override fun getActiveServices(filter: ServiceFilter): List<UsercentricsServiceConsent> {
@@ -293,7 +292,7 @@ class ConsentManager(
     override fun getAllServices(): List<UsercentricsServiceConsent> =
         components.stateManager().value.settings.services.map { toServiceConsent(it) }
 
-    override fun sendRequest(variant: String?, layout: BannerLayout?, callback: (BannerResult) -> Unit) {
+    override fun sendRequest(variant: String?, layout: PlatformType?, callback: (BannerResult) -> Unit) {
         // This must be called on the main thread. It throws BaseException when no banner settings
         // are available, before any variant or tracking change is made.
         ensureMainThread()
@@ -532,7 +531,7 @@ class ConsentManager(
         // is sent for this change.
         getTCFData { data ->
             saveConsents(allServices, createTcfPayload(data))
-            sendUpdatedPayload(allServices, data.g(), getAdditionalConsentModeData().acString)
+            sendUpdatedPayload(allServices, data.g(), getAdditionalConsentModeData().title)
         }
         return allServices
     }
@@ -782,7 +781,7 @@ class ConsentManager(
         }
     }
 
-    private fun storeLanguage(layout: BannerLayout?, sessionContext: SessionContext) {
+    private fun storeLanguage(layout: PlatformType?, sessionContext: SessionContext) {
         // A null layout falls back to the first layer's layout from the session context.
         val effectiveLayout = layout ?: sessionContext.ui.firstLayer.layout
         components.layoutHolder.setLayout(effectiveLayout)

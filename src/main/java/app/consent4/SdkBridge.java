@@ -1,7 +1,6 @@
 package app.consent4;
 
 import com.usercentrics.ccpa.CCPAData;
-import com.usercentrics.sdk.AdditionalConsentModeData;
 import com.usercentrics.sdk.UserDecision;
 import com.usercentrics.sdk.UsercentricsReadyStatus;
 import com.usercentrics.sdk.UsercentricsServiceConsent;
@@ -28,7 +27,7 @@ import kotlin.jvm.functions.Function1;
 public abstract class SdkBridge {
     public abstract String getABTestingVariant();
 
-    public abstract AdditionalConsentModeData getAdditionalConsentModeData();
+    public abstract ConsentGroup getAdditionalConsentModeData();
 
     public abstract String getControllerId();
 

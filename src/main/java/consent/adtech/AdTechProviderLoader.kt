@@ -4,8 +4,8 @@ import app.log2.Logger
 import app.consent9.ErrorHandler
 import app.pages.WebBridge
 import app.serial2.ConfigParser
-import app.serial2.json
-import app.settings3.SettingsSource
+import app.serial2.DbProvider
+import app.settings3.DataTransformer
 import com.usercentrics.sdk.AdTechProvider
 import com.usercentrics.sdk.acm.data.AdditionalConsentModeListResponse
 import http.cache.CachedRequest
@@ -16,7 +16,7 @@ import kotlinx.serialization.decodeFromString
  *
  **/
 class AdTechProviderLoader(
-    private val dataSource: SettingsSource,
+    private val dataSource: DataTransformer,
     private val settingsStore: ConfigParser,
     logger: Logger,
     webBridge: WebBridge,
@@ -26,15 +26,15 @@ class AdTechProviderLoader(
         selectedIds: List<Int>,
         consentedIds: List<Int>
     ): List<AdTechProvider> {
-        val result = loadCached {
-            dataSource.load(categoryMap())
+        val result = fetchBody {
+            dataSource.fetchConfig(requestHeaders())
         }
 
         // A body that does not decode as the response type throws from here.
-        return buildProviders(json.decodeFromString<AdditionalConsentModeListResponse>(result.body), selectedIds, consentedIds)
+        return buildProviders(DbProvider.getDb().decodeFromString<AdditionalConsentModeListResponse>(result), selectedIds, consentedIds)
     }
 
-    override fun cacheKey(): String {
+    override fun getId(): String {
         val chars = CharArray(3)
         chars[0] = (0xffff9880.toInt() xor 0xffff98e1.toInt()).toChar()
         // Each character is derived from one set earlier, so chars[2] must be filled before

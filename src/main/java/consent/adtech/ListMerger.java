@@ -1,13 +1,14 @@
 package consent.adtech;
 
-import app.coroutine.Continuation2;
+import com.usercentrics.sdk.AdTechProvider;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
 /**
- * Combines two raw lists; the untyped result must be cast by callers.
+ * Combines the selected and the consented provider ids into the provider list.
  */
 public interface ListMerger {
 
-    Object merge(List list1, List list2, Continuation2 continuation2);
+    Object merge(List<Integer> list1, List<Integer> list2, Continuation<? super List<AdTechProvider>> continuation2);
 }

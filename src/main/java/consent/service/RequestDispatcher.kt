@@ -3,13 +3,14 @@ package consent.service
 import app.consent4.StringConstants
 import app.net.client.LabelSet
 import app.network2.HttpClient
+import app.network2.LocationInfo
 
 class RequestDispatcher(
     @JvmField val transport: HttpClient,
     @JvmField val hostProvider: LabelSet
 ) : RequestSender {
 
-    override suspend fun execute(category: String, type: String, key: String, query: Map<String, Any?>): Any? {
+    override suspend fun execute(category: String, type: String, key: String, query: Map<String, Any?>): LocationInfo {
         val fullPath = buildPath(category, type, key)
         return transport.request(fullPath, query)
     }

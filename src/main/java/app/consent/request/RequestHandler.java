@@ -1,6 +1,7 @@
 package app.consent.request;
 
-import app.coroutine.Continuation2;
+import app.network2.LocationInfo;
+import kotlin.coroutines.Continuation;
 
 import java.util.Map;
 
@@ -8,5 +9,5 @@ import java.util.Map;
  * Issues a request for the URL with a raw settings map; untyped result.
  */
 public interface RequestHandler {
-    Object request(String url, Map settings, Continuation2 continuation2);
+    Object request(String url, Map<String, String> settings, Continuation<? super LocationInfo> continuation2);
 }
