@@ -1,7 +1,7 @@
 package app.consent4
 
 import app.consent9.SdkComponents
-import app.display.InitialView
+import app.common.Layer
 import app.errors.LanguageUnavailableException
 import app.error.WrappedException
 import app.error.BaseException
@@ -163,7 +163,7 @@ class ConsentManager(
      */
     override fun shouldCollectConsent(): Boolean =
         runCatching {
-            components.consentFacade().value.settings != InitialView.NONE
+            components.consentFacade().value.settings != Layer.NONE
         }.getOrElse { false }
 
     override fun getActiveServices(filter: ServiceFilter): List<UsercentricsServiceConsent> {

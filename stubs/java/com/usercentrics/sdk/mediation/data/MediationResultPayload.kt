@@ -1,4 +1,4 @@
-// Stands in for the consent SDK's public mediation model: the consents applied in one mediation run.
+// Stands in for the consent SDK's result of handing consents to the mediated ad SDKs (public model of com.usercentrics.sdk).
 package com.usercentrics.sdk.mediation.data
 
 data class MediationResultPayload(val applied: List<ConsentApplied>)
