@@ -213,18 +213,18 @@ class ConsentManager(
         // An already active language succeeds at once on the calling thread. An unavailable one
         // fails at once. Only a real switch goes through the dispatcher, with both callbacks
         // posted to the main thread.
-        if (orchestrator.isActive(language)) {
+        if (orchestrator.isServiceDenied(language)) {
             onSuccess()
             return
         }
-        if (!orchestrator.isAvailable(language)) {
+        if (!orchestrator.isServiceEnabled(language)) {
             onFailure(LanguageUnavailableException(language).wrap())
             return
         }
         components.dispatcher().launchCollect {
             // The switch happens before processSettings so that the merged settings and the TCF
             // initialization use the new language's data.
-            orchestrator.switchLanguage(controllerId, language)
+            orchestrator.saveConsent(controllerId, language)
             processSettings(controllerId)
         }.onSuccess<Any?> {
             components.dispatcher().launchAction { onSuccess() }
@@ -339,7 +339,7 @@ class ConsentManager(
         // is the one used to load settings.
         restoreControllerId()
         val result = try {
-            orchestrator.loadSettings(controllerId)
+            orchestrator.fetchTemplate(controllerId)
         } catch (e: Throwable) {
             // A throw from orchestrator.loadSettings is passed on as null, and handleResult treats
             // null as success. Only initialize() failures of type BaseException reach the caller as
@@ -354,7 +354,7 @@ class ConsentManager(
         // The geolocation ruleset is built only when options.j() is non-blank. Otherwise the ready
         // status carries null.
         val ruleset = if (!options.j().isBlank()) {
-            GeolocationRuleset(orchestrator.activeSettingsId(), !orchestrator.isBannerSuppressed())
+            GeolocationRuleset(orchestrator.controllerId, !orchestrator.isReady)
         } else {
             null
         }
@@ -464,7 +464,7 @@ class ConsentManager(
     }
 
     override fun updateSettings(event: BridgeRequest) {
-        val settingsId = components.serviceLocator().value.activeSettingsId()
+        val settingsId = components.serviceLocator().value.controllerId
         components.sessionReporter().value.onEvent(event, settingsId, getABTestingVariant())
     }
 
@@ -587,7 +587,7 @@ class ConsentManager(
             }
         }
         // The initial view is refreshed with the empty controller id that was just set.
-        components.consentFacade().value.refresh(true, clearedId)
+        components.consentFacade().value.setFlag(true, clearedId)
         // The session store is kept when options.p() is true.
         if (!options.p()) {
             components.sessionStore.reset()
