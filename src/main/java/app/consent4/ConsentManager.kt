@@ -17,7 +17,7 @@ import app.model.ServiceConfig
 import app.model.ServiceFilter
 import app.model.SessionContext
 import app.model.mergeByKey
-import app.serial2.getDb
+import app.serial2.DbProvider
 import app.consent14.ConsentLayer
 import com.usercentrics.ccpa.CCPAData
 import com.usercentrics.sdk.GeolocationRuleset
@@ -95,7 +95,7 @@ class ConsentManager(
         if (!variant.isBlank() && variant != getABTestingVariant()) {
             val variants: VariantsSettings? = components.languageRepository().result?.settings?.E()
             variants?.c()
-            val variantList = variants?.a(getDb()) ?: emptyList()
+            val variantList = variants?.a(DbProvider.getDb()) ?: emptyList()
             val logger = components.logger()
             val chars = CharArray(27)
             chars[16] = (0xffffbf15 xor 0xffffbf72).toInt().toChar()
@@ -406,7 +406,7 @@ class ConsentManager(
         // decisions are still applied after the warning.
         if (isTcfEnabled()) {
             if (components.stateManager().value.isReady()) {
-                updateSelectedIds(tcfDecisions.adTechProviders)
+                updateSelectedIds(tcfDecisions.fallback.filterIsInstance<AdTechProviderDecision>())
             }
             consentRepository.updateConsent(tcfDecisions, layer)
         } else {
@@ -774,7 +774,7 @@ class ConsentManager(
             chars[78] = (chars[36].code xor 0x4d).toChar()
             chars[5] = (chars[18].code xor 7).toChar()
             logger.debug(String(chars).intern())
-            val variantList = variants?.a(getDb()) ?: emptyList()
+            val variantList = variants?.a(DbProvider.getDb()) ?: emptyList()
             // An empty variant list yields "", which setABTestingVariant ignores as blank, so
             // nothing is stored.
             val chosen = variantList.shuffled().firstOrNull() ?: ""
