@@ -11,6 +11,8 @@ import app.pages.WebBridge
 import app.serial2.ConfigParser
 import app.serial2.DbProvider
 import com.usercentrics.sdk.services.api.NewServiceTemplates
+import app.network2.LocationInfo
+import consent.StringPair
 import consent.service.ConsentField
 import http.cache.CachedRequest
 import kotlinx.serialization.serializer
@@ -57,7 +59,7 @@ internal class ServiceTemplateFetcher(
 
     override suspend fun fetchItems(
         language: String,
-        controllerIds: List<String>,
+        controllerIds: List<StringPair>,
     ) = run {
         // Assigned before fetchBody runs, so reads of id during or after the request include this
         // language.
@@ -68,7 +70,7 @@ internal class ServiceTemplateFetcher(
             val ids = controllerIds
             // Headers are taken inside the block, so they are fresh each time the body runs.
             val headers = requestHeaders()
-            client.fetchTemplates(lang, ids, headers)
+            client.sendRequest(lang, ids, headers) as LocationInfo
         }
         // The cast throws if fetchBody yields anything other than a String.
         decodeTemplates(data as String).b()
