@@ -1,10 +1,12 @@
 package me;
 
+import com.usercentrics.sdk.v2.translation.data.LegalBasisLocalization;
+
 import kotlin.coroutines.Continuation;
 
 public interface RemoteFetcher {
     /**
-     * Returns Object, so callers must cast; the compiler checks nothing.
+     * Suspend-function calling form: a trailing continuation, the value or the suspend marker returned.
      */
-    Object fetch(String key, Continuation continuation);
+    Object fetch(String key, Continuation<? super LegalBasisLocalization> continuation);
 }
