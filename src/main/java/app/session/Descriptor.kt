@@ -4,7 +4,7 @@ import app.binding.NamedBinding
 import app.consent.ui.ConsentUiActions
 import app.consent4.SourceHolder
 
-class Descriptor(val target: NamedBinding, val source: ConsentUiActions, val options: SourceHolder) {
+class Descriptor(val target: NamedBinding, val source: ConsentUiActions, val options: SourceHolder<*>) {
     /**
      * Equality is by value over all three properties and matches hashCode, so equal descriptors
      * act as one map key or set member.

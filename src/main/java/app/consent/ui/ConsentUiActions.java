@@ -2,7 +2,7 @@ package app.consent.ui;
 
 import com.usercentrics.sdk.ui.PredefinedUIResponse;
 
-import text.TextStore;
+import app.consent14.ConsentLayer;
 
 import java.util.List;
 
@@ -13,12 +13,12 @@ public interface ConsentUiActions {
 
 	public PredefinedUIResponse close();
 
-	public PredefinedUIResponse acceptAll(TextStore textStore);
+	public PredefinedUIResponse acceptAll(ConsentLayer textStore);
 
-	public PredefinedUIResponse denyAll(TextStore textStore);
+	public PredefinedUIResponse denyAll(ConsentLayer textStore);
 
 	public PredefinedUIResponse saveSelection(
-		TextStore textStore,
+		ConsentLayer textStore,
 		List settings);
 
 }
