@@ -13,6 +13,8 @@ data class VariantsSettings(
 ) {
     fun c(): Boolean = enabled
 
+    fun b(): String = activateWith
+
     // The variant names are the keys of the experiments object.
     fun a(json: Json): List<String> = json.parseToJsonElement(experimentsJson).jsonObject.keys.toList()
 }
