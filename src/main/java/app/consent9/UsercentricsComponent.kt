@@ -495,7 +495,7 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
         // started, but sync() still runs.
         if (!options.p()) {
             lifecycleObserver().value.start()
-            trackingService().value.start()
+            trackingService().value.migrateEntries()
         }
         consentsService().value.sync()
     }

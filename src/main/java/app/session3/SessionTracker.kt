@@ -13,33 +13,33 @@ internal class SessionTracker(
 
     override fun migrateEntries() {
         scope.launchCollect {
-            prefs.storedEntries().forEach { entry ->
-                send(entry.a(), entry.b())
+            prefs.sessionEntries.forEach { entry ->
+                send(entry.settingsId, entry.timestamp)
             }
         }
     }
 
     override fun track(entry: String) {
         // When not expired, the entry is dropped and not stored for later.
-        if (isExpired()) send(entry, CalendarDate().getTimeMillis())
+        if (isExpired()) send(entry, CalendarDate().timeMillis)
     }
 
     // On failure the entry is stored so that migrateEntries can resend it later.
     private fun send(entry: String, time: Long) {
         runCatching {
-            remote.post(entry)
+            remote.send(entry)
             // Only runs after post succeeds, so a failed post keeps isExpired true.
-            prefs.setLastSent(time)
+            prefs.saveSessionTimestamp(time)
         }.onFailure {
             scope.launchCollect {
-                prefs.saveEntry(time, entry)
+                prefs.addSessionEntry(time, entry)
             }
         }
     }
 
     // True when nothing was sent yet or at least one day has passed since the last send.
     private fun isExpired(): Boolean =
-        prefs.getLastSent()?.let { last ->
+        prefs.sessionTimestamp?.let { last ->
             val lastSent = CalendarDate(last).startOfDay()
             // Both dates are cut to start of day, so calendar days count, not 24-hour spans.
             val today = CalendarDate().startOfDay()
