@@ -3,7 +3,9 @@ package app.location;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ef.a_2;
+import app.location2.LocationResult2;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
 
 public interface RequestSender {
 
@@ -15,5 +17,5 @@ public interface RequestSender {
                        @NonNull String endpoint,
                        @NonNull String requestBody,
                        boolean verbose,
-                       @NonNull a_2 continuation);
+                       @NonNull Continuation<? super Result<LocationResult2>> continuation);
 }
