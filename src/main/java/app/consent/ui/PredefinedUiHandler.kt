@@ -81,8 +81,8 @@ internal class PredefinedUiHandler(
     }
 
     private fun acceptCcpaServices() = repository.getConsentedServices(
-        consent = false,
-        filter = ServiceFilter.EXPLICIT
+        false,
+        ServiceFilter.EXPLICIT
     )
 
     private fun acceptDefaultServices() = repository.getActiveServices(ServiceFilter.EXPLICIT)
@@ -96,8 +96,8 @@ internal class PredefinedUiHandler(
     )
 
     private fun denyCcpaServices() = repository.getConsentedServices(
-        consent = true,
-        filter = ServiceFilter.EXPLICIT
+        true,
+        ServiceFilter.EXPLICIT
     )
 
     private fun denyDefaultServices() = repository.getInactiveServices(ServiceFilter.EXPLICIT)
@@ -108,8 +108,8 @@ internal class PredefinedUiHandler(
     )
 
     private fun gdprDecisionServices(services: List<UsercentricsServiceUI>) = repository.filterServicesBy(
-        decisions = ServicesIdStrategy.userDecisionsGDPR(services),
-        filter = ServiceFilter.EXPLICIT
+        ServicesIdStrategy.userDecisionsGDPR(services),
+        ServiceFilter.EXPLICIT
     )
 
     /**
@@ -119,10 +119,10 @@ internal class PredefinedUiHandler(
         services: List<UsercentricsServiceUI>,
         layer: ConsentLayer?
     ) = repository.getServicesForCategory(
-        group = ServicesIdStrategy.userDecisionsTCF(services),
-        layer = layer ?: ConsentLayer.FIRST_LAYER,
-        decisions = ServicesIdStrategy.userDecisionsGDPR(services),
-        filter = ServiceFilter.EXPLICIT
+        ServicesIdStrategy.userDecisionsTCF(services),
+        layer ?: ConsentLayer.FIRST_LAYER,
+        ServicesIdStrategy.userDecisionsGDPR(services),
+        ServiceFilter.EXPLICIT
     )
 
     private fun updateSettings(request: BridgeRequest) {
