@@ -58,9 +58,9 @@ class ConsentController(
 
         val currentState = stateManager.state
         val mergedState = currentState.copy(
-            language = storageSettings.d()
+            controllerId = storageSettings.d()
                 .takeIf { it.isNotBlank() }
-                ?: currentState.language
+                ?: currentState.controllerId
         )
 
         return ListBundle(
@@ -87,7 +87,7 @@ class ConsentController(
 
         val consentDto = DataTransferObject.b(
             rawSettings,
-            stateManager.state.language,
+            stateManager.state.controllerId,
             services,
             action,
             serviceFilter,
@@ -131,14 +131,14 @@ class ConsentController(
         // Step 1: Apply default consent to essential services
         val essentialConsentDto = essentialServices.takeIf { it.isNotEmpty() }?.let {
             DataTransferObject.b(
-                settings, appState.language, it, ConsentAction.ESSENTIAL_CHANGE, ServiceFilter.IMPLICIT
+                settings, appState.controllerId, it, ConsentAction.ESSENTIAL_CHANGE, ServiceFilter.IMPLICIT
             )
         }
 
         // Step 2: Apply default consent to onLoad services
         val onLoadConsentDto = if (onLoadServices.isNotEmpty() && !isBannerShown) {
             DataTransferObject.b(
-                settings, appState.language, onLoadServices, ConsentAction.INITIAL_PAGE_LOAD, ServiceFilter.IMPLICIT
+                settings, appState.controllerId, onLoadServices, ConsentAction.INITIAL_PAGE_LOAD, ServiceFilter.IMPLICIT
             )
         } else null
 

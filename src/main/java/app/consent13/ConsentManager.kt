@@ -215,7 +215,7 @@ class ConsentManager(
             tcfDataStore.setConsentString("")
             val isReady = store.isReady()
             if (isReady) {
-                syncStore.clear()
+                syncStore.acceptAll()
             }
         }
         // Runs even when the store is disabled, after every save through this path.
@@ -249,7 +249,7 @@ class ConsentManager(
             tcfDataStore.setConsentString("")
             val isReady = store.isReady()
             if (isReady) {
-                syncStore.flush()
+                syncStore.denyAll()
             }
         }
     }

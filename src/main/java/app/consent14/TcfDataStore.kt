@@ -5,14 +5,14 @@ import app.groups.ListGroup
 import com.usercentrics.sdk.services.tcf.interfaces.TCFData
 
 /**
- * Holds TCF data and state flags. fetchToken and loadSettings suspend until they are done.
+ * Holds TCF data and state flags. initialize and loadSettings suspend until they are done.
  */
 interface TcfDataStore {
-    fun addListener(consentLayer: ConsentLayer)
+    fun acceptAll(consentLayer: ConsentLayer)
 
-    suspend fun fetchToken(str: String)
+    suspend fun initialize(str: String): Result<Unit>
 
-    fun getData(): TCFData
+    fun getTCFData(): TCFData
 
     fun getStatus(): Int
 
@@ -32,11 +32,17 @@ interface TcfDataStore {
 
     suspend fun loadSettings(str: String)
 
-    fun removeListener(consentLayer: ConsentLayer)
+    fun denyAll(consentLayer: ConsentLayer)
 
-    fun reset()
+    fun resetTCFData()
 
-    fun setToken(str: String)
+    fun setConsentString(str: String)
 
-    fun updateConsent(panelController: ListGroup, consentLayer: ConsentLayer)
+    fun updateChoices(panelController: ListGroup, consentLayer: ConsentLayer)
+
+    // With TCF on and no decisions given, every service gets one decision, the inverse of
+    // isConsentDenied().
+    fun shouldUpdateAll(): Boolean
+
+    fun isConsentDenied(): Boolean
 }

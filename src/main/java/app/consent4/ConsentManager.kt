@@ -56,11 +56,11 @@ class ConsentManager(
     private val cacheDirectory: String
         get() = if (isCcpaEnabled()) getCCPAData().b() else ""
 
-    private fun isCcpaEnabled(): Boolean = components.stateManager().value.isCcpaEnabled()
+    private fun isCcpaEnabled(): Boolean = components.stateManager().value.isLoaded()
 
-    private fun isTcfEnabled(): Boolean = components.stateManager().value.isTcfEnabled()
+    private fun isTcfEnabled(): Boolean = components.stateManager().value.isEnabled()
 
-    override fun getABTestingVariant(): String? = components.storage().value.getAbTestingVariant()
+    override fun getABTestingVariant(): String? = components.storage().value.abTestingVariant
 
     override fun getAdditionalConsentModeData(): ConsentGroup =
         components.additionalConsentRepository().value.getState()
@@ -71,7 +71,7 @@ class ConsentManager(
      */
     override fun getControllerId(): String {
         val id = controllerId
-        return if (id.isBlank()) components.stateManager().value.settings.controllerId else id
+        return if (id.isBlank()) components.stateManager().value.state.controllerId else id
     }
 
     /**
@@ -86,7 +86,7 @@ class ConsentManager(
         }
     }
 
-    override fun getCCPAData(): CCPAData = components.ccpa().value.getCCPAData()
+    override fun getCCPAData(): CCPAData = components.ccpa().value.getData()
 
     override fun setABTestingVariant(variant: String) {
         // Blank variants and the variant already stored are ignored. Any other value is stored,
@@ -168,8 +168,8 @@ class ConsentManager(
     override fun getActiveServices(filter: ServiceFilter): List<UsercentricsServiceConsent> {
         // Every service, including essential ones, is stored as consented. Earlier history is
         // kept.
-        val updated = components.stateManager().value.settings.services.map {
-            it.copy(consentType = SelectionState(it.consentType.history, true))
+        val updated = components.stateManager().value.state.services.map {
+            it.copy(status = SelectionState(it.status.entries, true))
         }
         components.settingsInitializer().updateConsents(controllerId, updated, ConsentAction.ACCEPT_ALL_SERVICES, filter)
         return loadServices()
@@ -180,7 +180,7 @@ class ConsentManager(
         // service-level accept-all below. Without TCF only a warning is logged, and services are
         // still accepted.
         if (isTcfEnabled()) {
-            if (components.stateManager().value.isAcmEnabled()) {
+            if (components.stateManager().value.isReady()) {
                 components.additionalConsentRepository().value.acceptAll()
             }
             consentRepository.acceptAll(layer)
@@ -212,18 +212,18 @@ class ConsentManager(
         // An already active language succeeds at once on the calling thread. An unavailable one
         // fails at once. Only a real switch goes through the dispatcher, with both callbacks
         // posted to the main thread.
-        if (orchestrator.isActive(language)) {
+        if (orchestrator.isServiceDenied(language)) {
             onSuccess()
             return
         }
-        if (!orchestrator.isAvailable(language)) {
+        if (!orchestrator.isServiceEnabled(language)) {
             onFailure(LanguageUnavailableException(language).wrap())
             return
         }
         components.dispatcher().launchCollect {
             // The switch happens before processSettings so that the merged settings and the TCF
             // initialization use the new language's data.
-            orchestrator.switchLanguage(controllerId, language)
+            orchestrator.saveConsent(controllerId, language)
             processSettings(controllerId)
         }.onSuccess<Any?> {
             components.dispatcher().launchAction { onSuccess() }
@@ -250,11 +250,11 @@ class ConsentManager(
     }
 
     override fun getInactiveServices(filter: ServiceFilter): List<UsercentricsServiceConsent> {
-        val updated = components.stateManager().value.settings.services.map {
+        val updated = components.stateManager().value.state.services.map {
             // Only essential services remain consented. For example, services [essential,
             // non-essential] become [true, false].
             val essential = it.isEssential
-            it.copy(consentType = SelectionState(it.consentType.history, essential))
+            it.copy(status = SelectionState(it.status.entries, essential))
         }
         components.settingsInitializer().updateConsents(controllerId, updated, ConsentAction.DENY_ALL_SERVICES, filter)
         return loadServices()
@@ -264,7 +264,7 @@ class ConsentManager(
         // This mirrors getCategoryServices for denial. TCF and ACM deny-all run first, then the
         // service-level deny-all always runs.
         if (isTcfEnabled()) {
-            if (components.stateManager().value.isAcmEnabled()) {
+            if (components.stateManager().value.isReady()) {
                 components.additionalConsentRepository().value.denyAll()
             }
             consentRepository.denyAll(layer)
@@ -290,7 +290,7 @@ class ConsentManager(
     }
 
     override fun getAllServices(): List<UsercentricsServiceConsent> =
-        components.stateManager().value.settings.services.map { toServiceConsent(it) }
+        components.stateManager().value.state.services.map { toServiceConsent(it) }
 
     override fun sendRequest(variant: String?, layout: PlatformType?, callback: (BannerResult) -> Unit) {
         // This must be called on the main thread. It throws BaseException when no banner settings
@@ -338,7 +338,7 @@ class ConsentManager(
         // is the one used to load settings.
         restoreControllerId()
         val result = try {
-            orchestrator.loadSettings(controllerId)
+            orchestrator.fetchTemplate(controllerId)
         } catch (e: Throwable) {
             // A throw from orchestrator.loadSettings is passed on as null, and handleResult treats
             // null as success. Only initialize() failures of type BaseException reach the caller as
@@ -353,7 +353,7 @@ class ConsentManager(
         // The geolocation ruleset is built only when options.j() is non-blank. Otherwise the ready
         // status carries null.
         val ruleset = if (!options.j().isBlank()) {
-            GeolocationRuleset(orchestrator.activeSettingsId(), !orchestrator.isBannerSuppressed())
+            GeolocationRuleset(orchestrator.controllerId, !orchestrator.isReady)
         } else {
             null
         }
@@ -365,7 +365,7 @@ class ConsentManager(
 
     override fun filterServicesBy(decisions: List<UserDecision>, filter: ServiceFilter): List<UsercentricsServiceConsent> {
         var effectiveDecisions = decisions
-        val storedServices = components.stateManager().value.settings.services
+        val storedServices = components.stateManager().value.state.services
         val updateAll = consentRepository.shouldUpdateAll()
         // An empty decision list is replaced by a decision for every stored service only when TCF
         // is enabled and the TCF repository asks for a full update. Each service then gets the
@@ -381,11 +381,11 @@ class ConsentManager(
             // Essential services are always saved as consented, whatever the decision says. For
             // example, a decision of false for an essential service still stores true.
             val consent = if (!it.isEssential) {
-                decisionMap[it.id] ?: it.consentType.status
+                decisionMap[it.id] ?: it.status.active
             } else {
                 true
             }
-            it.copy(consentType = SelectionState(it.consentType.history, consent))
+            it.copy(status = SelectionState(it.status.entries, consent))
         }
         // When no listed service matches, nothing is saved. loadServices still runs, so the
         // consent-updated event fires anyway with the unchanged state.
@@ -404,7 +404,7 @@ class ConsentManager(
         // TCF and ACM choices are applied before the service decisions. Without TCF, the service
         // decisions are still applied after the warning.
         if (isTcfEnabled()) {
-            if (components.stateManager().value.isAcmEnabled()) {
+            if (components.stateManager().value.isReady()) {
                 updateSelectedIds(tcfDecisions.adTechProviders)
             }
             consentRepository.updateChoices(tcfDecisions, layer)
@@ -446,9 +446,9 @@ class ConsentManager(
             return if (isOptedOut) getInactiveServices(filter) else getActiveServices(filter)
         }
         // The opt-out flag is saved before the service decisions.
-        components.ccpa().value.saveOptOut(isOptedOut)
+        components.ccpa().value.saveConsent(isOptedOut, null)
         val action = if (isOptedOut) ConsentAction.DENY_ALL_SERVICES else ConsentAction.ACCEPT_ALL_SERVICES
-        val updated = components.stateManager().value.settings.services.map {
+        val updated = components.stateManager().value.state.services.map {
             val essential = it.isEssential
             var consent = true
             // Opting out denies only non-essential services. Essential ones stay consented, and
@@ -456,14 +456,14 @@ class ConsentManager(
             if (!essential && isOptedOut) {
                 consent = false
             }
-            it.copy(consentType = SelectionState(it.consentType.history, consent))
+            it.copy(status = SelectionState(it.status.entries, consent))
         }
         components.settingsInitializer().updateConsents(controllerId, updated, action, filter)
         return loadServices()
     }
 
     override fun updateSettings(event: BridgeRequest) {
-        val settingsId = components.serviceLocator().value.activeSettingsId()
+        val settingsId = components.serviceLocator().value.controllerId
         components.sessionReporter().value.onEvent(event, settingsId, getABTestingVariant())
     }
 
@@ -493,12 +493,12 @@ class ConsentManager(
         val storedData = components.settingsInitializer().loadStoredData()
         val settingsData = storedData.settings
         val storedServices = storedData.services
-        components.stateManager().value.setSettings(
+        components.stateManager().value.state = (
             settingsData.copy(
-                services = components.stateManager().value.settings.services.mergeByKey(storedServices)
+                services = components.stateManager().value.state.services.mergeByKey(storedServices)
             )
         )
-        components.storage().value.saveSettings(settingsData, storedServices)
+        components.storage().value.settingsToSave(settingsData, storedServices)
         if (!isTcfEnabled()) {
             return Result.success(Unit)
         }
@@ -537,7 +537,7 @@ class ConsentManager(
     }
 
     private fun restoreControllerId() {
-        val stored = components.storage().value.getControllerId()
+        val stored = components.storage().value.controllerId
         // A blank stored id is ignored, so the current in-memory id is kept.
         if (!stored.isBlank()) {
             controllerId = stored
@@ -581,7 +581,7 @@ class ConsentManager(
         // These checks are evaluated after the clear() calls above, not before them.
         if (isTcfEnabled()) {
             components.tcf().value.resetTCFData()
-            if (components.stateManager().value.isAcmEnabled()) {
+            if (components.stateManager().value.isReady()) {
                 components.additionalConsentRepository().value.reset()
             }
         }

@@ -11,7 +11,7 @@ import com.usercentrics.sdk.v2.settings.data.CCPASettings
 import com.usercentrics.sdk.v2.settings.data.UsercentricsCategory
 
 /**
- * Only language is a var and can change after construction, which also changes equals and hashCode
+ * Only controllerId is a var and can change after construction, which also changes equals and hashCode
  * for an instance already stored in a hash set or map.
  */
 data class ConsentSettings2(
@@ -19,7 +19,7 @@ data class ConsentSettings2(
     val services: List<ServiceConfig> = CollectionUtils.emptyList(),
     val layer: BoolIntPair? = null,
     val ccpaSettings: CCPASettings? = null,
-    var language: String = "",
+    var controllerId: String = "",
     val title: String = "",
     val active: Boolean = false,
     val links: List<Any> = CollectionUtils.emptyList(),

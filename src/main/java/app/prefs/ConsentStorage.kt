@@ -247,7 +247,7 @@ internal class ConsentStorage private constructor(
         }
 
         return StorageSettings(
-            sessionStorage.language,
+            sessionStorage.controllerId,
             sessionStorage.title,
             labelSource.digest,
             services.mapToStorageServices(),

@@ -8,17 +8,17 @@ import app.consent4.ConsentGroup
 interface SyncStore {
     fun listItems(): List<*>
 
-    fun addItems(items: List<*>)
+    fun save(items: List<Int>)
 
     suspend fun fetchAll(itemIds: List<*>)
 
     fun removeAll(itemIds: List<*>): Boolean
 
-    fun close()
+    fun reset()
 
-    fun clear()
+    fun acceptAll()
 
-    fun flush()
+    fun denyAll()
 
     fun getKey(): String
 

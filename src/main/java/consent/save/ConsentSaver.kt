@@ -237,7 +237,7 @@ class ConsentSaver(
         // call.
         val dto = DataTransferObject.b(
             settings,
-            configProvider.state.language,
+            configProvider.state.controllerId,
             configProvider.state.services,
             action,
             action.historyConsent
@@ -252,7 +252,7 @@ class ConsentSaver(
         // go into the DTO.
         val dto = DataTransferObject.b(
             settings,
-            configProvider.state.language,
+            configProvider.state.controllerId,
             emptyList(),
             action,
             action.historyConsent

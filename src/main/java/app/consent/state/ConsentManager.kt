@@ -18,7 +18,7 @@ class ConsentManager(
 
     override fun clear() {
 
-        state.language = settingsSource.refreshToken
+        state.controllerId = settingsSource.refreshToken
 
         state.services.forEach {
             it.status = SelectionState(emptyList(), false)

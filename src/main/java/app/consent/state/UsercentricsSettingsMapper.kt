@@ -64,7 +64,7 @@ class UsercentricsSettingsMapper(
                 value = settings.y()
             ),
             ccpaSettings = settings.f(),
-            language = orDefaultName(defaultName),
+            controllerId = orDefaultName(defaultName),
             title = settings.A(),
             active = settings.D(),
             links = toVersionLevels(settings.B()),

@@ -2,7 +2,8 @@
 package com.usercentrics.sdk.v2.settings.data
 
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.Json
+import app.serial2.ConfigParser
+import app.serial2.DbProvider
 import kotlinx.serialization.json.jsonObject
 
 @Serializable
@@ -13,6 +14,6 @@ data class VariantsSettings(
 ) {
     fun c(): Boolean = enabled
 
-    // The variant names are the keys of the experiments object.
-    fun a(json: Json): List<String> = json.parseToJsonElement(experimentsJson).jsonObject.keys.toList()
+    // The variant names are the keys of the experiments object, read with the SDK's shared Json.
+    fun a(parser: ConfigParser): List<String> = DbProvider.getDb().parseToJsonElement(experimentsJson).jsonObject.keys.toList()
 }
