@@ -405,7 +405,7 @@ class ConsentManager(
         // decisions are still applied after the warning.
         if (isTcfEnabled()) {
             if (components.stateManager().value.isReady()) {
-                updateSelectedIds(tcfDecisions.adTechProviders)
+                updateSelectedIds(tcfDecisions.fallback)
             }
             consentRepository.updateChoices(tcfDecisions, layer)
         } else {
@@ -490,9 +490,9 @@ class ConsentManager(
      * this method's failure.
      */
     private suspend fun processSettings(id: String): Result<Unit> {
-        val storedData = components.settingsInitializer().loadStoredData()
-        val settingsData = storedData.settings
-        val storedServices = storedData.services
+        val storedData = components.settingsInitializer().buildState()
+        val settingsData = storedData.config
+        val storedServices = storedData.first
         components.stateManager().value.state = (
             settingsData.copy(
                 services = components.stateManager().value.state.services.mergeByKey(storedServices)
@@ -549,7 +549,7 @@ class ConsentManager(
      * enabled, the TCF data and ACM choices. It then broadcasts the resulting services through
      * loadServices.
      */
-    private fun resetConsents() {
+    private suspend fun resetConsents() {
         val logger = components.logger()
         val chars = CharArray(21)
         chars[18] = (0xffff818b xor 0xffff81e2).toInt().toChar()
@@ -586,7 +586,7 @@ class ConsentManager(
             }
         }
         // The initial view is refreshed with the empty controller id that was just set.
-        components.consentFacade().value.refresh(true, clearedId)
+        components.consentFacade().value.execute(true, clearedId)
         // The session store is kept when options.p() is true.
         if (!options.p()) {
             components.sessionStore.reset()

@@ -10,5 +10,5 @@ data class ListGroup
 	val primary: List<*>?,
 	val secondary: List<*>?,
 	val tertiary: List<*>?,
-	val fallback: List<*> = CollectionUtils.emptyList()
+	val fallback: List<AdTechProviderDecision> = CollectionUtils.emptyList()
 )
