@@ -24,7 +24,7 @@ import app.model.ServiceFilter
 import app.prefs.Clock
 import region.ConsentField
 import app.consent11.ConsentRepository
-import service.ConsentService
+import app.consent12.ConsentController as ConsentService
 import app.consent.state.Store
 import app.consent14.TcfDataStore
 
@@ -255,11 +255,11 @@ class ConsentManager(
     }
 
     /**
-     * Returns consentRepository.isReady() as it stands; when true, settings gives Layer.NONE and
+     * Returns consentRepository.isReady as it stands; when true, settings gives Layer.NONE and
      * shouldShowBanner gives true.
      */
     private fun isOffline(): Boolean {
-        return consentRepository.isReady()
+        return consentRepository.isReady
     }
 
     /**
@@ -771,7 +771,7 @@ class ConsentManager(
         val storedMillis = userDataStore.timestamp() ?: 0L
         // Equal values fail both comparisons, so a gcLoadedAt exactly at now or at the stored time
         // is outside the window.
-        val afterNow = gcLoadedAtMillis < CalendarDate().timeMillis()
+        val afterNow = gcLoadedAtMillis < CalendarDate().timeMillis
         val beforeGc = storedMillis < gcLoadedAtMillis
         return afterNow && beforeGc
     }
