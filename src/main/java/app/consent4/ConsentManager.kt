@@ -783,7 +783,7 @@ class ConsentManager(
 
     private fun storeLanguage(layout: PlatformType?, sessionContext: SessionContext) {
         // A null layout falls back to the first layer's layout from the session context.
-        val effectiveLayout = layout ?: sessionContext.ui.firstLayer.layout
+        val effectiveLayout = layout ?: sessionContext.state2.themeStyle
         components.layoutHolder.setLayout(effectiveLayout)
     }
 
