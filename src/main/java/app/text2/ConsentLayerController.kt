@@ -82,8 +82,8 @@ internal class ConsentLayerController(
     override fun getPrivacyLink(): String? = null
 
     /** Links of the first layer; none when the layout keeps them off it. */
-    override fun getCategories(): List<*>? =
-        message.items.takeUnless { layoutType == Kind.HIDDEN }
+    override fun getCategories(): List<InfoLink>? =
+        message.items.filterIsInstance<InfoLink>().takeUnless { layoutType == Kind.HIDDEN }
 
     override fun getServices(): List<*>? = null
 

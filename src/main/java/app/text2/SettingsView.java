@@ -23,7 +23,7 @@ public interface SettingsView extends PanelCallbacks {
     void setFirstLayerVisible(boolean visible);
     String getImprintLink();
     String getPrivacyLink();
-    List getCategories();
+    List<InfoLink> getCategories();
     List getServices();
     List<List<c_2>> getLinks();
     TextStyle getTitle();

@@ -1,6 +1,5 @@
 package ui.firstlayer
 
-import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.text.TextUtils
@@ -50,13 +49,8 @@ fun addServiceRow(container: LinearLayoutCompat, font: TextFont, settingsView: S
         B(font, bold = true)
         includeFontPadding = false
 
-        if (settingsView.theme.underlined == true) {
-            paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
-        }
-        settingsView.theme.primaryColor?.let { this.setTextColor(it.toInt()) }
-        // This runs after primaryColor, so secondaryColor wins whenever both are set.
-        settingsView.theme.secondaryColor?.let { this.setTextColor(it.toInt()) }
-    }
+        settingsView.theme.color?.let { this.setTextColor(it) }
+            }
 
     row.addView(textView, LinearLayoutCompat.LayoutParams(
         ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -65,9 +59,9 @@ fun addServiceRow(container: LinearLayoutCompat, font: TextFont, settingsView: S
 
     val drawable = ConsentIcons.getArrowBackIcon(container.context)
     drawable?.let { ConsentIcons.applyPurposeColor(it, font) }
-    // SRC_IN recolors every opaque pixel with secondaryColor and overrides applyPurposeColor. A
+    // SRC_IN recolors every opaque pixel with the theme's colour and overrides applyPurposeColor. A
     // null drawable leaves the image view empty.
-    settingsView.theme.secondaryColor?.let { drawable?.setColorFilter(PorterDuffColorFilter(it.toInt(), PorterDuff.Mode.SRC_IN)) }
+    settingsView.theme.color?.let { drawable?.setColorFilter(PorterDuffColorFilter(it, PorterDuff.Mode.SRC_IN)) }
 
     row.addView(UCImageView(container.context).apply {
         setImageDrawable(drawable)
@@ -94,9 +88,9 @@ fun addDenyButton(container: LinearLayoutCompat, font: TextFont, settingsView: S
     val closeIcon = ConsentIcons.getCloseIcon(container.context)?.also {
         ConsentIcons.applyPurposeColor(it, font)
     }
-    // Tints the icon with primaryColor over applyPurposeColor. Without a primaryColor, the purpose
+    // Tints the icon with the theme's colour over applyPurposeColor. Without one, the purpose
     // color stays.
-    settingsView.theme.primaryColor?.let { closeIcon?.setColorFilter(PorterDuffColorFilter(it.toInt(), PorterDuff.Mode.SRC_IN)) }
+    settingsView.theme.color?.let { closeIcon?.setColorFilter(PorterDuffColorFilter(it, PorterDuff.Mode.SRC_IN)) }
 
     container.addView(UCImageView(container.context).apply {
         // 13dp on every side makes the touch target larger than the icon.
@@ -109,8 +103,9 @@ fun addDenyButton(container: LinearLayoutCompat, font: TextFont, settingsView: S
         // The borderless ripple is drawn beyond the view bounds.
         context.theme.resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, value, true)
         setBackgroundResource(value.resourceId)
-        // Serves as the button's accessibility label, since the icon has no text.
-        contentDescription = settingsView.settings.label
+        // Serves as the button's accessibility label, since the icon has no text. Which of the
+        // settings' lettered accessibility texts names the close button isn't known yet: none set.
+        contentDescription = null
     }, LinearLayoutCompat.LayoutParams(
         ViewGroup.LayoutParams.WRAP_CONTENT,
         ViewGroup.LayoutParams.WRAP_CONTENT

@@ -31,8 +31,8 @@ private fun createDescriptionView(
     viewModel: SettingsView
 ): UCTextView = UCTextView(container.context).apply {
     u(
-        urlLink = viewModel.theme.linkUrl(),
-        linkName = viewModel.theme.linkText(),
+        urlLink = viewModel.theme.text,
+        linkName = null,
         listener = viewModel::setListener
     )
     x(layout = layout)
@@ -97,26 +97,26 @@ private fun addSubtitleView(
  * Each theme value is optional. A null value leaves the view's current setting untouched.
  */
 private fun applyTextStyle(viewModel: SettingsView, textView: UCTextView) {
-    viewModel.theme.alignment()?.let { alignValue ->
+    viewModel.theme.alignment?.let { alignValue ->
         textView.gravity = TextAlignment.toGravity(alignValue)
     }
-    viewModel.theme.typeface()?.let(textView::setTypeface)
+    viewModel.theme.typeface?.let(textView::setTypeface)
     // Size is in sp, so it scales with the user's font-size setting.
-    viewModel.theme.size()?.let { sizeValue ->
+    viewModel.theme.size?.let { sizeValue ->
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeValue.toFloat())
     }
-    viewModel.theme.textColor()?.let { colorValue ->
+    viewModel.theme.color?.let { colorValue ->
         textView.setTextColor(colorValue)
     }
-    viewModel.theme.linkTextColor()?.let { colorValue ->
+    viewModel.theme.color?.let { colorValue ->
         textView.setLinkTextColor(colorValue)
     }
 }
 
 private fun setupLinkText(viewModel: SettingsView, textView: UCTextView) {
     textView.u(
-        urlLink = viewModel.theme.linkUrl(),
-        linkName = viewModel.theme.linkText(),
+        urlLink = viewModel.theme.text,
+        linkName = null,
         listener = viewModel::setListener
     )
     applyTextStyle(viewModel, textView)

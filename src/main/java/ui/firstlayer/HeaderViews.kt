@@ -21,7 +21,7 @@ internal object HeaderViews {
     if (loading) {
       obfuscate = true
     }
-    val description = settings?.settings?.description
+    val description = settings?.settings?.B()
     val session = settings?.session
     // A null session is handled like AdState.Empty, so space is reserved with a spacer rather than
     // a logo.

@@ -2,23 +2,23 @@ package app.consent.ui;
 
 import com.usercentrics.sdk.ui.PredefinedUIResponse;
 
-import text.TextStore;
+import app.consent14.ConsentLayer;
 
 import java.util.List;
 
 /**
- * Each action returns a PredefinedUIResponse; the three consent decisions also take a TextStore.
+ * Each action returns a PredefinedUIResponse; the three consent decisions also take the layer the choice was made on.
  */
 public interface ConsentUiActions {
 
 	public PredefinedUIResponse close();
 
-	public PredefinedUIResponse acceptAll(TextStore textStore);
+	public PredefinedUIResponse acceptAll(ConsentLayer layer);
 
-	public PredefinedUIResponse denyAll(TextStore textStore);
+	public PredefinedUIResponse denyAll(ConsentLayer layer);
 
 	public PredefinedUIResponse saveSelection(
-		TextStore textStore,
+		ConsentLayer layer,
 		List settings);
 
 }

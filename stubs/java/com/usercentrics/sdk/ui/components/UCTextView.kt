@@ -5,6 +5,7 @@ package com.usercentrics.sdk.ui.components
 import android.content.Context
 import android.graphics.Paint
 import android.graphics.Typeface
+import android.text.Html
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.widget.TextView
@@ -25,8 +26,13 @@ open class UCTextView @JvmOverloads constructor(
     }
 
     /** Body text. */
-    fun x(font: TextFont, bold: Boolean = false) {
-        style(font, font.spacing.mediumSpacing, bold, font.family.textColor)
+    fun x(layout: TextFont, bold: Boolean = false) {
+        style(layout, layout.spacing.mediumSpacing, bold, layout.family.textColor)
+    }
+
+    /** Text given as HTML; its links show, a press on one goes nowhere in this stand-in. */
+    fun <T> u(urlLink: String?, linkName: String?, listener: (T) -> Unit) {
+        text = Html.fromHtml(urlLink.orEmpty(), Html.FROM_HTML_MODE_LEGACY)
     }
 
     /** Title text. */
@@ -43,5 +49,9 @@ open class UCTextView @JvmOverloads constructor(
     fun B(font: TextFont, bold: Boolean = false, decorate: Boolean = false, isOnBackground: Boolean = false) {
         style(font, font.spacing.mediumSpacing, bold, if (isOnBackground) font.family.textColor else font.family.backgroundColor)
         paintFlags = if (decorate) paintFlags or Paint.UNDERLINE_TEXT_FLAG else paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
+    }
+
+    fun B(layout: TextFont, isBold: Boolean, isOnBackground: Boolean) {
+        B(layout, isBold, false, isOnBackground)
     }
 }
