@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.model.NamedList
 import app.typeface.TextFont
-import app.util2.ListUtils
+import app.util3.DataUtils
 import app.util4.DimensionUtils
 import app.util4.inflateView
 import com.usercentrics.sdk.ui.R
@@ -65,7 +65,7 @@ internal class CookieCardAdapter(val config: TextFont, val cards: List<NamedList
 
         fun bindCard(card: NamedList) {
             titleView.text = card.name
-            contentView.text = ListUtils.joinToString(card.items, SEPARATOR)
+            contentView.text = DataUtils.join(SEPARATOR, card.items)
         }
     }
 
