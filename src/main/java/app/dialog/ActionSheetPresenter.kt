@@ -2,13 +2,14 @@ package app.dialog
 
 import app.consent5.Navigator
 import app.model.ConsentGroup
-import app.model.DeviceLogger
+import app.model.DurationFormatter
+import app.model.NamedList
 import app.session.Environment2
 
 /**
  * Dialog presenter backed by [source].
  *
- * The texts come from the [DeviceLogger] dialog metadata of the shared [Navigator].
+ * The texts come from the [DurationFormatter] dialog metadata of the shared [Navigator].
  * The actions come from [source], either inline or loaded by its navigation code.
  * [onDismiss] is invoked when the dialog is dismissed.
  */
@@ -17,12 +18,12 @@ internal class ActionSheetPresenter(
     private val onDismiss: () -> Unit,
 ) : DialogPresenter2 {
 
-    private val repository: Navigator by lazy { Environment2.navigator() }
+    private val repository: Navigator by lazy { Environment2.fragmentFactory }
     /**
      * Loaded once, on first access to any text, and then cached. A null result makes every text
      * empty.
      */
-    private val metadata: DeviceLogger? by lazy { repository.loadDialog() }
+    private val metadata: DurationFormatter? by lazy { repository.route }
 
     override val title: String
         get() = metadata?.prefixOne.orEmpty()
@@ -37,13 +38,13 @@ internal class ActionSheetPresenter(
         get() = metadata?.nowText.orEmpty()
 
     override fun show(
-        useActions: (Collection<ConsentDraft>) -> Unit,
+        useActions: (Collection<NamedList>) -> Unit,
         fallback: () -> Unit,
     ) {
         // A non-empty navCode wins, so inline child actions are then ignored. If both are empty,
         // neither useActions nor fallback is called.
         val navCode = source.navigationCode
-        val inlineActions: Collection<ConsentDraft>? = source.child
+        val inlineActions: Collection<NamedList>? = source.child
 
         // Load actions via [navigationCode], or use the inline [child] actions.
         if (!navCode.isNullOrEmpty()) {
@@ -55,12 +56,12 @@ internal class ActionSheetPresenter(
 
     private fun loadItems(
         navCode: String,
-        useActions: (Collection<ConsentDraft>) -> Unit,
+        useActions: (Collection<NamedList>) -> Unit,
         fallback: () -> Unit,
     ) {
-        repository.fetchItems(
+        repository.navigate(
             navCode,
-            { actions: List<ConsentDraft> -> useActions(actions) },
+            { actions: List<NamedList> -> useActions(actions) },
             { fallback() },
         )
     }

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.model.NamedList
 import app.typeface.TextFont
 import com.usercentrics.sdk.ui.R
 import com.usercentrics.sdk.ui.components.UCImageView
@@ -41,7 +40,7 @@ internal class ConsentLayout(
         val cards = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
         addView(cards, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         presenter.show(
-            { items: Any? -> cards.adapter = CookieCardAdapter(font, (items as Collection<*>).filterIsInstance<NamedList>()) },
+            { items -> cards.adapter = CookieCardAdapter(font, items.toList()) },
             { addText(presenter.negativeText).x(font) }
         )
     }

@@ -39,14 +39,13 @@ class StorageDisclosureTest {
         )
         var dismissed = 0
         val presenter = object : DialogPresenter2 {
-            override fun getTitle() = "Stored information"
-            override fun getMessage() = "This service stores:"
-            override fun getPositiveText() = ""
-            override fun getNegativeText() = "Not available"
+            override val title = "Stored information"
+            override val message = "This service stores:"
+            override val positiveText = ""
+            override val negativeText = "Not available"
             override fun onDismiss() { dismissed++ }
-            override fun show(positiveAction: Function1<*, *>, negativeAction: Function0<*>) {
-                @Suppress("UNCHECKED_CAST")
-                (positiveAction as (Any?) -> Any?)(listOf(
+            override fun show(positiveAction: (Collection<NamedList>) -> Unit, negativeAction: () -> Unit) {
+                positiveAction(listOf(
                     NamedList("session_id", listOf("Type: cookie", "Duration: 1 day")),
                     NamedList("prefs", listOf("Type: local storage"))
                 ))
