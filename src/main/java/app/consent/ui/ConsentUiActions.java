@@ -7,18 +7,18 @@ import app.consent14.ConsentLayer;
 import java.util.List;
 
 /**
- * Each action returns a PredefinedUIResponse; the three consent decisions also take the layer the choice was made on.
+ * Each action returns a PredefinedUIResponse; the three consent decisions also take a TextStore.
  */
 public interface ConsentUiActions {
 
 	public PredefinedUIResponse close();
 
-	public PredefinedUIResponse acceptAll(ConsentLayer layer);
+	public PredefinedUIResponse acceptAll(ConsentLayer textStore);
 
-	public PredefinedUIResponse denyAll(ConsentLayer layer);
+	public PredefinedUIResponse denyAll(ConsentLayer textStore);
 
 	public PredefinedUIResponse saveSelection(
-		ConsentLayer layer,
+		ConsentLayer textStore,
 		List settings);
 
 }

@@ -1,5 +1,5 @@
-// Stands in for the consent SDK's UI response (com.usercentrics.sdk.ui.PredefinedUIResponse, renamed
-// accessors): how the user left the dialog, the services' consents after it, and the controller id.
+// Stands in for the consent SDK's public answer of its predefined UI (com.usercentrics.sdk.ui): how the user
+// closed it, the consents that resulted and the controller id they were stored under.
 package com.usercentrics.sdk.ui
 
 import app.session.RawInteractionType
@@ -11,6 +11,8 @@ class PredefinedUIResponse(
     private val controllerId: String
 ) {
     fun d(): RawInteractionType = interaction
+
     fun b(): List<UsercentricsServiceConsent> = consents
+
     fun c(): String = controllerId
 }
