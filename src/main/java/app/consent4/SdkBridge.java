@@ -8,7 +8,7 @@ import com.usercentrics.sdk.services.tcf.interfaces.TCFData;
 
 import java.util.List;
 
-import app.banner.BannerResult;
+import app.session.Binding;
 import app.consent14.ConsentLayer;
 import app.error.WrappedException;
 import kotlin.coroutines.Continuation;
@@ -70,7 +70,7 @@ public abstract class SdkBridge {
 
     public abstract void registerListeners(Function1<? super UsercentricsReadyStatus, Unit> onServicesChanged, Function1<? super WrappedException, Unit> onLayerChanged);
 
-    public abstract void sendRequest(String endpoint, PlatformType platform, Function1<? super BannerResult, Unit> onFailure);
+    public abstract void sendRequest(String endpoint, PlatformType platform, Function1<? super Binding, Unit> onFailure);
 
     public abstract void updateSettings(BridgeRequest request);
 }
