@@ -45,7 +45,7 @@ class ConsentManager(
      * after settings are loaded.
      */
     private val settingsServices
-        get() = components.languageRepository().current!!.services
+        get() = components.languageRepository().result!!.services
 
     private val consentRepository
         get() = components.tcf().value
@@ -92,7 +92,7 @@ class ConsentManager(
         // Blank variants and the variant already stored are ignored. Any other value is stored,
         // and later analytics tracking in updateSettings reports it.
         if (!variant.isBlank() && variant != getABTestingVariant()) {
-            val variants: VariantsSettings? = components.languageRepository().current?.settings?.E()
+            val variants: VariantsSettings? = components.languageRepository().result?.settings?.E()
             variants?.c()
             val variantList = variants?.a(components.jsonParser()) ?: emptyList()
             val logger = components.logger()
@@ -290,7 +290,7 @@ class ConsentManager(
     }
 
     override fun getAllServices(): List<UsercentricsServiceConsent> =
-        components.stateManager().value.state.services.map { toServiceConsent(it) }
+        components.stateManager().value.state.services.map { it.toServiceConsent() }
 
     override fun sendRequest(variant: String?, layout: PlatformType?, callback: (BannerResult) -> Unit) {
         // This must be called on the main thread. It throws BaseException when no banner settings
@@ -495,7 +495,7 @@ class ConsentManager(
         val storedServices = storedData.first
         components.stateManager().value.state = (
             settingsData.copy(
-                services = components.stateManager().value.state.services.mergeByKey(storedServices)
+                services = mergeByKey(components.stateManager().value.state.services, storedServices)
             )
         )
         components.storage().value.settingsToSave(settingsData, storedServices)
@@ -681,7 +681,7 @@ class ConsentManager(
             logger.debug(prefix + stored + String(tailChars).intern())
             return
         }
-        val variants: VariantsSettings? = components.languageRepository().current?.settings?.E()
+        val variants: VariantsSettings? = components.languageRepository().result?.settings?.E()
         val enabled = variants != null && variants.c()
         val activation = variants?.b()
         val typeChars = CharArray(2)

@@ -12,6 +12,8 @@ data class VariantsSettings(
     val experimentsJson: String = "{}",
     val activateWith: String = ""
 ) {
+    fun b(): String = activateWith
+
     fun c(): Boolean = enabled
 
     // The variant names are the keys of the experiments object, read with the SDK's shared Json.
