@@ -103,7 +103,7 @@ class ConsentManager(
             val lazyLocation by lazy { locationService.getLocation() }
 
             val currentState = store.state
-            val gcLoadedAt = currentState.gcLoadedAt
+            val gcLoadedAt = currentState.timeout
             // gcLoadedAt holds seconds; for example 1_700_000_000 becomes 1_700_000_000_000 ms
             // before the window check.
             val loadedAt: Long? = if (gcLoadedAt != null) {
@@ -114,7 +114,7 @@ class ConsentManager(
 
             // True only when a timestamp exists and the flag is set; the timestamp's value is
             // never compared here.
-            val flag1 = hasValidTimestamp(userDataStore.timestamp(), userDataStore.isFlagSet())
+            val flag1 = hasValidTimestamp(userDataStore.settingsTimestamp, userDataStore.isUserActionRequired)
             // A missing gcLoadedAt makes this false without reading the stored timestamp.
             val flag2 = isWithinWindow(loadedAt)
 
@@ -179,7 +179,7 @@ class ConsentManager(
             val mode = storage
             val shouldShow = shouldShowBanner(mode!!, settings, location.e())
             val result = fetchConsentData(id, shouldShow)
-            val vendors = result?.services
+            val vendors = result?.first
             // A null bundle, null or empty services, or a hidden banner leaves every consent
             // untouched.
             if (vendors != null && vendors.isNotEmpty() && shouldShow) {
@@ -768,7 +768,7 @@ class ConsentManager(
         if (gcLoadedAtMillis == null) return false
         // A missing stored timestamp counts as 0, so any positive gcLoadedAt in the past passes
         // this check.
-        val storedMillis = userDataStore.timestamp() ?: 0L
+        val storedMillis = userDataStore.settingsTimestamp ?: 0L
         // Equal values fail both comparisons, so a gcLoadedAt exactly at now or at the stored time
         // is outside the window.
         val afterNow = gcLoadedAtMillis < CalendarDate().timeMillis
