@@ -1,6 +1,8 @@
 // Stands in for the consent SDK's TCF vendor with the user's choice (public model of com.usercentrics.sdk).
 package com.usercentrics.sdk.services.tcf.interfaces
 
+import com.usercentrics.tcf.core.model.gvl.VendorUrl
+
 data class TCFVendor(
     val id: Int,
     val name: String,
@@ -11,7 +13,8 @@ data class TCFVendor(
     val features: List<IdAndName>,
     val specialFeatures: List<IdAndName>,
     val specialPurposes: List<IdAndName>,
-    val policyUrl: String
+    val policyUrl: String,
+    val vendorUrls: List<VendorUrl> = emptyList()
 ) {
     fun a(): Boolean? = consent
     fun b(): Int = id
@@ -23,4 +26,5 @@ data class TCFVendor(
     fun q(): List<IdAndName> = specialFeatures
     fun r(): List<IdAndName> = legitimateInterestPurposes
     fun o(): String = policyUrl
+    fun u(): List<VendorUrl> = vendorUrls
 }
