@@ -1,6 +1,5 @@
 package app.consent4
 
-import app.banner.BannerResult
 import app.consent9.SdkComponents
 import app.common.Layer
 import app.errors.LanguageUnavailableException
@@ -8,15 +7,17 @@ import app.error.WrappedException
 import app.error.BaseException
 import app.groups.AdTechProviderDecision
 import app.groups.ListGroup
-import app.mediation.MediationConsent
+import app.text.Settings2
 import app.text.TcfConsent
 import app.model.PlatformType
+import app.session.Binding
 import app.model.ConsentAction
 import app.model.SelectionState
 import app.model.ServiceConfig
 import app.model.ServiceFilter
 import app.model.SessionContext
 import app.model.mergeByKey
+import app.serial2.DbProvider
 import app.consent14.ConsentLayer
 import com.usercentrics.ccpa.CCPAData
 import com.usercentrics.sdk.GeolocationRuleset
@@ -71,7 +72,7 @@ class ConsentManager(
      */
     override fun getControllerId(): String {
         val id = controllerId
-        return if (id.isBlank()) components.stateManager().value.state.controllerId else id
+        return if (id.isBlank()) components.stateManager().value.state.language else id
     }
 
     /**
@@ -80,7 +81,7 @@ class ConsentManager(
      */
     override fun getTCFData(callback: (TCFData) -> Unit) {
         components.dispatcher().launchCollect {
-            consentRepository.getTCFData()
+            consentRepository.getData()
         }.onSuccess<TCFData> { data ->
             components.dispatcher().launchAction { callback(data) }
         }
@@ -94,7 +95,7 @@ class ConsentManager(
         if (!variant.isBlank() && variant != getABTestingVariant()) {
             val variants: VariantsSettings? = components.languageRepository().result?.settings?.E()
             variants?.c()
-            val variantList = variants?.a(components.jsonParser()) ?: emptyList()
+            val variantList = variants?.a(DbProvider.getDb()) ?: emptyList()
             val logger = components.logger()
             val chars = CharArray(27)
             chars[16] = (0xffffbf15 xor 0xffffbf72).toInt().toChar()
@@ -238,7 +239,7 @@ class ConsentManager(
         // The reset runs on a background thread. getReadyStatus() is computed afterwards on the
         // main thread, so it reflects the cleared state.
         components.dispatcher().launchCollect {
-            ensureBackgroundThread()
+            ThreadUtils.requireMainThread()
             resetConsents()
         }.onSuccess<Any?> {
             components.dispatcher().launchAction { onSuccess(getReadyStatus()) }
@@ -292,10 +293,10 @@ class ConsentManager(
     override fun getAllServices(): List<UsercentricsServiceConsent> =
         components.stateManager().value.state.services.map { it.toServiceConsent() }
 
-    override fun sendRequest(variant: String?, layout: PlatformType?, callback: (BannerResult) -> Unit) {
+    override fun sendRequest(variant: String?, layout: PlatformType?, callback: (Binding) -> Unit) {
         // This must be called on the main thread. It throws BaseException when no banner settings
         // are available, before any variant or tracking change is made.
-        ensureMainThread()
+        ThreadUtils.assertMainThread()
         val bannerSettings = components.consentFacade().value.storage
             ?: throw BaseException(String(errorMessageChars(596957923 - 585526624 - 65)).intern())
         // The variant is applied before the fetcher is built, so the banner content and the
@@ -316,8 +317,8 @@ class ConsentManager(
             this, bannerSettings, currentControllerId, logger, settingsRepository, resources,
             ccpaService, settingsService, tcfService, acmService, dispatcher,
         ).refresh { content ->
-            storeLanguage(layout, content.uiSettings.sessionContext)
-            callback(BannerResult(content, components.environment))
+            storeLanguage(layout, content.target.handler)
+            callback(Binding(content, components.diagnostics()))
         }
         // CMP_SHOWN is tracked right after refresh is started. It does not wait for the content
         // callback.
@@ -405,9 +406,9 @@ class ConsentManager(
         // decisions are still applied after the warning.
         if (isTcfEnabled()) {
             if (components.stateManager().value.isReady()) {
-                updateSelectedIds(tcfDecisions.fallback)
+                updateSelectedIds(tcfDecisions.fallback.filterIsInstance<AdTechProviderDecision>())
             }
-            consentRepository.updateChoices(tcfDecisions, layer)
+            consentRepository.updateConsent(tcfDecisions, layer)
         } else {
             val logger = components.logger()
             val chars = CharArray(19)
@@ -474,7 +475,7 @@ class ConsentManager(
             return result
         }
         if (isTcfEnabled()) {
-            consentRepository.getTCFData()
+            consentRepository.getData()
         }
         // Mediation is set up before applyMediation sends consents to it. Both steps do nothing
         // unless options.d() is true.
@@ -549,7 +550,7 @@ class ConsentManager(
      * enabled, the TCF data and ACM choices. It then broadcasts the resulting services through
      * loadServices.
      */
-    private suspend fun resetConsents() {
+    private fun resetConsents() {
         val logger = components.logger()
         val chars = CharArray(21)
         chars[18] = (0xffff818b xor 0xffff81e2).toInt().toChar()
@@ -580,13 +581,13 @@ class ConsentManager(
         components.stateManager().value.clear()
         // These checks are evaluated after the clear() calls above, not before them.
         if (isTcfEnabled()) {
-            components.tcf().value.resetTCFData()
+            components.tcf().value.reset()
             if (components.stateManager().value.isReady()) {
-                components.additionalConsentRepository().value.reset()
+                components.additionalConsentRepository().value.clear()
             }
         }
         // The initial view is refreshed with the empty controller id that was just set.
-        components.consentFacade().value.execute(true, clearedId)
+        components.consentFacade().value.setFlag(true, clearedId)
         // The session store is kept when options.p() is true.
         if (!options.p()) {
             components.sessionStore.reset()
@@ -596,7 +597,7 @@ class ConsentManager(
 
     private fun setupMediation() {
         if (options.d()) {
-            components.platformBridge().value.setup(settingsServices)
+            components.platformBridge().value.reportResults(settingsServices)
         }
     }
 
@@ -623,7 +624,7 @@ class ConsentManager(
         // Only providers with consent are saved, so ACM stores just the accepted ids. For example,
         // [1:true, 2:false] saves [1].
         val ids = decisions.mapNotNull { decision -> if (!decision.consent) null else decision.id }
-        components.additionalConsentRepository().value.save(ids)
+        components.additionalConsentRepository().value.addItems(ids)
     }
 
     private fun initAbTestingVariant() {
@@ -773,7 +774,7 @@ class ConsentManager(
             chars[78] = (chars[36].code xor 0x4d).toChar()
             chars[5] = (chars[18].code xor 7).toChar()
             logger.debug(String(chars).intern())
-            val variantList = variants?.a(components.jsonParser()) ?: emptyList()
+            val variantList = variants?.a(DbProvider.getDb()) ?: emptyList()
             // An empty variant list yields "", which setABTestingVariant ignores as blank, so
             // nothing is stored.
             val chosen = variantList.shuffled().firstOrNull() ?: ""
@@ -803,7 +804,7 @@ class ConsentManager(
             }
             // If two consents share the same key, the last one wins in the map.
             val consentMap = consents.associate { it.c() to it.b() }
-            components.platformBridge().value.applyConsent(MediationConsent(consentMap, tcfConsent, ccpaOptedOut))
+            components.platformBridge().value.toPayload(Settings2(consentMap, tcfConsent, ccpaOptedOut))
         }.onSuccess { payload: MediationResultPayload ->
             components.dispatcher().launchAction(SendMediationResult(payload))
         }

@@ -3,6 +3,6 @@ package app.errors
 import app.error.BaseException
 
 /**
- * Thrown when a language is asked for that the loaded settings don't offer.
+ * Raised when a language the settings don't offer is asked for; the message is the language.
  */
-class LanguageUnavailableException(language: String) : BaseException("Language not available: $language")
+class LanguageUnavailableException(language: String) : BaseException(language)

@@ -1,6 +1,6 @@
 package app.groups
 
 /**
- * The user's choice for one ad technology provider, by the provider's id.
+ * One ad technology provider's choice, as ListGroup's last list carries it.
  */
 data class AdTechProviderDecision(val id: Int, val consent: Boolean)
