@@ -11,8 +11,6 @@ data class VariantsSettings(
     val experimentsJson: String = "{}",
     val activateWith: String = ""
 ) {
-    fun b(): String = activateWith
-
     fun c(): Boolean = enabled
 
     fun b(): String = activateWith
