@@ -11,7 +11,7 @@ import app.layer.FlagPair
 import app.layer.Gate
 import app.layer.Scheduler
 import app.layer.SessionState
-import app.layer.TextUtils2
+import app.text3.TextUtils2
 import location.LocationService
 import app.log2.Logger
 import config.ConsentMode
@@ -129,13 +129,13 @@ class ConsentManager(
                     scheduler.submit(ccpaConsent)
                 }
                 ConsentMode.TCF -> {
-                    val isExistingCmp = tcfDataStore.isExistingCmp()
-                    val isExistingWebVendor = tcfDataStore.isExistingWebVendor()
+                    val isExistingCmp = tcfDataStore.isSaved()
+                    val isExistingWebVendor = tcfDataStore.isChanged()
                     val gcsAvailable = gate.isReady()
                     val isExpired = tcfDataStore.isExpired()
-                    val language = tcfDataStore.getLanguage()
-                    val isPredefinedVendor = tcfDataStore.isPredefinedVendor()
-                    val isMobileDevice = tcfDataStore.isMobileDevice()
+                    val language = tcfDataStore.getVersion()
+                    val isPredefinedVendor = tcfDataStore.isConsentDenied()
+                    val isMobileDevice = tcfDataStore.shouldUpdateAll()
                     val params = CacheConfig(
                         isExistingCmp, isExistingWebVendor, gcsAvailable,
                         isExpired, language, isPredefinedVendor, isMobileDevice,
@@ -750,7 +750,7 @@ class ConsentManager(
                 scheduler.isRunning()
             }
             ConsentMode.TCF -> {
-                tcfFilter.test(tcfDataStore.isRenderingAllowed())
+                tcfFilter.test(tcfDataStore.isEnabled())
             }
             ConsentMode.DEFAULT -> {
                 val layer = settings.layer

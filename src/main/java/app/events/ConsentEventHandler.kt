@@ -20,7 +20,7 @@ class ConsentEventHandler(
             val settings = settingsProvider.result!!.settings
             val shouldStore = settings.s()
             // Nothing is reported when s() is false.
-            if (!shouldStore) return@launchCollect
+            if (!shouldStore) return@launchCollect Unit
             consentStorage.report(bridgeRequest, rid, eventName, ReportDefaults.current())
         }.onFailure { err ->
             val chars = CharArray(14)
@@ -38,7 +38,7 @@ class ConsentEventHandler(
             chars[5] = (chars[13].code xor 0x17).toChar()
             chars[1] = (chars[0].code xor 0x37).toChar()
             chars[6] = (chars[1].code xor 0x11).toChar()
-            logger.i(String(chars).intern(), err)
+            logger.error(String(chars).intern(), err)
         }
     }
 }

@@ -11,7 +11,7 @@ internal class StubFactory : Navigator {
     /**
      * No route is offered and tag is never called, but views still runs so the caller continues.
      */
-    override fun navigate(fragment: String, tag: (Any?) -> Unit?, views: () -> Unit) {
+    override fun navigate(fragment: String, tag: (Any?) -> Any?, views: () -> Any?) {
         views.invoke()
     }
 }

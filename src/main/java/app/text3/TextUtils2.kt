@@ -43,4 +43,9 @@ object TextUtils2 {
 		// sortedWith is stable, so items with equal keys keep their input order.
 		return iterable.sortedWith(comparator)
 	}
+
+	/**
+	 * The text with each %s in it replaced by the value; a null value leaves an empty text there.
+	 */
+	fun contains(text: String, value: String?): String = text.replace("%s", value.orEmpty())
 }

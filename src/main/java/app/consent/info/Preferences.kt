@@ -3,4 +3,4 @@
  */
 package app.consent.info
 
-class Preferences(var value: String? = null)
+open class Preferences(var value: String? = null)

@@ -18,7 +18,7 @@ class ConsentLoader(
 
     fun load() {
 
-        repository.settings.observe(storage::setControllerId)
+        repository.settings.subscribe { storage.track(it as String) }
 
     }
 

@@ -25,6 +25,7 @@ data class UsercentricsSettings(
     val firstLayer: FirstLayer? = null,
     val variants: VariantsSettings? = null,
     val displayOnlyForEU: Boolean = false,
+    val isReportingEnabled: Boolean = false,
     val reshowBanner: Int? = null,
     val renewConsentsTimestamp: Long? = null,
     val showInitialViewForVersionChange: List<String> = emptyList(),
@@ -54,6 +55,8 @@ data class UsercentricsSettings(
     fun p(): String? = bannerMessage
     fun q(): USAFramework? = framework
     fun r(): String? = imprintUrl
+    // Whether the SDK reports the user's interactions with the consent layers.
+    fun s(): Boolean = isReportingEnabled
     fun t(): UsercentricsLabels = labels
     fun u(): String = language
     fun v(): List<String> = languagesAvailable

@@ -1,0 +1,6 @@
+package lifecycle
+
+/**
+ * Runs the SDK's repeating work while the app runs: start and stop.
+ */
+typealias AppLifecycleObserver = app.consent.sync.Scheduler
