@@ -62,7 +62,7 @@ class ConsentManager(private val services: UsercentricsComponent) : ConsentRepos
     override suspend fun fetchTemplate(languageCode: String): Result<Unit> {
         // The enabled set is pushed before the request, so it reflects the last
         // applyLanguageAndServices call.
-        services.closeButton.value.setServices(enabledServices)
+        services.storage().value.removeTcfAndSettings(enabledServices)
 
         // The location is requested again only when the stored one is not fresh, which is why the
         // flag is negated.
@@ -153,7 +153,7 @@ class ConsentManager(private val services: UsercentricsComponent) : ConsentRepos
     override suspend fun saveConsent(
         consent: String,
         languageCode: String?
-    ): Result<Unit> = services.settingsButton.value.load(
+    ): Result<Unit> = services.stateManager().value.load(
         controllerId, settingsId, languageCode ?: fallbackLanguage, consent
     ).onFailure { return Result.failure(it) }.also {
         // A non-null code replaces the fallback language, including the value set earlier in
@@ -165,7 +165,7 @@ class ConsentManager(private val services: UsercentricsComponent) : ConsentRepos
      * Customization takes precedence over theme. When neither is set, the result is always false.
      */
     override fun isServiceEnabled(serviceId: String): Boolean {
-        val state = services.settingsButton.value.state
+        val state = services.stateManager().value.state
         return when {
             state.customization != null -> state.customization.c().a().map { it.name }.contains(serviceId)
             state.theme != null -> state.theme.c().a().map { it.name }.contains(serviceId)
@@ -184,7 +184,7 @@ class ConsentManager(private val services: UsercentricsComponent) : ConsentRepos
     private fun applyLanguageAndServices(lang: String, services: Set<String>) {
         setCurrentLanguage(lang)
         enabledServices = services
-        this.services.closeButton.value.removeByKey(controllerId)
+        this.services.storage().value.loadSettings(controllerId)
         // Listeners are notified last, after the language and the enabled set are in place.
         settings.publish(lang)
     }
@@ -199,7 +199,7 @@ class ConsentManager(private val services: UsercentricsComponent) : ConsentRepos
         // This fallback is overwritten once saveConsent succeeds with languageCode. It persists
         // only if saving fails.
         setFallbackLanguage(resolvedLanguage)
-        services.header.error(String(logPrefixChars(464075399 + 314415653 - 32)).intern() + resolvedLanguage)
+        services.logger().error(String(logPrefixChars(464075399 + 314415653 - 32)).intern() + resolvedLanguage)
         // Settings are reloaded only after the consent is saved successfully. A save failure is
         // returned unchanged.
         return saveConsent(languageCode).fold(
@@ -209,10 +209,10 @@ class ConsentManager(private val services: UsercentricsComponent) : ConsentRepos
     }
 
     private suspend fun reloadSettings(languageCode: String): Result<Unit> {
-        val store = services.settingsButton.value
+        val store = services.stateManager().value
         // The enabled flag is read once, so the finally block and the code after it follow the
         // same branch even if the store changes meanwhile.
-        val wasEnabled = store.isEnabled
+        val wasEnabled = store.isEnabled()
         try {
             // The finally block still runs on this return, but it resets storage only when the
             // store was not enabled.
@@ -225,17 +225,17 @@ class ConsentManager(private val services: UsercentricsComponent) : ConsentRepos
         }
         // Only the not-enabled path reaches here. The flag is applied only when the store has
         // loaded.
-        if (store.isLoaded) services.icons.value.applyFlag(store.flag)
+        if (store.isLoaded()) services.ccpa().value.setGpc(store.getFlag())
         return prepareLanguage(languageCode)
     }
 
     private suspend fun resolveLanguage(store: Store, languageCode: String): Result<Unit> {
         // If loading settings for the current language fails, that failure is returned and nothing
         // else runs.
-        services.logo.value.loadSettings(currentLanguage).onFailure { return Result.failure(it) }
+        services.tcf().value.initialize(currentLanguage).onFailure { return Result.failure(it) }
         // Categories are fetched only when the store is ready. A fetch failure stops the method
         // before the language is prepared.
-        if (store.isReady) loadCategories().onFailure { return Result.failure(it) }
+        if (store.isReady()) loadCategories().onFailure { return Result.failure(it) }
         return prepareLanguage(languageCode)
     }
 
@@ -243,7 +243,7 @@ class ConsentManager(private val services: UsercentricsComponent) : ConsentRepos
      * A blank code is passed through as its own flag as well as the value.
      */
     private suspend fun prepareLanguage(languageCode: String): Result<Unit> = try {
-        services.storage.value.execute(languageCode.isBlank(), languageCode)
+        services.consentFacade().value.execute(languageCode.isBlank(), languageCode)
         // The catch below also covers the IllegalStateException thrown by this check and wraps it
         // with the other errors.
         checkSettingsLoaded()
@@ -308,8 +308,8 @@ class ConsentManager(private val services: UsercentricsComponent) : ConsentRepos
      * original error as its cause.
      */
     private suspend fun loadCategories(): Result<Unit> = try {
-        val syncKeys = services.settingsButton.value.items
-        services.denyButton.value.fetchAll(syncKeys)
+        val syncKeys = services.stateManager().value.getItems()
+        services.additionalConsentRepository().value.fetchAll(syncKeys)
         Result.success(Unit)
     } catch (e: Exception) {
         // Each slot is derived from an earlier one, so the order of these assignments matters.
@@ -411,7 +411,7 @@ class ConsentManager(private val services: UsercentricsComponent) : ConsentRepos
             cs[8] = (cs[18].code xor 0).toChar()
             throw IllegalStateException(String(cs).intern())
         }
-        if (services.storage.value.storage == null) {
+        if (services.consentFacade().value.storage == null) {
             // Each character is derived from an earlier one, so the assignment order must be kept.
             val cs = CharArray(16)
             cs[4] = (0x911 xor 0x970).toChar()
@@ -515,16 +515,16 @@ class ConsentManager(private val services: UsercentricsComponent) : ConsentRepos
         cs[43] = (cs[38].code xor 5).toChar()
         cs[68] = (cs[3].code xor 0x1b).toChar()
         cs[61] = (cs[35].code xor 0x17).toChar()
-        services.header.error(String(cs).intern())
-        services.closeButton.value.clear()
+        services.logger().error(String(cs).intern())
+        services.storage().value.clear()
     }
 
     /**
      * The controller id is emptied before the reset.
      */
     private fun resetStorage() {
-        services.closeButton.value.setControllerId("")
-        services.closeButton.value.reset()
+        services.storage().value.saveTcfSettingsId("")
+        services.storage().value.clearConsentKeys()
     }
 
     // Characters of the log prefix written before the resolved language
