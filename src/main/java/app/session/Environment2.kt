@@ -7,8 +7,7 @@ import app.log2.Logger
 import app.logging.LogLevel
 import app.logging.SimpleLogger
 import app.model.AdTracker
-import app.util.ValueProvider
-import app.util.valueProvider
+import app.util.lazyValue
 
 object Environment2 {
     var logger: Logger = SimpleLogger(LogLevel.NONE)
@@ -17,13 +16,13 @@ object Environment2 {
     var acceptableFlowListener: Listener? = null
         get() = field ?: NoOpListener()
         private set
-    private var httpFetcherProvider: ValueProvider<HttpFetcher> = valueProvider { HttpFetcher() }
+    private var httpFetcherProvider: Lazy<HttpFetcher> = lazyValue { HttpFetcher() }
     private var adTracker: AdTracker? = null
 
     val fragmentFactory: Navigator
         get() = factory ?: StubFactory()
 
-    fun httpFetcher(): ValueProvider<HttpFetcher> {
+    fun httpFetcher(): Lazy<HttpFetcher> {
         return httpFetcherProvider
     }
 
@@ -45,7 +44,7 @@ object Environment2 {
      */
     fun reset() {
         factory = null
-        httpFetcherProvider = valueProvider { HttpFetcher() }
+        httpFetcherProvider = lazyValue { HttpFetcher() }
         acceptableFlowListener = null
     }
 }
