@@ -72,7 +72,7 @@ class ConsentManager(
      */
     override fun getControllerId(): String {
         val id = controllerId
-        return if (id.isBlank()) components.stateManager().value.state.language else id
+        return if (id.isBlank()) components.stateManager().value.state.controllerId else id
     }
 
     /**
@@ -81,7 +81,7 @@ class ConsentManager(
      */
     override fun getTCFData(callback: (TCFData) -> Unit) {
         components.dispatcher().launchCollect {
-            consentRepository.getData()
+            consentRepository.getTCFData()
         }.onSuccess<TCFData> { data ->
             components.dispatcher().launchAction { callback(data) }
         }
@@ -408,7 +408,7 @@ class ConsentManager(
             if (components.stateManager().value.isReady()) {
                 updateSelectedIds(tcfDecisions.fallback.filterIsInstance<AdTechProviderDecision>())
             }
-            consentRepository.updateConsent(tcfDecisions, layer)
+            consentRepository.updateChoices(tcfDecisions, layer)
         } else {
             val logger = components.logger()
             val chars = CharArray(19)
@@ -475,7 +475,7 @@ class ConsentManager(
             return result
         }
         if (isTcfEnabled()) {
-            consentRepository.getData()
+            consentRepository.getTCFData()
         }
         // Mediation is set up before applyMediation sends consents to it. Both steps do nothing
         // unless options.d() is true.
@@ -581,16 +581,16 @@ class ConsentManager(
         components.stateManager().value.clear()
         // These checks are evaluated after the clear() calls above, not before them.
         if (isTcfEnabled()) {
-            components.tcf().value.reset()
+            components.tcf().value.resetTCFData()
             if (components.stateManager().value.isReady()) {
-                components.additionalConsentRepository().value.clear()
+                components.additionalConsentRepository().value.reset()
             }
         }
         // The initial view is refreshed with the empty controller id that was just set.
         components.consentFacade().value.setFlag(true, clearedId)
         // The session store is kept when options.p() is true.
         if (!options.p()) {
-            components.sessionStore.reset()
+            components.sessionStore.clear()
         }
         loadServices()
     }
@@ -602,7 +602,7 @@ class ConsentManager(
     }
 
     private fun createTcfPayload(data: TCFData): TcfConsent =
-        TcfConsent(components.locationService.value.location.e(), data.c(), data.i())
+        TcfConsent(components.locationService.value.location.e(), data.c(), data.d())
 
     private fun applyMediation() {
         if (!options.d()) {
@@ -624,7 +624,7 @@ class ConsentManager(
         // Only providers with consent are saved, so ACM stores just the accepted ids. For example,
         // [1:true, 2:false] saves [1].
         val ids = decisions.mapNotNull { decision -> if (!decision.consent) null else decision.id }
-        components.additionalConsentRepository().value.addItems(ids)
+        components.additionalConsentRepository().value.save(ids)
     }
 
     private fun initAbTestingVariant() {
@@ -803,7 +803,7 @@ class ConsentManager(
                 null
             }
             // If two consents share the same key, the last one wins in the map.
-            val consentMap = consents.associate { it.c() to it.b() }
+            val consentMap = consents.associate<UsercentricsServiceConsent, Any?, Any?> { it.c() to it.b() }
             components.platformBridge().value.toPayload(Settings2(consentMap, tcfConsent, ccpaOptedOut))
         }.onSuccess { payload: MediationResultPayload ->
             components.dispatcher().launchAction(SendMediationResult(payload))

@@ -2,6 +2,7 @@ package app.consent4
 
 import consent.adtech2.SyncStore
 import app.binding.NamedBinding
+import app.markers.TernaryOperation
 import consent.ccpa.CcpaConsentManager
 import app.consent.ConsentController
 import app.error.WrappedException
@@ -47,7 +48,10 @@ class SyncClient(
                 Descriptor(
                     binding,
                     PredefinedUiHandler(store, dispatcher, name),
-                    SourceHolder { string, onSuccess, onFailure -> load(string, onSuccess, onFailure) }
+                    @Suppress("UNCHECKED_CAST")
+                    SourceHolder(TernaryOperation { string, onSuccess, onFailure ->
+                        load(string as String, onSuccess as (NamedBinding) -> Unit, onFailure as (WrappedException) -> Unit)
+                    })
                 )
             )
         }

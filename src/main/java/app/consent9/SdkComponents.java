@@ -3,9 +3,8 @@ package app.consent9;
 import kotlin.Lazy;
 import app.consent.state.Store;
 import app.consent11.ConsentRepository;
-import app.consent13.ConsentManager;
 import app.consent14.TcfDataStore;
-import app.events.ConsentEventHandler;
+import app.events.EventCallback;
 import app.mediation.MediationBridge;
 import app.pages.WebBridge;
 import app.prefs.Clock;
@@ -20,6 +19,8 @@ import app.consent.ui.ConsentContext;
 import app.legal.LegalBasisProvider;
 import app.async.AsyncLauncher;
 import app.serial2.ConfigParser;
+import app.state2.SessionStore;
+import location.LocationService;
 
 /**
  * Bundle of collaborators that ComponentFactory.create builds for one options and context pair.
@@ -27,13 +28,13 @@ import app.serial2.ConfigParser;
  * returning something.
  */
 public interface SdkComponents {
-    Lazy<ConsentManager> consentFacade();
+    Lazy<app.consent13.ConsentController> consentFacade();
 
     SessionHolder userIdProvider();
 
     void tearDown(boolean clearStorage);
 
-    Lazy<ConsentEventHandler> sessionReporter();
+    Lazy<EventCallback> sessionReporter();
 
     Lazy<SyncStore> additionalConsentRepository();
 
@@ -72,4 +73,12 @@ public interface SdkComponents {
     Lazy<MediationBridge> platformBridge();
 
     Lazy<ErrorHandler> networkStrategy();
+
+    Lazy<UpdateState> getUpdateState();
+
+    Lazy<LocationService> getLocationService();
+
+    SessionStore getSessionStore();
+
+    LayoutHolder getLayoutHolder();
 }

@@ -10,7 +10,7 @@ import app.net.client.RequestSender
 import app.net.client.LabelSet
 import app.net.client.Sender
 import app.async.AsyncLauncher
-import async.Semaphore
+import app.async.SpinLock as Semaphore
 import app.pages.PageCacheImpl
 import app.pages.WebBridge
 import consent.ccpa.CcpaConsentManager
@@ -35,6 +35,7 @@ import deviceinfo.InfoFactory
 import app.consent.info.BaseInfoProvider
 import app.consent.ui.ConsentContext
 import app.consent13.ConsentManager
+import app.consent13.ConsentController as ConsentFacade
 import app.filecache.StorageAccess
 import files.FileStorageFactory
 import history.ConsentHistory
@@ -82,6 +83,7 @@ import app.legal.LegalBasisProvider
 import rulesetapi.RuleSetApi
 import me.LocalizationRepository
 import app.events.ConsentEventHandler
+import app.events.EventCallback
 import app.report.send.MessageSender
 import settings.DefaultSettingsRepository
 import settings.SettingsRepository
@@ -92,6 +94,9 @@ import app.consent.state.ConsentManager as DefaultStateManager
 import app.consent.state.TokenProvider
 import app.consent.state.TokenSource
 import app.consent.state.Store
+import app.consent4.ConsentCaches
+import app.state2.SessionStore
+import location.LocationService as UserLocationService
 import app.consent.state.ConsentServiceMapper
 import app.consent.state.UsercentricsSettingsMapper
 import app.consent.legal.LegalBasisLocalizer
@@ -174,7 +179,7 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
      * on.
      */
     val trackingApiLazy: Lazy<Sender> = lazy {
-        RequestSender(requestExecutor(), domainResolver().value, infoProvider().info().value())
+        RequestSender(requestExecutor(), domainResolver().value, infoProvider().buildInfo().label())
     }
 
     val settingsRepositoryLazy: Lazy<SettingsRepository> = lazy {
@@ -201,10 +206,17 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
      * Building this repository also builds the vendor repository and the state manager.
      */
     val locationRepositoryLazy: Lazy<Navigator> = lazy {
-        val locationApi = LocationApi(requestExecutor())
-        val locationService = LocationService(locationApi, jsonParser())
-        ConsentDisclosureRepository(dispatcher(), vendorRepository(), locationService, stateManager().value)
+        ConsentDisclosureRepository(dispatcher(), vendorRepository(), getLocationService().value, stateManager().value)
     }
+
+    val locationServiceLazy: Lazy<UserLocationService> = lazy {
+        val locationApi = LocationApi(requestExecutor())
+        LocationService(locationApi, jsonParser())
+    }
+
+    val updateStateLazy: Lazy<UpdateState> = lazy { UpdateState() }
+
+    val layoutHolderLazy: Lazy<LayoutHolder> = lazy { LayoutHolder() }
 
     val ruleSetRepositoryLazy: Lazy<LegalBasisProvider> = lazy {
         val ruleSetApi = RuleSetApi(requestExecutor(), domainResolver().value)
@@ -237,12 +249,12 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
         )
     }
 
-    var consentFacadeLazy: Lazy<ConsentManager> = lazy {
+    var consentFacadeLazy: Lazy<ConsentFacade> = lazy {
         val storageWriter = ConsentStorageWriter(logger(), storage().value, consentHistory().value)
         val storageReader = ConsentStorageReader(logger(), storage().value)
         val storageCleaner = ConsentStorageCleaner(logger(), storage().value)
         ConsentManager(
-            settingsInitializer(), storage().value, stateManager().value, ccpa().value, tcf().value,
+            settingsInitializer(), storage().value, stateManager().value, getLocationService().value, tcf().value,
             storageWriter, storageReader, storageCleaner, serviceLocator().value,
             additionalConsentRepository().value, logger(),
         )
@@ -368,8 +380,8 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
 
     var fileStorageLazy: Lazy<StorageAccess> = lazy { FileStorageFactory().create(context) }
 
-    val sessionReporterLazy: Lazy<ConsentEventHandler> = lazy {
-        val sessionApi = MessageSender(domainResolver().value, requestExecutor(), infoProvider().info().value())
+    val sessionReporterLazy: Lazy<EventCallback> = lazy {
+        val sessionApi = MessageSender(domainResolver().value, requestExecutor(), infoProvider().buildInfo().label())
         ConsentEventHandler(sessionApi, languageRepository(), dispatcher(), logger())
     }
 
@@ -454,7 +466,7 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
 
     fun templatesRepository(): Lazy<TemplatesRepository> = templatesRepositoryLazy
 
-    override fun consentFacade(): Lazy<ConsentManager> = consentFacadeLazy
+    override fun consentFacade(): Lazy<ConsentFacade> = consentFacadeLazy
 
     fun stateLoader(): LegalBasisLocalizer = stateLoaderLazy.value
 
@@ -479,7 +491,7 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
 
     private fun vendorRepository(): GvlApi = vendorRepositoryLazy.value
 
-    override fun sessionReporter(): Lazy<ConsentEventHandler> = sessionReporterLazy
+    override fun sessionReporter(): Lazy<EventCallback> = sessionReporterLazy
 
     private fun timeoutMillis(): Long = timeoutMillisLazy.value
 
@@ -488,16 +500,16 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
     fun infoProvider(): BaseInfoProvider = infoProviderLazy.value
 
     override fun initialize() {
-        // Runs first, so the id is set before sync() or a started service can use a service that
+        // Runs first, so the id is set before onClose() or a started service can use a service that
         // takes the response cache.
         responseCache().value.send(configurationId)
         // When options.p() is true, neither the lifecycle observer nor the tracking service is
-        // started, but sync() still runs.
+        // started, but onClose() (re-sending the buffered consents) still runs.
         if (!options.p()) {
             lifecycleObserver().value.start()
             trackingService().value.migrateEntries()
         }
-        consentsService().value.sync()
+        consentsService().value.onClose()
     }
 
     override fun settingsInitializer(): ConsentController = settingsInitializerLazy.value
@@ -533,4 +545,12 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
     override fun platformBridge(): Lazy<MediationBridge> = platformBridgeLazy
 
     override fun networkStrategy(): Lazy<ErrorHandler> = networkStrategyLazy
+
+    override fun getUpdateState(): Lazy<UpdateState> = updateStateLazy
+
+    override fun getLocationService(): Lazy<UserLocationService> = locationServiceLazy
+
+    override fun getSessionStore(): SessionStore = ConsentCaches.INSTANCE.sessionStore
+
+    override fun getLayoutHolder(): LayoutHolder = layoutHolderLazy.value
 }
