@@ -55,7 +55,7 @@ class AdLoader(context: Context, private val config: ConsentSettings?) {
     }
 
     fun cancelPending() {
-        Environment2.instance.reset()
+        Environment2.reset()
     }
 
     private fun getOrCreateAdView(ctx: Context, bridge: SdkBridge, version: Int?, sheet: Boolean, result: Binding): BannerController {
@@ -85,7 +85,7 @@ class AdLoader(context: Context, private val config: ConsentSettings?) {
         // Without a consent context or labels, tracking is left uninitialised.
         consentContext ?: return
         tracker ?: return
-        Environment2.instance.init(
+        Environment2.init(
             SimpleLogger(consentContext.config),
             consentContext.settings,
             EventForwarder(bridge),

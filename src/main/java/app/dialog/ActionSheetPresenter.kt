@@ -43,10 +43,10 @@ internal class ActionSheetPresenter(
     ) {
         // A non-empty navCode wins, so inline child actions are then ignored. If both are empty,
         // neither useActions nor fallback is called.
-        val navCode = source.navigationCode
-        val inlineActions: Collection<NamedList>? = source.child
+        val navCode = source.groupName
+        val inlineActions: Collection<NamedList>? = source.vendors
 
-        // Load actions via [navigationCode], or use the inline [child] actions.
+        // Load actions via the group name (the disclosure address), or use the inline vendors.
         if (!navCode.isNullOrEmpty()) {
             loadItems(navCode, useActions, fallback)
         } else if (!inlineActions.isNullOrEmpty()) {

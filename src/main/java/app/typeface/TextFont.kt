@@ -13,6 +13,9 @@ data class TextFont(
     val font: Priority,
     val spacing: SpacingScale
 ) {
+    /** The layers' corner radius in dp when the settings give none. */
+    val defaultDimension: Int get() = 8
+
     companion object {
         fun create(theme: Connection, settings: LayoutSettings?): TextFont {
             return TextFont(

@@ -11,6 +11,7 @@ import app.typeface.TextFont
 import com.usercentrics.sdk.ui.R
 import com.usercentrics.sdk.ui.components.UCSectionTitle
 import com.usercentrics.sdk.ui.components.cards.UCCard
+import data.model.SectionData
 
 /**
  * Adds a section title or card for each normalized service entry. If services is null, container
@@ -26,7 +27,7 @@ fun addItemList(
     val horizontalMargin = container.resources.getDimensionPixelOffset(R.dimen.ucFirstLayerInnerPadding)
 
     settingsView.services?.let { actionList ->
-        val items = SectionItems.normalize(actionList)
+        val items = SectionItems.flattenItems(actionList.filterIsInstance<SectionData>())
         // index counts every normalized item, so if the list ends with a TextItem or ActionItem,
         // no card is marked last.
         items.forEachIndexed { index, item ->
