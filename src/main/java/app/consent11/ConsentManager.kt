@@ -167,8 +167,8 @@ class ConsentManager(private val services: UsercentricsComponent) : ConsentRepos
     override fun isServiceEnabled(serviceId: String): Boolean {
         val state = services.stateManager().value.state
         return when {
-            state.customization != null -> state.customization.c().a().map { it.name }.contains(serviceId)
-            state.theme != null -> state.theme.c().a().map { it.name }.contains(serviceId)
+            state.customization != null -> state.customization.viewModel.languages.map { it.digest }.contains(serviceId)
+            state.theme != null -> state.theme.kind.languages.map { it.digest }.contains(serviceId)
             else -> serviceId in emptyList<String>()
         }
     }

@@ -72,7 +72,7 @@ class ConsentMediator(
                 settingsOption.label,
                 settingsOption.tag ?: "",
                 settingsOption.flag ?: false,
-                settingsOption.isActive
+                settingsOption.active
             )
         }.let { MediationResultPayload(it) }
     }
@@ -88,7 +88,7 @@ class ConsentMediator(
 
         // Inactivity takes precedence over config: an inactive item with a config never shows the
         // config value, only the marker text.
-        return if (!this.isActive) {
+        return if (!this.active) {
             // Every piece is rebuilt and then interned on each call, so formatting one item
             // allocates several arrays even though intern hands back pooled strings.
             String(inactivePrefixChars()).intern() + label + String(inactiveMiddleChars()).intern() + (if (hasConfig) String(configMarkerChars()).intern() else "") + String(inactiveSuffixChars()).intern()

@@ -3,6 +3,7 @@ package app.mediation;
 import app.text.Settings2;
 
 import com.usercentrics.sdk.mediation.data.MediationResultPayload;
+import com.usercentrics.sdk.v2.settings.data.UsercentricsService;
 
 import java.util.List;
 
@@ -12,5 +13,5 @@ public interface MediationBridge {
      */
     MediationResultPayload toPayload(Settings2 settings);
 
-    void reportResults(List consents);
+    void reportResults(List<UsercentricsService> consents);
 }

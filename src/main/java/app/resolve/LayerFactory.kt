@@ -34,7 +34,7 @@ internal class LayerFactory(val settings: Logger, val context: Context?) {
         // typed ConsentService? so the map also accepts nullable entries.
         val serviceDependencies =
             Messages.instance.let { mapping ->
-                MapUtils2.ofPairs<String, ConsentService?>(
+                MapUtils2.ofPairs<Any?, Any?>(
                     Pairs.of(mapping.getThird(), UnityConsentProvider(String(xorCharsC(825143079 + 648512358 + 70)).intern(), settings, context)),
                     Pairs.of(mapping.getFirst(), AppLovinAdapter(String(xorCharsG(1322480004 - 156189462 - 31)).intern(), settings, context)),
                     Pairs.of(mapping.getSecond(), IronSourceConsent(String(xorCharsD((0x35311980 xor 0x7c28fa52) + 55)).intern(), settings)),
@@ -47,10 +47,10 @@ internal class LayerFactory(val settings: Logger, val context: Context?) {
         // Only the two Firebase consents are listed, and they are the same objects already placed
         // in the map. Either path reaches one shared instance.
         val hybridMediationProviders = CollectionUtils.asList(
-            arrayOf<AbstractTask>(firebaseAnalyticsConsent, firebaseAdConsent)
+            *arrayOf<AbstractTask>(firebaseAnalyticsConsent, firebaseAdConsent)
         )
         // LocaleOptions receives its own AdjustAdapter, which is not among the map entries.
-        return RuleEvaluator(serviceDependencies, hybridMediationProviders, LocaleOptions(String(xorCharsF(371211067 + 1610319036 - 75)).intern(), settings, AdjustAdapter(settings)))
+        return RuleEvaluator(serviceDependencies as Map<String, AbstractTask>, hybridMediationProviders, LocaleOptions(String(xorCharsF(371211067 + 1610319036 - 75)).intern(), settings, AdjustAdapter(settings)))
     }
 
     // Each helper rebuilds the characters of an obfuscated string from the given seed.

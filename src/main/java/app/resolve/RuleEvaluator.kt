@@ -9,7 +9,7 @@ package app.resolve
 
 import app.consent2.ConsentAdapter
 import app.pipeline.AbstractTask
-import app.text.AdParser
+import app.text.TcfConsent
 import app.text.ItemList
 import app.text.Options
 import app.text.Settings2
@@ -43,7 +43,7 @@ class RuleEvaluator(
 
     fun collectIndexed(
         purposesApplied: Boolean,
-        parser: AdParser
+        parser: TcfConsent
     ): List<Options> {
         val result = java.util.ArrayList<Options>()
         val grantedTokens = java.util.LinkedHashSet<Int>()
@@ -56,12 +56,12 @@ class RuleEvaluator(
             // Every matching task gets an entry whose name is task.name plus a suffix. The suffix
             // is rebuilt from a constant seed and interned on each iteration, and its enabled
             // state comes from task.accepts on the parser's flags.
-            result.add(Options("${task.name}${String(decodeTail((-46 - 996739464) xor 0xbfd3f084.toInt())).intern()}", isEnabled, flags = flags))
+            result.add(Options("${task.name}${String(decodeTail((-46 - 996739464) xor 0xbfd3f084.toInt())).intern()}", isEnabled, config = flags))
             // `grantedTokens` ensures the adapter's applyState runs at most once per code, even
             // when several tasks share that code.
             if (purposesApplied && !grantedTokens.contains(code)) {
                 val _isEnabled = resolver.applyState(code, flags)
-                result.add(Options("${task.name}${String(decodeHead((-119 - 1924109517) xor 0xe9fd8dd9.toInt())).intern()}", _isEnabled, flags = flags))
+                result.add(Options("${task.name}${String(decodeHead((-119 - 1924109517) xor 0xe9fd8dd9.toInt())).intern()}", _isEnabled, config = flags))
                 grantedTokens.add(code)
             }
         }
@@ -75,9 +75,9 @@ class RuleEvaluator(
         val result = java.util.ArrayList<Options>()
         val resolver = this.resolver
         for (entry in settings.values.entries) {
-            val name = entry.key
+            val name = entry.key as String
             // Merges the per-entry value with the request-wide flag before either branch sees it.
-            val enabled = resolveFlag(settings.enabled, entry.value)
+            val enabled = resolveFlag(settings.enabled, entry.value as Boolean)
             // The adapter takes precedence over a task registered under the same name when
             // purposes apply.
             if (purposesApplied && resolver.supports(name)) {
