@@ -4,7 +4,9 @@ import app.async.AsyncLauncher
 import app.consent.disclosure.DisclosureFinder
 import app.consent.state.Store
 import app.model.DurationFormatter
+import app.model.NamedList
 import app.vendorlist.GvlApi
+import com.usercentrics.tcf.core.model.gvl.Purpose
 
 import consent.disclosure.ServiceDisclosureMapper
 
@@ -16,20 +18,20 @@ class ConsentDisclosureRepository(
 ) : Navigator {
 
     // Declarations take precedence; the vendor list is the fallback.
-    private fun getDeclarationMap(): Map<String, String>? {
+    private fun getDeclarationMap(): Map<String, Purpose>? {
         // Throws when the vendor list is missing, even if declarations would be used.
-        val vendorList = settingsStore.getVendorList()!!
-        val declarations = settingsStore.getDeclarations()
+        val vendorList = settingsStore.vendorList!!
+        val declarations = settingsStore.declarations
         return declarations?.d() ?: vendorList.f()
     }
 
     override fun getRoute(): DurationFormatter? {
-        return storage.getState().getSettings()?.getKind()?.getName()
+        return storage.state.theme?.entry?.options
     }
 
     override fun navigate(
         detailsId: String,
-        onSuccess: (List<TraceCollector>) -> Unit,
+        onSuccess: (List<NamedList>) -> Unit,
         onFailure: () -> Unit
     ) {
         // Work runs via launchCollect; both callbacks are handed back through launchAction.

@@ -28,7 +28,7 @@ class VendorListRepository(val api: GvlApi) : Resolver {
             api.fetchVendorList()
             // The !! turns a null vendorList into a NullPointerException, which the catch below
             // turns into a failure the same way as any other error from the fetch.
-            Result.success(api.vendorList()!!)
+            Result.success(api.vendorList!!)
         } catch (e: Exception) {
             // Assembles the failure message in a 49-char array by chained XOR, with each slot
             // derived from a constant or from a slot already filled, so reordering these lines
@@ -99,7 +99,7 @@ class VendorListRepository(val api: GvlApi) : Resolver {
             api.fetchDeclarations(name)
             // A null from declarations() after the fetch throws here and is reported as a failure,
             // so a success result never carries null.
-            Result.success(api.declarations()!!)
+            Result.success(api.declarations!!)
         } catch (e: Exception) {
             // Builds this method's own 49-char failure message the same way, from a different
             // starting constant and XOR chain. It then wraps the message together with the caught

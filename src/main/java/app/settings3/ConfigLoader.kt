@@ -2,13 +2,14 @@ package app.settings3
 
 import app.net.client.LabelSet
 import app.network2.HttpClient
+import app.network2.LocationInfo
 
 class ConfigLoader(
     private val httpClient: HttpClient,
     private val labelSet: LabelSet
 ) : DataTransformer {
 
-    override suspend fun fetchConfig(parameters: Map<String, Any>): Any = httpClient.request(buildUrl(), parameters)
+    override suspend fun fetchConfig(parameters: Map<String, Any>): LocationInfo = httpClient.request(buildUrl(), parameters)
 
     fun buildUrl(): String {
         val host = labelSet.acceptLabel

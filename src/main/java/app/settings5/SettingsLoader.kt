@@ -5,12 +5,12 @@ import com.usercentrics.sdk.v2.language.data.LanguageData
 import app.consent9.ErrorHandler
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.serializer
-import location.LocationResult
+import app.location2.LocationResult2
 import app.log2.Logger
 import app.pages.WebBridge
 import app.remote.RemoteService
 import app.serial2.ConfigParser
-import serial.JsonFactory
+import app.serial2.DbProvider
 
 class SettingsLoader(
     private val settingsSource: RemoteService,
@@ -25,22 +25,22 @@ class SettingsLoader(
         localisation_requested: String,
         outputResolution: String,
         useThumbnail: Boolean,
-    ): LocationResult {
-        val networkResp2 = createLocalisationOfCapturedInt(useThumbnail) {
-            settingsSource.fetchLanguages(localisation_requested, outputResolution, nonEncodedQueries())
+    ): LocationResult2 {
+        val networkResp2 = fetch(useThumbnail) {
+            settingsSource.fetchLanguages(localisation_requested, outputResolution, requestHeaders())
         }
 
         // Language and location both come from the one response, so they always describe the same
         // fetch.
         val language =
-            loadLanguageData(networkResp2.label).b()
+            loadLanguageData(networkResp2.getLabel()).b()
 
-        val location = networkResp2.location
+        val location = networkResp2.getLocation()
 
-        return LocationResult(language, location)
+        return LocationResult2(language, location)
     }
 
-    override fun getServiceList(): String {
+    override fun getId(): String {
         // The value is rebuilt at runtime from an XOR-encoded character table.
         val chars = CharArray(9)
         chars[2] = (0xffffae8a.toInt() xor 0xffffaee4.toInt()).toChar()
@@ -63,7 +63,7 @@ class SettingsLoader(
      * the exception reaches the caller of loadSettingsWithLocation.
      */
     fun loadLanguageData(label: String): LanguageData {
-        val json = JsonFactory.json()
+        val json = DbProvider.getDb()
         val serializer: KSerializer<LanguageData> = json.serializersModule.serializer()
         return json.decodeFromString(serializer, label)
     }

@@ -9,5 +9,5 @@ internal class VendorListFetcher(private val service: HttpClient) : VendorListFe
     /**
      * The key goes to the client unchanged, with null as the second argument.
      */
-    override fun fetchVendorList(key: String) = service.request(key, null)
+    override suspend fun fetchVendorList(key: String) = service.request(key, null)
 }

@@ -1,7 +1,7 @@
 package app.consent.vendors
 
-import app.json.Codec
 import app.serial2.ConfigParser
+import app.serial2.DbProvider
 import app.log2.Logger
 import app.pages.WebBridge
 import app.consent9.ErrorHandler
@@ -25,7 +25,7 @@ internal class DeclarationsLoader(
         String(cs).intern()
     }
 
-    override suspend fun fetchSettings(lang: String): Any {
+    override suspend fun fetchSettings(lang: String): Declarations {
         // Stored before the fetch, so getId carries this language even if the fetch or the parse
         // then throws.
         language = lang
@@ -63,5 +63,5 @@ internal class DeclarationsLoader(
     }
 
     fun parseDeclarations(s: String): Declarations =
-        Codec.db().decodeFromString<Declarations>(s)
+        DbProvider.getDb().decodeFromString<Declarations>(s)
 }

@@ -1,10 +1,12 @@
 package app.consent.vendors;
 
-import app.coroutines.Continuation2;
+import com.usercentrics.tcf.core.model.gvl.VendorList;
+
+import kotlin.coroutines.Continuation;
 
 public interface DefaultsFetcher {
     /**
      * Takes only a continuation; the return type is plain Object.
      */
-    Object fetchDefaults(Continuation2 continuation);
+    Object fetchDefaults(Continuation<? super VendorList> continuation);
 }

@@ -9,7 +9,6 @@ package app.consent.vendors
 import app.log2.Logger
 import app.consent9.ErrorHandler
 import app.pages.WebBridge
-import app.serial.SerializerFactory
 import app.serial2.ConfigParser
 import app.serial2.DbProvider
 import com.usercentrics.tcf.core.model.gvl.VendorList
@@ -34,8 +33,8 @@ class VendorListRepository(
 
         // The serializer comes from the codec's own module, so any types registered there shape
         // how the JSON is read.
-        val serializer = SerializerFactory.serializerFor(db.module(), VendorList::class)
-        val list = db.decode(serializer, rawJson)
+        val serializer = VendorList.serializer()
+        val list = db.decodeFromString(serializer, rawJson)
 
         // The cast throws ClassCastException if decode yields anything other than a VendorList.
         return list as VendorList
