@@ -1,6 +1,7 @@
 package rulesetapi
 
 import app.consent4.StringConstants
+import app.invoke.SuspendCaller
 import app.net.client.LabelSet
 import app.network2.HttpClient
 import app.serial2.DbProvider
@@ -11,9 +12,9 @@ import app.serial2.DbProvider
 class RuleSetService(
     private val transport: HttpClient,
     private val hostProvider: LabelSet
-) {
+) : SuspendCaller {
 
-    suspend fun call(ruleSetId: String): ActiveRule {
+    override suspend fun call(ruleSetId: String): ActiveRule {
         val response = transport.request(buildUrl(ruleSetId), emptyMap())
         check(response.getVersion() == 200) { "Ruleset $ruleSetId: status ${response.getVersion()}" }
         val ruleSet = DbProvider.getDb().decodeFromString(RuleSet.serializer(), response.getLabel())

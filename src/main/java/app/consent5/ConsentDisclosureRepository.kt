@@ -4,7 +4,6 @@ import app.async.AsyncLauncher
 import app.consent.disclosure.DisclosureFinder
 import app.consent.state.Store
 import app.model.DurationFormatter
-import app.model.NamedList
 import app.vendorlist.GvlApi
 import com.usercentrics.tcf.core.model.gvl.Purpose
 
@@ -31,8 +30,8 @@ class ConsentDisclosureRepository(
 
     override fun navigate(
         detailsId: String,
-        onSuccess: (List<NamedList>) -> Unit,
-        onFailure: () -> Unit
+        onSuccess: (Any?) -> Any?,
+        onFailure: () -> Any?
     ) {
         // Work runs via launchCollect; both callbacks are handed back through launchAction.
         consentService.launchCollect {

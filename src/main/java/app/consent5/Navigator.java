@@ -1,9 +1,6 @@
 package app.consent5;
 
 import app.model.DurationFormatter;
-import app.model.NamedList;
-import java.util.List;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -11,7 +8,7 @@ public interface Navigator {
     DurationFormatter getRoute();
 
     /**
-     * The callback gets the disclosures' lines; the error callback runs when they can't be loaded.
+     * Function1 and Function0 are raw, so callback types go unchecked.
      */
-    void navigate(String route, Function1<? super List<NamedList>, Unit> callback, Function0<Unit> errorCallback);
+    void navigate(String route, Function1 callback, Function0 errorCallback);
 }

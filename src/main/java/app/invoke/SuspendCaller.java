@@ -2,6 +2,7 @@ package app.invoke;
 
 import app.error.BaseException;
 import kotlin.coroutines.Continuation;
+import rulesetapi.ActiveRule;
 
 /**
  * Something that can invoke a suspending function
@@ -9,8 +10,8 @@ import kotlin.coroutines.Continuation;
 public interface SuspendCaller {
 
 	/**
-	 * Calls the named method with the continuation; callers must cast the Object result.
+	 * Calls the named method with the continuation, in suspend-function calling form.
 	 */
-	Object call(final String method, final Continuation continuation) throws BaseException;
+	Object call(final String method, final Continuation<? super ActiveRule> continuation) throws BaseException;
 
 }
