@@ -2,8 +2,8 @@ package app.consent14;
 
 import app.util.Pairs;
 
-import app.util2.ConsentSingleList;
-import app.util2.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import com.usercentrics.sdk.services.deviceStorage.models.StorageVendor;
 import com.usercentrics.sdk.services.tcf.interfaces.IdAndName;
@@ -37,21 +37,21 @@ public abstract class VendorMapper {
         Iterable iterable = tCFVendor.l();
         // sizeOrDefault supplies the starting capacity, with 10 as the fallback. It only presizes
         // the list.
-        Collection arrayList = new ArrayList(CollectionUtils2.sizeOrDefault(iterable, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(((IdAndName) it.next()).a());
         }
         List list = (List) arrayList;
         iterable = tCFVendor.n();
-        arrayList = new ArrayList(CollectionUtils2.sizeOrDefault(iterable, 10));
+        arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(((IdAndName) it.next()).a());
         }
         List list2 = (List) arrayList;
         iterable = tCFVendor.r();
-        arrayList = new ArrayList(CollectionUtils2.sizeOrDefault(iterable, 10));
+        arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it2 = iterable.iterator();
         while (it2.hasNext()) {
             arrayList.add(((IdAndName) it2.next()).a());
@@ -65,13 +65,13 @@ public abstract class VendorMapper {
      */
     public static final Map buildVendorMap(List list) {
         // Capacity is never below 16, so short lists still get at least the default table size.
-        int capacity = RangesKt.coerceAtLeast(ConsentSingleList.mapCapacity(CollectionUtils2.sizeOrDefault(list, 10)), 16);
+        int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 10)), 16);
         Map linkedHashMap = new LinkedHashMap(capacity);
         Iterator it = list.iterator();
         while (it.hasNext()) {
             TCFVendor tCFVendor = (TCFVendor) it.next();
             Pair pair = Pairs.of(tCFVendor.j(), buildStorageVendor(tCFVendor));
-            linkedHashMap.put(pair.c(), pair.d());
+            linkedHashMap.put(pair.getFirst(), pair.getSecond());
         }
         return linkedHashMap;
     }

@@ -1,9 +1,7 @@
 package app.consent8
 
 import app.error.BaseException
-import app.exception.WrappedException
 import app.resolve2.Resolver
-import app.util2.v_2
 import com.usercentrics.tcf.core.model.gvl.Declarations
 import com.usercentrics.tcf.core.model.gvl.Vendor
 import com.usercentrics.tcf.core.model.gvl.VendorList
@@ -140,6 +138,7 @@ class VendorListStore(
         }
     }
 
+    @set:JvmName("assignVendorIds")
     var vendorIds: List<Int>? = null
     var isLoaded = false
     var allVendors: Map<String, Vendor> = emptyMap()
@@ -168,7 +167,7 @@ class VendorListStore(
                 String(languageErrorStart()).intern() + lang +
                         String(languageErrorMiddle()).intern() + e.message
 
-            return Result.failure(WrappedException(message, e))
+            return Result.failure(BaseException(message, e))
         }
     }
 
@@ -189,18 +188,18 @@ class VendorListStore(
 
 
     fun applyDeclarations(list: Declarations ) {
-        features = list.d()
+        features = list.c()
         specialPurposes = list.f()
-        purposes = list.c()
+        purposes = list.d()
         specialFeatures = list.e()
         dataCategories = list.g()
         stacks = list.b()
     }
 
     fun applyVendorList(list: VendorList ) {
-        features = list.f()
+        features = list.c()
         specialPurposes = list.h()
-        purposes = list.c()
+        purposes = list.f()
         specialFeatures = list.g()
         dataCategories = list.i()
         stacks = list.b()
@@ -238,7 +237,7 @@ class VendorListStore(
         }
 
         vendors = filtered
-        vendorIds = v_2.b0(ids)
+        vendorIds = ids.toList()
     }
 
 

@@ -17,6 +17,7 @@ data class TCFVendor(
     val vendorUrls: List<VendorUrl> = emptyList()
 ) {
     fun a(): Boolean? = consent
+    fun j(): Int = id
     fun b(): Int = id
     fun c(): Boolean? = legitimateInterestConsent
     fun d(): String = name
