@@ -166,6 +166,8 @@ class DefaultTcf(
                     specialPurposes = named(vendor.specialPurposes, specialPurposes.associate { it.id to it.name }),
                     policyUrl = vendor.policyUrl,
                     vendorUrls = vendor.urls,
+                    showConsentToggle = vendor.purposes.isNotEmpty(),
+                    showLegitimateInterestToggle = vendor.legIntPurposes.isNotEmpty(),
                 )
             },
             tcString = tcString,

@@ -14,7 +14,9 @@ data class TCFVendor(
     val specialFeatures: List<IdAndName>,
     val specialPurposes: List<IdAndName>,
     val policyUrl: String,
-    val vendorUrls: List<VendorUrl> = emptyList()
+    val vendorUrls: List<VendorUrl> = emptyList(),
+    val showConsentToggle: Boolean = true,
+    val showLegitimateInterestToggle: Boolean = false
 ) {
     fun a(): Boolean? = consent
     fun j(): Int = id
