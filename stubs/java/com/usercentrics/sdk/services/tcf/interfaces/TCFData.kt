@@ -1,4 +1,5 @@
 // Stands in for the consent SDK's TCF data the SDK shows and reports: purposes, features, stacks, vendors and the TC string (public model of com.usercentrics.sdk).
+// Letters as the SDK code reads them: c() purposes (ConsentManager, the layer builders), i() vendors (ConsentManager's TcfConsent, the vendor section), d() special features, e() special purposes, b() features, h() the vendor count.
 package com.usercentrics.sdk.services.tcf.interfaces
 
 data class TCFData(
@@ -11,12 +12,11 @@ data class TCFData(
     val tcString: String,
     val thirdPartyCount: Int
 ) {
-    fun a(): List<TCFFeature> = features
-    fun b(): List<TCFFeature> = specialPurposes
+    fun b(): List<TCFFeature> = features
     fun c(): List<TCFPurpose> = purposes
-    fun d(): List<TCFVendor> = vendors
-    fun e(): List<TCFSpecialFeature> = specialFeatures
+    fun d(): List<TCFSpecialFeature> = specialFeatures
+    fun e(): List<TCFFeature> = specialPurposes
     fun g(): String = tcString
     fun h(): Int = thirdPartyCount
-    fun i(): List<TCFStack> = stacks
+    fun i(): List<TCFVendor> = vendors
 }
