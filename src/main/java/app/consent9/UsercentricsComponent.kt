@@ -14,9 +14,7 @@ import app.async.SpinLock as Semaphore
 import app.pages.PageCacheImpl
 import app.pages.WebBridge
 import consent.ccpa.CcpaConsentManager
-import ccpa.DefaultCcpa
-import ccpaparser.CcpaParser
-import ccpastorage.CcpaStorage
+import consent.ccpa.CcpaConsentController
 import com.usercentrics.sdk.UsercentricsOptions
 import app.logging.LogLevel
 import app.region.Region
@@ -27,7 +25,7 @@ import consentsapi.SaveConsentsApi
 import consentstorage.ConsentStorageCleaner
 import consentstorage.ConsentStorageReader
 import consentstorage.ConsentStorageWriter
-import defaults.DefaultDomains
+import app.consent4.DomainsProvider
 import defaults.SdkInfo
 import defaults.StorageDefaults
 import app.consent.info.AndroidInfoProvider
@@ -163,8 +161,8 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
     var httpClientLazy: Lazy<CardItem> = lazy { ManagerHolder.getStore(timeoutMillis(), dispatcher()) }
 
     var domainResolverLazy: Lazy<LabelSet> = lazy {
-        // A null options.f() falls back to DefaultDomains.create().
-        val domains = options.f() ?: DefaultDomains.create()
+        // A null options.f() falls back to the default domains.
+        val domains = options.f() ?: DomainsProvider.INSTANCE.createDomains()
         DomainProvider(networkMode, domains)
     }
 
@@ -206,13 +204,16 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
      * Building this repository also builds the vendor repository and the state manager.
      */
     val locationRepositoryLazy: Lazy<Navigator> = lazy {
-        ConsentDisclosureRepository(dispatcher(), vendorRepository(), getLocationService().value, stateManager().value)
+        val locationApi = LocationApi(requestExecutor())
+        val locationService = LocationService(locationApi, jsonParser())
+        ConsentDisclosureRepository(dispatcher(), vendorRepository(), locationService, stateManager().value)
     }
 
-    val locationServiceLazy: Lazy<UserLocationService> = lazy {
-        val locationApi = LocationApi(requestExecutor())
-        LocationService(locationApi, jsonParser())
-    }
+    /**
+     * The user's location: the service locator keeps it from the settings' answer, the facade and
+     * the ready status read it.
+     */
+    val subtitle: Lazy<LocationCache> = lazy { LocationCache() }
 
     val updateStateLazy: Lazy<UpdateState> = lazy { UpdateState() }
 
@@ -319,14 +320,7 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
 
     var settingsAccessorLazy: Lazy<SettingsAccessor> = lazy { SettingsAccessor(settingsRepository()) }
 
-    var ccpaLazy: Lazy<CcpaConsentManager> = lazy { DefaultCcpa(ccpaParser()) }
-
-    /**
-     * Uses the named key-value storage directly, not the migrating storage.
-     */
-    val ccpaStorageLazy: Lazy<CcpaStorage> = lazy { CcpaStorage(namedKeyValueStorage().value) }
-
-    val ccpaParserLazy: Lazy<CcpaParser> = lazy { CcpaParser(ccpaStorage(), jsonParser()) }
+    var ccpaLazy: Lazy<CcpaConsentManager> = lazy { CcpaConsentController(storage().value, logger()) }
 
     var stateManagerLazy: Lazy<Store> = lazy { DefaultStateManager(stateLoader(), stateHolder().value) }
 
@@ -456,10 +450,6 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
 
     fun lifecycleObserver(): Lazy<AppLifecycleObserver> = lifecycleObserverLazy
 
-    private fun ccpaStorage(): CcpaStorage = ccpaStorageLazy.value
-
-    private fun ccpaParser(): CcpaParser = ccpaParserLazy.value
-
     fun mainDispatcher(): CoroutineDispatcher = mainDispatcherLazy.value
 
     fun domainResolver(): Lazy<LabelSet> = domainResolverLazy
@@ -548,7 +538,7 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
 
     override fun getUpdateState(): Lazy<UpdateState> = updateStateLazy
 
-    override fun getLocationService(): Lazy<UserLocationService> = locationServiceLazy
+    override fun getLocationService(): Lazy<UserLocationService> = subtitle
 
     override fun getSessionStore(): SessionStore = ConsentCaches.INSTANCE.sessionStore
 

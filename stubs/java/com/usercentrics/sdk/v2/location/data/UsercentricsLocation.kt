@@ -13,6 +13,9 @@ data class UsercentricsLocation(val countryCode: String = "", val regionCode: St
     /** In the United States. */
     fun f(): Boolean = countryCode.uppercase() == "US"
 
+    /** No country known (nothing located yet). */
+    fun isEmpty(): Boolean = countryCode.isBlank()
+
     private companion object {
         val EU = setOf(
             "AT", "BE", "BG", "HR", "CY", "CZ", "DK", "EE", "FI", "FR", "DE", "GR", "HU", "IE", "IT", "LV",
