@@ -18,6 +18,10 @@ internal object ConsentManager2 {
     @Volatile
     private var instance: SdkBridge? = null
 
+    /**
+     * A later initialization replaces the bridge; the load of a replaced bridge publishes nothing.
+     */
+    @Synchronized
     fun initializeOrQueue(options: UsercentricsOptions, context: Context?) {
         ManagerHolder.init(options, context)
         val components = ManagerHolder.getCmp()
@@ -29,9 +33,9 @@ internal object ConsentManager2 {
         components.dispatcher().launchCollect {
             bridge.loadSettings(isFirstInitialization)
         }.onSuccess<Result<Unit>> {
-            outcome.publish(LoadResult.create(bridge, it))
+            if (instance === bridge) outcome.publish(LoadResult.create(bridge, it))
         }.onFailure {
-            outcome.publish(LoadResult.Failure(it))
+            if (instance === bridge) outcome.publish(LoadResult.Failure(it))
         }
     }
 
