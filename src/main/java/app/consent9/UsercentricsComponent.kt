@@ -2,7 +2,7 @@ package app.consent9
 
 import consent.adtech2.SyncStore
 import additionalconsent.DefaultAdditionalConsentRepository
-import additionalconsentapi.AdditionalConsentApi
+import app.settings3.ConfigLoader as AdditionalConsentApi
 import consent.adtech.AdTechProviderLoader
 import android.content.Context
 import app.net.client.DomainProvider
@@ -21,7 +21,7 @@ import app.region.Region
 import consent.save.EventHandler
 import consent.save.ConsentSaver
 import consent2.ConsentSaver as FetchConsentsApi
-import consentsapi.SaveConsentsApi
+import consent2.ConsentRepository as SaveConsentsApi
 import consentstorage.ConsentStorageCleaner
 import consentstorage.ConsentStorageReader
 import consentstorage.ConsentStorageWriter
@@ -55,7 +55,9 @@ import lifecycle.AppLifecycleObserverFactory
 import app.consent.sync.ConsentLoader
 import app.consent5.ConsentDisclosureRepository
 import app.consent5.Navigator
-import locationapi.LocationApi
+import app.vendors.VendorListFetcher as LocationApi
+import app.invoke.SuspendCaller
+import rulesetapi.RuleSetService
 import locationservice.LocationService
 import app.consent11.ConsentManager as DefaultServiceLocator
 import app.consent11.ConsentRepository
@@ -84,8 +86,9 @@ import app.events.ConsentEventHandler
 import app.events.EventCallback
 import app.report.send.MessageSender
 import settings.DefaultSettingsRepository
-import settings.SettingsRepository
-import settingsaccess.SettingsAccessor
+import consent3.LanguageSource as SettingsRepository
+import app.location.UsercentricsLocationRepository as SettingsAccessor
+import app.location.RequestSender as SettingsRequestSender
 import settingsapi.SettingsApi
 import app.settings5.SettingsLoader
 import app.consent.state.ConsentManager as DefaultStateManager
@@ -108,8 +111,8 @@ import tcf.DefaultTcf
 import app.consent14.TcfDataStore
 import app.resolve2.VendorListRepository as VendorsMapper
 import templates.TemplatesRepository
-import templatesapi.TemplatesApi
-import templatesservice.TemplatesService
+import consent.service.ApiCallHandler as TemplatesApi
+import app.fetch.ServiceTemplateFetcher as TemplatesService
 import app.session3.SessionTracker
 import app.session3.ConsentStorage as TrackingService
 import userid.StoredUserIdProvider
@@ -319,6 +322,15 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
     }
 
     var settingsAccessorLazy: Lazy<SettingsAccessor> = lazy { SettingsAccessor(settingsRepository()) }
+
+    /**
+     * The service locator's parts by the names it reads them: the settings fetch (with the
+     * location) and the rule set.
+     */
+    val networkLazy: Lazy<SettingsRequestSender>
+        get() = settingsAccessor()
+
+    val suspendCaller: Lazy<SuspendCaller> = lazy { RuleSetService(requestExecutor(), domainResolver().value) }
 
     var ccpaLazy: Lazy<CcpaConsentManager> = lazy { CcpaConsentController(storage().value, logger()) }
 
