@@ -22,15 +22,15 @@ class TcfConsent(
   ) : this(
     gdprApplies = gdprApplies,
     purposes = purposes.associate { purpose ->
-      purpose.c() to ConsentState(
-        purpose.b().valueOrNull(purpose.i()),
-        purpose.e().valueOrNull(purpose.j())
+      purpose.id to ConsentState(
+        purpose.consent.valueOrNull(purpose.showConsentToggle),
+        purpose.legitimateInterestConsent.valueOrNull(purpose.showLegitimateInterestToggle)
       )
     },
     vendors = vendors.associate { vendor ->
-      vendor.j() to ConsentState(
-        vendor.b().valueOrNull(vendor.o()),
-        vendor.k().valueOrNull(vendor.p())
+      vendor.id to ConsentState(
+        vendor.consent.valueOrNull(vendor.showConsentToggle),
+        vendor.legitimateInterestConsent.valueOrNull(vendor.showLegitimateInterestToggle)
       )
     }
   )
@@ -42,12 +42,14 @@ class TcfConsent(
     val vendor = vendors[vendorId] ?: return null
     // Each flag needs every listed purpose granted, so analyticsStorage is true only when purposes
     // 1 and 7 both pass.
+    // ConsentFlags is Java, so its values go by position: first gdprApplies, second analytics
+    // storage, third ad storage, fourth ad user data, fifth personalization (as its readers take them).
     return ConsentFlags(
-      gdprApplies = gdprApplies,
-      personalization = isConsentGranted(vendor, 9, 10),
-      adStorage = isConsentGranted(vendor, 1),
-      analyticsStorage = isConsentGranted(vendor, 1, 7),
-      adUserData = isConsentGranted(vendor, 3, 4)
+      gdprApplies,
+      isConsentGranted(vendor, 1, 7),
+      isConsentGranted(vendor, 1),
+      isConsentGranted(vendor, 3, 4),
+      isConsentGranted(vendor, 9, 10)
     )
   }
 
