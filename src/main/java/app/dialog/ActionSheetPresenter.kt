@@ -26,16 +26,16 @@ internal class ActionSheetPresenter(
     private val metadata: DurationFormatter? by lazy { repository.route }
 
     override val title: String
-        get() = metadata?.prefixOne.orEmpty()
+        get() = metadata?.titleLabel.orEmpty()
 
     override val message: String
-        get() = metadata?.inText.orEmpty()
+        get() = metadata?.headerLabel.orEmpty()
 
     override val positiveText: String
-        get() = metadata?.suffixTwo.orEmpty()
+        get() = metadata?.trueText.orEmpty()
 
     override val negativeText: String
-        get() = metadata?.nowText.orEmpty()
+        get() = metadata?.falseText.orEmpty()
 
     override fun show(
         useActions: (Collection<NamedList>) -> Unit,
