@@ -82,7 +82,7 @@ internal class ServiceRegistry : ServiceRegistryContract {
         return getOrCreateLegacy(serviceId, option)
     }
 
-    private fun createService(option: OptionState): ConsentService = ToggleService(option.isEnabled)
+    private fun createService(option: OptionState): ConsentService = ToggleService(option.enabled)
 
     private fun getOrCreateLegacy(serviceId: String, option: OptionState): ConsentService =
         legacyServices.getOrCreate(serviceId, option)

@@ -1,6 +1,8 @@
 package consent4
 
 import app.model.NamedSettings
+import app.model.OptionState
+import com.usercentrics.sdk.models.settings.a_2
 
 /**
  * The dialog's registry of toggle services, one per service id and option title: listeners that
@@ -11,4 +13,6 @@ interface ServiceRegistryContract {
     fun clear()
     fun attachListeners()
     fun getSnapshot(): List<NamedSettings>
+    fun getOrCreateService(serviceId: String, option: OptionState): ConsentService
+    fun getOrCreateFromSettings(settings: a_2): ConsentService?
 }

@@ -8,15 +8,16 @@ import app.model.ConsentGroup
 import app.model.LabeledItem
 import app.model.Route
 import app.model.ServiceBundle
+import app.model.ToggleSetting
 import com.usercentrics.sdk.models.settings.c_2
 import views.ButtonItem
 
 /**
  * Maps the details of a consent service to layer items; link and cookie clicks go to the given callbacks.
  */
-class ConsentItemMapper(
+internal class ConsentItemMapper(
     private val onLinkClick: (String) -> Unit,
-    private val onCookieClick: (ConsentGroup?) -> Unit
+    private val onCookieClick: (ConsentGroup) -> Unit
 ) {
 
     /**
@@ -106,9 +107,9 @@ class ConsentItemMapper(
             ?.let { services ->
                 TextGroup(
                     title = bundle.secondary.serviceGroups.title,
-                    entries = services.asIterable().map { toggle ->
+                    entries = services.filterIsInstance<ToggleSetting>().map { toggle ->
                         FlaggedText(
-                            isEnabled = toggle.isEnabled,
+                            isEnabled = toggle.enabled,
                             title = toggle.value,
                             description = toggle.name
                         )
@@ -261,11 +262,11 @@ class ConsentItemMapper(
     fun mapToDetailModel(route: Route): BaseItem {
         // Precondition: route.target must be a LabeledItem. Any other type makes this cast throw
         // ClassCastException.
-        val target = route.target as LabeledItem
+        val target = route.description as LabeledItem
         // The button is added only when target.action is non-null. Its click passes that same
         // group to onCookieClick.
         return CategoryItem(
-            name = route.label,
+            name = route.name,
             description = target.key,
             status = (target.action)?.let { group ->
                 ButtonItem(

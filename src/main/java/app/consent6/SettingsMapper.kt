@@ -1,5 +1,6 @@
 package app.consent6
 
+import app.consent.layer.BaseItem
 import app.consent.layer.CategoryItem
 import app.consent.layer.ConsentSection
 import app.consent.layer.StyledItem
@@ -14,7 +15,7 @@ import com.usercentrics.sdk.ui.components.i_2
 import consent4.ConsentService
 import consent4.ServiceRegistryContract
 
-class SettingsMapper : ConsentFactory {
+internal class SettingsMapper : ConsentFactory {
 
     override fun create(
         settings: a_2, 
@@ -28,7 +29,7 @@ class SettingsMapper : ConsentFactory {
         // Null, not empty, when settings.f() is null; each state is resolved against the section
         // id settings.c().
         val children = settings.f()?.map { state ->
-            val service = registry.resolveService(settings.c(), state)
+            val service = registry.getOrCreateService(settings.c(), state)
             i_2(state, service)
         }
 
@@ -37,7 +38,7 @@ class SettingsMapper : ConsentFactory {
             name = settings.g(),
             subtitle = settings.e(),
             style = style,
-            services = buildServices(settings, registry),
+            items = buildServices(settings, registry),
             children = children
         )
     }
@@ -45,7 +46,7 @@ class SettingsMapper : ConsentFactory {
     /**
      * Maps the settings' notice to its items by notice type; any other notice gives an empty list.
      */
-    fun buildServices(settings: a_2, registry: ServiceRegistryContract): List<Any?> {
+    fun buildServices(settings: a_2, registry: ServiceRegistryContract): List<BaseItem?> {
         val notice = settings.a() 
         return when (notice) {
             is ItemListWrapper -> buildServiceList(notice, registry)
@@ -70,7 +71,7 @@ class SettingsMapper : ConsentFactory {
      */
     fun buildService(service: c_2, state: OptionState?, registry: ServiceRegistryContract): StyledItem {
         val component = state?.let { option ->
-            val provider = registry.resolveService(service.g(), option)
+            val provider = registry.getOrCreateService(service.g(), option)
             i_2(option, provider)
         }
         return StyledItem(

@@ -3,25 +3,26 @@ package app.consent6
 import app.consent.layer.BaseItem
 import app.consent.layer.CategoryItem
 import app.consent.layer.ConsentSection
-import app.model.ActivityEntry
-import app.model.AdPlacement
 import app.model.Endpoint
 import app.model.Label2
+import app.model.Label3
+import app.model.ConsentGroup
+import app.model.Route
 import app.model.LabeledItem
 import app.model.ServiceBundle
 import app.model.SettingsState
-import app.util.o
+import app.util.BoxException
 import com.usercentrics.sdk.models.settings.a_2
 import com.usercentrics.sdk.models.settings.c_2
 import com.usercentrics.sdk.ui.components.i_2
-import consent.DisplayStyle
+import com.usercentrics.sdk.v2.settings.data.DpsDisplayFormat
 import consent4.ConsentService
 import consent4.ServiceRegistryContract
 import views.ButtonItem
 
-class SettingsMapper2(
+internal class SettingsMapper2(
     onLinkClick: (String) -> Unit,
-    onCookieClick: (String) -> Unit
+    onCookieClick: (ConsentGroup) -> Unit
 ) : ConsentFactoryWithBasis {
     @JvmField
     val helper = ConsentItemMapper(onLinkClick, onCookieClick)
@@ -66,7 +67,7 @@ class SettingsMapper2(
             cs[12] = (cs[16].code xor 0x16).toChar()
             cs[19] = (cs[7].code xor 0x13).toChar()
             val message = String(cs).intern()
-            throw o(message)
+            throw BoxException(message)
         }
     }
 
@@ -83,7 +84,7 @@ class SettingsMapper2(
 
         // SHORT keeps only address, controller, data categories, vendors, purposes and service
         // groups. Any other style, including null, takes the full list.
-        return if (settings.f() != null && settings.f() == DisplayStyle.SHORT) {
+        return if (settings.f() != null && settings.f() == DpsDisplayFormat.SHORT) {
             listOf(
                 helper.buildAddressItem(settings, bundle),
                 helper.buildControllerItem(settings, bundle),
@@ -114,19 +115,19 @@ class SettingsMapper2(
         }
     }
 
-    fun mapItems(items: List<ActivityEntry>): List<BaseItem> =
+    fun mapItems(items: List<Route>): List<BaseItem> =
         items.map { entity ->
-            when (val visual = entity.target) {
+            when (val visual = entity.description) {
                 is LabeledItem -> helper.mapToDetailModel(entity)
-                is AdPlacement -> CategoryItem(
-                    name = entity.label,
+                is Label3 -> CategoryItem(
+                    name = entity.name,
                     description = visual.text
                 )
                 is Label2 -> CategoryItem(
-                    name = entity.label,
+                    name = entity.name,
                     status = ButtonItem(
                         label = visual.text,
-                        helper.createLinkAction(visual.text)
+                        helper.createLinkClickAction(visual.text)
                     )
                 )
             }
@@ -162,17 +163,17 @@ class SettingsMapper2(
                 ?.map { option ->
                     i_2(
                         option,
-                        serviceRegistry.consentServiceFor(settings.c(), option)
+                        serviceRegistry.getOrCreateService(settings.c(), option)
                     )
                 }
 
         return ConsentSection(
-            category = settings.c(),
-            consentState = settings.g(),
-            banner = settings.e(),
-            auditLog = auditLog,
-            entries = items,
-            services = services
+            id = settings.c(),
+            name = settings.g(),
+            subtitle = settings.e(),
+            style = auditLog,
+            items = items,
+            children = services
         )
     }
 
@@ -181,14 +182,14 @@ class SettingsMapper2(
         val model = settings.a() as Endpoint
 
         return ConsentSection(
-            category = settings.c(),
-            consentState = settings.g(),
-            banner = settings.e(),
-            auditLog = null,
-            entries = listOf(
+            id = settings.c(),
+            name = settings.g(),
+            subtitle = settings.e(),
+            style = null,
+            items = listOf(
                 CategoryItem(name = null, description = model.prefix)
             ),
-            services = null
+            children = null
         )
     }
 }

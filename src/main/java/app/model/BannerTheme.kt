@@ -22,5 +22,14 @@ class BannerTheme(
     val opacity: Double,
     val caption: String
 ) {
+    /* The buttons' theme texts, as the layer builders read them. */
+    val acceptAll: String get() = title
+    val denyAll: String get() = description
+    val manageSettings: String get() = policyText
+    val saveSettings: String get() = hint
+    fun okButtonTheme(): String = label
+    fun manageSettingsButtonTheme(): String = manageSettings
+    fun h(): String = okButtonTheme()
+
     companion object
 }

@@ -9,4 +9,7 @@ data class SessionContext(
     val model: ConsentDataModel?,
     val state2: SheetConfig,
     val settings: SheetSection
-)
+) {
+    /** The second layer's texts; every layer builder gives the data model. */
+    val language: ServiceBundle get() = ServiceBundle(checkNotNull(model))
+}

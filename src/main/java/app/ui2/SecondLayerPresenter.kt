@@ -17,15 +17,15 @@ class SecondLayerPresenter(
     private val consentService: SettingsView
 ) : ConsentViewContract {
 
-    override val title get() = settings.secondaryLink?.text
-    override val description get() = settings.primaryLink?.text
-    override val isVisible get() = consentService.isLoading
+    override fun getTitle() = settings.secondaryLink?.text
+    override fun getDescription() = settings.primaryLink?.text
+    override fun isVisible() = consentService.isExpanded
 
     /**
      * Built once, on first access. Title is read at that moment, so a later change to the
      * secondary link does not alter the items.
      */
-    private val items by lazy {
+    private val buttonRows by lazy {
         c_2.c(
             title != null, serviceInfo, visibleItems,
             vendorRepository, categoryMapper
@@ -38,7 +38,7 @@ class SecondLayerPresenter(
         if (showAsSubLayer) settings.notes else settings.items
     }
 
-    override fun display(callback: d_2) = consentService.display(callback)
-    override fun getItems() = items
+    override fun display(callback: d_2) = consentService.applyTheme(callback)
+    override fun getItems() = buttonRows
     override fun setExpanded(expanded: Boolean) = consentService.setExpanded(expanded)
 }

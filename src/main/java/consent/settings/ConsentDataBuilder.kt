@@ -6,6 +6,7 @@ import app.model.ConsentLabels
 import app.model.ServiceConfig
 import app.model.SessionContext
 import app.state.Dependencies
+import com.usercentrics.sdk.v2.settings.data.UsercentricsCategory
 import com.usercentrics.sdk.v2.settings.data.UsercentricsSettings
 import com.usercentrics.sdk.v2.translation.data.LegalBasisLocalization
 
@@ -14,7 +15,7 @@ class ConsentDataBuilder(
     private val consentConfig: Connection,
     private val dataSource: Dependencies,
     private val settingsId: String,
-    private val categories: List<Category>,
+    private val categories: List<UsercentricsCategory>,
     private val services: List<ServiceConfig>,
     private val isBannerRequired: Boolean,
     private val legalBasisLocalization: LegalBasisLocalization

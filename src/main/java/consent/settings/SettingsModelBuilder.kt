@@ -1,7 +1,7 @@
 package consent.settings
 
 import app.consent4.BridgeRequest
-import app.consent4.CategoryFactory
+import domain.ConsentConverter
 import app.model.Connection
 import app.model.ConnectionSettings
 import app.model.ConsentEvent
@@ -22,9 +22,10 @@ import app.model.Query2
 import app.model.ServiceConfig
 import app.model.SettingsState
 import app.model.SheetSection
-import app.util2.hasMultiple
-import com.usercentrics.sdk.models.settings.a
-import com.usercentrics.sdk.models.settings.c
+import app.text3.TextUtils2
+import com.usercentrics.sdk.models.settings.a_2
+import com.usercentrics.sdk.models.settings.c_2
+import com.usercentrics.sdk.v2.settings.data.UsercentricsCategory
 import com.usercentrics.sdk.v2.settings.data.UsercentricsSettings
 import com.usercentrics.sdk.v2.translation.data.LegalBasisLocalization
 import consent.ContentImage
@@ -33,10 +34,10 @@ import consent.model.ServiceBundle
 import consent.model.SettingsMapper
 
 class SettingsModelBuilder(
-    private val settings: UsercentricsSettings,
+    settings: UsercentricsSettings,
     private val settingsId: Connection,
     private val sessionId: String,
-    private val categories: List<Category>,
+    private val categories: List<UsercentricsCategory>,
     private val services: List<ServiceConfig>,
     private val isBannerRequired: Boolean,
     private val legalBasisLocalization: LegalBasisLocalization,
@@ -63,21 +64,21 @@ class SettingsModelBuilder(
      * here.
      */
     private fun buildCategoryList(): Query2 {
-        val categoryList = CategoryFactory.create(categories, services)
+        val categoryList = ConsentConverter.categoryConsents(categories, services)
         return Query2(null, items = categoryList.map { consentCategory ->
             val services = consentCategory.consented.map { service ->
-                c(
+                c_2(
                     service,
                     null,
-                    variant = settings.l(),
-                    consentState = toModel(service.status)
+                    displayFormat = settings.l(),
+                    consent = toModel(service.status)
                 )
             }
-            a(
+            a_2(
                 consentCategory,
                 null,
-                selection = ItemListWrapper(services),
-                name = consentCategory.category.b()
+                content = ItemListWrapper(services),
+                shortDescription = consentCategory.category.b()
             )
         })
     }
@@ -90,13 +91,13 @@ class SettingsModelBuilder(
         val services = this.services
             .filter { !it.isHidden }
             .map { service ->
-                val item = c(
+                val item = c_2(
                     service,
                     null,
-                    variant = settings.l(),
-                    consentState = toModel(service.status)
+                    displayFormat = settings.l(),
+                    consent = toModel(service.status)
                 )
-                a(
+                a_2(
                     service,
                     null,
                     SettingsState(item)
@@ -119,7 +120,7 @@ class SettingsModelBuilder(
         )
 
         val serviceBundle = ServiceBundle(
-            event = ConsentEvent(settings.f()!!.d(), ConsentSettings3.OK, settingsId.source.h())
+            fifthService = ConsentEvent(settings.f()!!.d(), ConsentSettings3.OK, settingsId.source.h())
         )
 
         return ConsentLinks(
@@ -155,7 +156,7 @@ class SettingsModelBuilder(
             .sortedWith(ServiceNameComparator())
         // The section appears only when f()!!.o() is false and hasMultiple holds for the sorted
         // list. Otherwise it is null.
-        return if (!settings.f()!!.o() && services.hasMultiple()) {
+        return if (!settings.f()!!.o() && TextUtils2.hasMultiple(services)) {
             ContentSection(services, Credential(settings.u()))
         } else null
     }
@@ -176,7 +177,7 @@ class SettingsModelBuilder(
                 settings.r(),
                 BridgeRequest.IMPRINT_LINK
             )
-        ).filterNot { it.isEmpty }
+        ).filterNot { it.isEmpty() }
     }
 
     fun buildModel(): SheetSection {

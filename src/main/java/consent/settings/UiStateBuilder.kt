@@ -3,7 +3,7 @@ package consent.settings
 import app.consent4.BridgeRequest
 import app.model.Connection
 import app.model.ConnectionSettings
-import app.model.ConsentAction
+import app.model.ConsentSettings3
 import app.model.ConsentEvent
 import app.model.ConsentItem
 import app.model.ConsentLinks
@@ -37,7 +37,7 @@ internal class UiStateBuilder(
         val shouldShowADInLayer1Icon = settings.n()?.b()?.let { it == AdSettings.ICON }
         val cmpId = settings.t().c()
         return ConsentItem(
-            footerText,
+            footerText.orEmpty(),
             title,
             description,
             links,
@@ -56,23 +56,23 @@ internal class UiStateBuilder(
         val connectionSettings = ConnectionSettings(settings.m())
         // The second button reports MANAGE_SETTINGS and uses the manage-settings theme.
         val bundle = ServiceBundle(
-            acceptBtn = ConsentEvent(
-                label = settings.f()!!.d(),
-                status = ConsentAction.OK,
-                theme = translations.source.okButtonTheme(),
+            fifthService = ConsentEvent(
+                name = settings.f()!!.d(),
+                settings = ConsentSettings3.OK,
+                details = translations.source.okButtonTheme(),
             ),
-            rejectBtn = ConsentEvent(
-                label = settings.f()!!.c(),
-                status = ConsentAction.MANAGE_SETTINGS,
-                theme = translations.source.manageSettingsButtonTheme(),
+            fourthService = ConsentEvent(
+                name = settings.f()!!.c(),
+                settings = ConsentSettings3.MANAGE_SETTINGS,
+                details = translations.source.manageSettingsButtonTheme(),
             ),
         )
         return ConsentLinks(
-            label = LinkMapper.combineName(connectionSettings),
-            timestamp = timestamp,
-            showDoNotSell = ccpaActive,
-            primaryList = bundle.buildPrimaryList(),
-            secondaryList = bundle.buildSecondaryList(),
+            primaryLink = LinkMapper.combineName(connectionSettings),
+            secondaryLink = timestamp,
+            active = ccpaActive,
+            items = bundle.buildPrimaryList(),
+            notes = bundle.buildSecondaryList(),
         )
     }
 

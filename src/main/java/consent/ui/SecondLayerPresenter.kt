@@ -1,7 +1,7 @@
 package consent.ui
 
 import com.usercentrics.sdk.ui.components.d_2
-import consent.AdSource
+import app.consent4.ConsentSource
 import app.consent4.Kind
 import app.model.ContentSection
 import data.model.SettingsView
@@ -10,8 +10,7 @@ import consent.ContentImage
 import app.model.DisplayItem
 import app.model.InfoLink
 import app.model.LinkAction
-import model.LinkKind
-import util.nullIfEmpty
+import app.model.LinkKind
 
 class SecondLayerPresenter(
     private val settings: DisplayItem,
@@ -26,9 +25,9 @@ class SecondLayerPresenter(
         // URL entries are left out when only the first layer is shown or the layer is hidden
         val hideUrl =
             layout == Kind.FIRST_LAYER_ONLY || layout == Kind.HIDDEN
-        settings.items
+        settings.items.filterIsInstance<InfoLink>()
             .filterNotTo(mutableListOf<InfoLink>()) { hideUrl && (it.kind == LinkKind.URL) }
-            .nullIfEmpty
+            .takeIf { it.isNotEmpty() }
     }
 
     override val style: ContentImage
@@ -40,7 +39,7 @@ class SecondLayerPresenter(
     override val contentDescription: String
         get() = settings.contentDescription
 
-    override val cookieSettings: ContentSection
+    override val cookieSettings: ContentSection?
         get() = settings.style
 
     /**
@@ -48,11 +47,11 @@ class SecondLayerPresenter(
      * when config is null. Later changes to config are not picked up.
      */
     private val lazyPrivacyLink = lazy {
-        controller.config ?: createLink(settings.summary)
+        controller.consentSource ?: createLink(settings.summary)
     }
 
     override val privacyInfo: AdTracker
-        get() = controller.state.tracker
+        get() = controller.serviceBundle.tracker
 
     override val isEnabled: Boolean
         get() = controller.isVisible
@@ -60,34 +59,34 @@ class SecondLayerPresenter(
     override fun onLinkClicked(linkAction: LinkAction) {
         // Any other link action is ignored here.
         when (linkAction) {
-            LinkAction.ACCEPT_ALL_LINK -> controller.handleAction(d_2.ACCEPT_ALL)
-            LinkAction.DENY_ALL_LINK -> controller.handleAction(d_2.DENY_ALL)
-            LinkAction.SHOW_SECOND_LAYER -> controller.handleAction(d_2.MORE)
+            LinkAction.ACCEPT_ALL_LINK -> controller.applyTheme(d_2.ACCEPT_ALL)
+            LinkAction.DENY_ALL_LINK -> controller.applyTheme(d_2.DENY_ALL)
+            LinkAction.SHOW_SECOND_LAYER -> controller.applyTheme(d_2.MORE)
             else -> {}
         }
     }
 
     override fun saveSettings() {
-        controller.reset()
+        controller.refresh()
     }
 
     override fun setLanguageCode(languageCode: String) {
-        controller.title = languageCode
+        controller.setTitle(languageCode)
     }
 
-    override val privacyLink: AdSource?
+    override val privacyLink: ConsentSource?
         get() = this.lazyPrivacyLink.value
 
     override fun getServices(): List<InfoLink>? =
         services.value
 
     override fun toggleService(link: InfoLink) {
-        controller.listener = link
+        controller.setListener(link)
     }
 
     /**
      * A null, empty or whitespace-only url, such as "  ", gives no link.
      */
-    fun createLink(url: String?): AdSource? =
-        if (!url.isNullOrBlank()) AdSource.Url(url) else null
+    fun createLink(url: String?): ConsentSource? =
+        if (!url.isNullOrBlank()) ConsentSource.Reference2(url) else null
 }

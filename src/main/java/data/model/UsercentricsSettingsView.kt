@@ -22,17 +22,18 @@ import app.model.ItemListHolder
 import app.model.LinkKind
 import app.model.ParamList
 import app.model.Query2
+import app.binding.NamedBinding
 import app.model.ServiceBundle
 import app.model.SheetSection
 import app.session.Environment2
 import app.transition.AdListener
 import app.transition.BooleanIntPair
 import app.typeface.TextFont
-import app.util.UnhandledBranchException
+import app.util.BoxException
 import app.util4.ContextUtils
 import com.usercentrics.sdk.models.settings.a_2
 import com.usercentrics.sdk.ui.components.d_2
-import consent.presenter.SecondLayerPresenter2
+import app.ui2.SecondLayerPresenter as SecondLayerPresenter2
 import consent.ui.SecondLayerPresenter
 import consent4.ConsentService
 import consent4.ServiceRegistryContract
@@ -41,36 +42,37 @@ internal class UsercentricsSettingsView(
     private val context: Context,
     private val storage: ServiceRegistryContract,
     private val uiController: ConsentUiActions,
-    private val eventHub: SourceHolder,
+    private val eventHub: SourceHolder<*>,
     private var settings: SheetSection,
     private val settingsId: String,
     private val consent: ConsentChoice?,
     private val overrides: BooleanIntPair?,
     private val styles: ConsentSource?,
     private var language: ServiceBundle,
-    override val dataSource: TextFont,
+    private val dataSource: TextFont,
     private val isStandalone: Boolean,
     private val eventListener: AdListener,
     private val actionHandler: Kind,
     private val maxCount: Int?
 ) : SettingsView {
-    override val config get() = styles
+    override fun getConsentSource() = styles
 
-    override val state get() = language
+    private val state get() = language
 
-    override fun setLanguage(value: ServiceBundle) {
+    override fun getServiceBundle() = language
+
+    fun setLanguage(value: ServiceBundle) {
         language = value
     }
 
     /**
      * Reports false when there is no consent choice.
      */
-    override val isVisible: Boolean
-        get() = consent?.enabled ?: false
+    override fun isVisible(): Boolean = consent?.enabled ?: false
 
-    override val isLoading get() = secondLayer
+    override fun isExpanded() = secondLayer
 
-    override val layoutId get() = maxCount
+    override fun getLayoutId() = maxCount
 
     private var callback: TernaryOperation? = null
 
@@ -86,28 +88,28 @@ internal class UsercentricsSettingsView(
         DialogPresenter(dataSource, group).show(context)
     }
 
-    private fun mapService(setting: a_2): ConsentService {
-        return storage.resolveService(setting)
+    private fun mapService(setting: a_2): ConsentService? {
+        return storage.getOrCreateFromSettings(setting)
     }
 
     private fun openLink(link: InfoLink) {
         // A null url is passed on as an empty string, and the link's action is dispatched either
         // way.
-        eventListener.onOpenUrl(link.url.orEmpty())
+        eventListener.onMessage(link.url.orEmpty())
         dispatchEvent(link.action)
     }
 
     private val holderFactory: ConsentFactoryWithBasis = SettingsMapper2(
-        onInfo = { url -> ContextUtils.openUrlInBrowser(context, url) },
-        onLink = { link ->
+        onLinkClick = { url -> ContextUtils.openUrlInBrowser(context, url) },
+        onCookieClick = { link ->
             sendConsent(link)
         }
     )
 
     override fun setTitle(title: String) {
-        eventHub.source.load(
+        eventHub.source.apply(
             title,
-            { binding ->
+            { binding: NamedBinding ->
                 settings = binding.handler.settings
                 setLanguage(binding.handler.language)
                 // Redraws only once setCallback has run. Before that, the new settings and
@@ -130,25 +132,25 @@ internal class UsercentricsSettingsView(
      * Starts from the override flag when overrides exist, otherwise from whether the footer is
      * active. setExpanded can change it later, and confirm reads it through isLoading.
      */
-    private var secondLayer = overrides?.flag ?: settings.footer.isActive
+    private var secondLayer = overrides?.flag ?: settings.privacy.active
 
     override fun setExpanded(value: Boolean) {
         secondLayer = value
     }
 
-    override fun reset() {
+    override fun refresh() {
         val response = uiController.close()
-        eventListener.onResponse(ResponseMapper.map(response))
+        eventListener.onFailed(ResponseMapper.map(response))
     }
 
     private fun acceptAll() {
-        val response = uiController.denyAll(ConsentLayer.SECOND_LAYER)
-        eventListener.onResponse(ResponseMapper.map(response))
+        val response = uiController.acceptAll(ConsentLayer.SECOND_LAYER)
+        eventListener.onFailed(ResponseMapper.map(response))
     }
 
     private fun denyAll() {
-        val response = uiController.acceptAll(ConsentLayer.SECOND_LAYER)
-        eventListener.onResponse(ResponseMapper.map(response))
+        val response = uiController.denyAll(ConsentLayer.SECOND_LAYER)
+        eventListener.onFailed(ResponseMapper.map(response))
     }
 
     private fun openSettings() {
@@ -161,22 +163,22 @@ internal class UsercentricsSettingsView(
     private fun confirm() {
         // OK accepts everything while the secondLayer flag is set, and denies everything
         // otherwise.
-        val response = if (isLoading) {
+        val response = if (isExpanded()) {
             uiController.acceptAll(ConsentLayer.SECOND_LAYER)
         } else {
             uiController.denyAll(ConsentLayer.SECOND_LAYER)
         }
 
-        eventListener.onResponse(ResponseMapper.map(response))
+        eventListener.onFailed(ResponseMapper.map(response))
     }
 
     private fun saveSettings() {
         val response = uiController.saveSelection(
             ConsentLayer.SECOND_LAYER,
-            storage.userDecisions()
+            storage.getSnapshot()
         )
 
-        eventListener.onResponse(ResponseMapper.map(response))
+        eventListener.onFailed(ResponseMapper.map(response))
     }
 
     override fun applyTheme(action: d_2) {
@@ -190,16 +192,16 @@ internal class UsercentricsSettingsView(
     }
 
     private fun buildSettings(): Preferences {
-        val tabs = settings.items.map { item ->
+        val tabs = settings.data.map { item ->
             val services = when (val target = item.target) {
                 is ItemListHolder -> mapServiceGroups(target)
                 is ParamList -> mapGroups(target)
-                else -> throw UnhandledBranchException()
+                else -> throw BoxException()
             }
 
             TabInfo(
                 title = item.label,
-                sections = services
+                items = services
             )
         }
 
@@ -209,8 +211,8 @@ internal class UsercentricsSettingsView(
         )
     }
 
-    private fun dispatchEvent(request: BridgeRequest) {
-        Environment2.instance.eventDispatcher.dispatch(request)
+    private fun dispatchEvent(request: BridgeRequest?) {
+        Environment2.acceptableFlowListener?.onEvent(request)
     }
 
     private fun showLayer(callback: TernaryOperation) {
@@ -218,34 +220,34 @@ internal class UsercentricsSettingsView(
         // setTitle shows the new data.
         val preferences = buildSettings()
         val firstLayerProvider = SecondLayerPresenter(
-            banner = settings.header,
-            actionHandler = actionHandler,
-            view = this
+            settings = settings.settings,
+            layout = actionHandler,
+            controller = this
         )
         val secondLayerProvider = SecondLayerPresenter2(
-            context = settings.footer,
-            isStandalone = isStandalone,
-            selection = consent?.selection,
-            state = state.labels,
-            view = dataSource,
-            callback = this
+            settings = settings.privacy,
+            showAsSubLayer = isStandalone,
+            serviceInfo = consent?.selection,
+            categoryMapper = state.labels,
+            vendorRepository = dataSource,
+            consentService = this
         )
 
         callback.apply(preferences, firstLayerProvider, secondLayerProvider)
         // Runs after the callback has received the presenters, and again on every reload.
-        storage.markShown()
+        storage.attachListeners()
     }
 
     private fun mapGroups(list: ParamList): List<SectionData> {
         return list.items.map { group ->
-            val items = group.params.map { service ->
+            val items = group.items.filterIsInstance<a_2>().map { service ->
                 val settings = mapService(service)
                 mapper.create(service, settings, storage)
             }
             SectionData(
-                title = group.path,
+                title = group.title,
                 items = items,
-                accessor = buildLinkInfo(group)
+                action = buildLinkInfo(group)
             )
         }
     }
@@ -263,17 +265,17 @@ internal class UsercentricsSettingsView(
     }
 
     private fun mapServiceGroups(holder: ItemListHolder): List<SectionData> {
-        return holder.items.map { group ->
-            val items = group.params.map { service ->
+        return holder.items.filterIsInstance<Query2>().map { group ->
+            val items = group.items.filterIsInstance<a_2>().map { service ->
                 val settings = mapService(service)
                 // Unlike mapGroups, this mapper also receives the current language state.
                 holderFactory.create(service, settings, storage, state)
             }
 
             SectionData(
-                title = group.path,
+                title = group.title,
                 items = items,
-                accessor = buildLinkInfo(group)
+                action = buildLinkInfo(group)
             )
         }
     }

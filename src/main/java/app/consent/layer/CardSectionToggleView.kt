@@ -10,6 +10,7 @@ import com.usercentrics.sdk.ui.R
 import com.usercentrics.sdk.ui.components.UCImageView
 import com.usercentrics.sdk.ui.components.UCTextView
 import com.usercentrics.sdk.ui.components.UCToggle
+import com.usercentrics.sdk.ui.components.t
 import consent.ui.icons.ConsentIcons
 
 internal object CardSectionToggleView {

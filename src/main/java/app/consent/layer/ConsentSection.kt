@@ -10,6 +10,6 @@ internal class ConsentSection(
     val name: String,
     val subtitle: String?,
     val style: i_2?,
-    val items: List<SectionItems>,
-    val children: List<SectionItems>?
+    val items: List<BaseItem?>,
+    val children: List<i_2>?
 ) : SectionItems()

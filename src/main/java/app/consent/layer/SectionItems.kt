@@ -5,14 +5,14 @@ import data.model.SectionData
 /**
  * Helpers to flatten section items for adapters.
  */
-abstract class SectionItems {
+sealed class SectionItems {
     companion object {
         /**
          * Example: sections ("A", [x, y], action z) and (" ", [w], no action) give [TextItem("A"),
          * x, y, z, w]. Blank titles add no header.
          */
-        fun flattenItems(items: List<SectionData>): List<Any?> {
-            val flattened = ArrayList<Any?>()
+        internal fun flattenItems(items: List<SectionData>): List<SectionItems> {
+            val flattened = ArrayList<SectionItems>()
             for (section in items) {
                 val title = section.title
                 if (title != null && !title.isBlank()) {

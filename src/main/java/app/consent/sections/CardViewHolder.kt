@@ -8,7 +8,7 @@ import app.util4.applyMargins
 import com.usercentrics.sdk.ui.R
 import com.usercentrics.sdk.ui.components.cards.UCCard
 
-class CardViewHolder(
+internal class CardViewHolder(
     private val owner: TextFont,
     view: View,
 ) : RecyclerView.ViewHolder(view) {
@@ -23,18 +23,18 @@ class CardViewHolder(
     }
 
     fun bind(
-        section: ConsentSection,
-        onChange: ((Unit) -> Unit)?,
-        expandOnlyFirst: Boolean,
-        isFirst: Boolean,
-        onToggle: (Unit) -> Unit,
+        consentSection: ConsentSection,
+        onItemClick: ((String) -> Unit)?,
+        isChecked: Boolean,
+        isLast: Boolean,
+        onConsentSwitchClicked: (Boolean) -> Unit,
     ) {
         card.e(
             owner,
-            section,
-            expandOnlyFirst,
-            onToggle,
-            onChange,
+            consentSection,
+            isChecked,
+            onConsentSwitchClicked,
+            onItemClick,
         )
         // Margins are reapplied on every bind because a recycled holder can move between first and
         // later positions.
@@ -42,7 +42,7 @@ class CardViewHolder(
             card.applyMargins(
                 getDimension(R.dimen.ucCardHorizontalMargin).toInt(),
                 getDimension(R.dimen.ucCardVerticalMargin).toInt(),
-                isFirst,
+                isLast,
             )
         }
     }

@@ -8,7 +8,7 @@ import app.util4.applyMargins
 import com.usercentrics.sdk.ui.R
 import com.usercentrics.sdk.ui.components.UCControllerId
 
-class ControllerIdViewHolder(
+internal class ControllerIdViewHolder(
     owner: TextFont,
     view: View,
 ) : RecyclerView.ViewHolder(view) {

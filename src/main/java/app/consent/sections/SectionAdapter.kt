@@ -6,15 +6,15 @@ import app.consent.layer.ActionItem
 import app.consent.layer.ConsentSection
 import app.consent.layer.SectionItems
 import app.consent.layer.TextItem
-import app.theme.Quickdraw
+import app.typeface.TextFont
 import app.util.collections.addOrRemove
 import com.usercentrics.sdk.ui.components.UCControllerId
 import com.usercentrics.sdk.ui.components.UCSectionTitle
 import com.usercentrics.sdk.ui.components.cards.UCCard
 
-class SectionAdapter(
-    private val controller: Quickdraw,
-    private val onItemClick: ((Any?) -> Unit)?,
+internal class SectionAdapter(
+    private val controller: TextFont,
+    private val onItemClick: ((String) -> Unit)?,
     private val onScrollTo: (y: Int) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -44,7 +44,7 @@ class SectionAdapter(
         // for this same position.
         val container = items[position]
         when (holder) {
-            is SectionTitleViewHolder -> holder.bind(container as TextItem)
+            is SectionViewHolder -> holder.bind(container as TextItem)
             is CardViewHolder -> holder.bind(
                 consentSection = container as ConsentSection,
                 onItemClick = onItemClick,
@@ -63,22 +63,22 @@ class SectionAdapter(
                     notifyItemChanged(position)
                 },
             )
-            is ControllerIdViewHolder -> holder.bind(controllerId = container as ActionItem)
+            is ControllerIdViewHolder -> holder.bind(actionItem = container as ActionItem)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (viewType) {
             841 -> ControllerIdViewHolder(
-                controller = controller,
+                owner = controller,
                 view = UCControllerId(parent.context),
             )
-            842 -> SectionTitleViewHolder(
-                controller = controller,
-                view = UCSectionTitle(parent.context),
+            842 -> SectionViewHolder(
+                settings = controller,
+                itemView = UCSectionTitle(parent.context),
             )
             843 -> CardViewHolder(
-                controller = controller,
+                owner = controller,
                 view = UCCard(parent.context),
             )
             else -> {

@@ -18,10 +18,10 @@ internal class SectionViewHolder(
 
     init {
         // The theme is applied once per holder, not on every bind.
-        title.applyTheme(settings)
+        title.H(settings)
     }
 
     fun bind(item: TextItem) {
-        title.bind(item)
+        title.G(item)
     }
 }

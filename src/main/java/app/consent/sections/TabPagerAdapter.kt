@@ -40,7 +40,7 @@ internal class TabPagerAdapter(
         positions.forEach { (adapter, tabIndex) ->
             val items = tabs.getOrNull(tabIndex)?.items
             if (items != null) {
-                val mappedItems = SectionItems.from(items)
+                val mappedItems = SectionItems.flattenItems(items)
                 adapter.setItems(mappedItems)
             }
         }
@@ -90,7 +90,7 @@ internal class TabPagerAdapter(
         positions[adapter] = position
 
         tabs.getOrNull(position)?.items?.let {
-            val formattedItems = SectionItems.from(it)
+            val formattedItems = SectionItems.flattenItems(it)
             adapter.setItems(formattedItems)
         }
 
@@ -110,7 +110,7 @@ internal class TabPagerAdapter(
         // Pages are searched in the order they were instantiated, and the first adapter that finds
         // the query wins; its item index is carried out through foundIndex.
         val foundEntry = recyclerViews.entries.firstOrNull {
-            val index = it.value.indexOfSection(query)
+            val index = it.value.searchIndexOfSection(query)
             if (index > -1) {
                 foundIndex = index
                 true
@@ -124,7 +124,7 @@ internal class TabPagerAdapter(
         onSelectionStart()
         targetAdapter.clearSelection(false)
         targetAdapter.toggleSelection(foundIndex, false)
-        targetAdapter.refresh()
+        targetAdapter.notifyDataSetChanged()
         scrollToLast(foundIndex, targetRecycler, targetAdapter)
     }
 

@@ -7,7 +7,9 @@ import app.model.ConsentLabels
 import app.model.Connection
 import app.model.ConsentDataModel
 import app.model.SessionContext
+import app.model.ServiceConfig
 import app.state.Dependencies
+import com.usercentrics.sdk.v2.settings.data.UsercentricsCategory
 
 class ConsentConfigBuilder(
     private val settings: UsercentricsSettings,
@@ -15,8 +17,8 @@ class ConsentConfigBuilder(
     private val sdk: Dependencies,
     private val legalBasisLocalization: LegalBasisLocalization,
     controllerId: String,
-    categories: List<UCService>,
-    services: List<ServiceConsent>
+    categories: List<UsercentricsCategory>,
+    services: List<ServiceConfig>
 ) {
 
     /**
@@ -26,13 +28,13 @@ class ConsentConfigBuilder(
     private val dataFactory = FirstLayerBuilder(settings, storage, sdk)
 
     private val localizer: SecondLayerBuilder = SecondLayerBuilder(
-        settings = settings,
-        legalBasisLocalization = legalBasisLocalization,
-        userSessionData = storage,
+        settings3 = settings,
+        localization = legalBasisLocalization,
+        textProvider = storage,
         controllerId = controllerId,
         categories = categories,
         services = services,
-        googleConsentMode = sdk.navigator
+        layout = sdk.navigator
     )
 
     /**

@@ -18,7 +18,7 @@ import app.model.InfoLink
 import app.model.Label
 import app.model.SheetConfig
 import app.state.Dependencies
-import text.TextUtils
+import app.text3.TextUtils2 as TextUtils
 
 class FirstLayerBuilder(val settings: UsercentricsSettings,
                         val services: Connection,
@@ -47,7 +47,7 @@ class FirstLayerBuilder(val settings: UsercentricsSettings,
       null
     }
     val linkText =
-      if (settings.n()?.b() == AdSettings.LINK) localization.scope.text else null
+      if (settings.n()?.b() == AdSettings.LINK) localization.scope.user else null
     return ConsentItem(
       settings.t().u(),
       content,
@@ -132,13 +132,13 @@ class FirstLayerBuilder(val settings: UsercentricsSettings,
     }
     return ServiceBundle(
       acceptButton,
-      denyButton = denyButton,
-      customButton = manageButton
+      secondService = denyButton,
+      fourthService = manageButton
     )
   }
 
-  fun createLogo(): Label {
-    return LinkMapper.map(
+  fun createLogo(): Label? {
+    return LinkMapper.combineName(
       ConnectionSettings(settings.m())
     )
   }

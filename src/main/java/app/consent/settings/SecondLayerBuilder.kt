@@ -7,11 +7,12 @@ import com.usercentrics.sdk.v2.translation.data.LegalBasisLocalization
 import consent.ContentImage
 import app.consent4.BridgeRequest
 import app.consent4.CategoryConsent
-import core.CategoryFilter
+import com.usercentrics.sdk.v2.settings.data.UsercentricsCategory
+import domain.ConsentConverter
 import consent.model.LinkMapper
 import consent.model.ServiceBundle
 import consent.model.SettingsMapper
-import model.CardList
+import app.model.Query2
 import app.model.Connection
 import app.model.ConnectionSettings
 import app.model.ConsentEvent
@@ -22,18 +23,18 @@ import app.model.Credential
 import app.model.DisplayItem
 import app.model.InfoLink
 import app.model.ItemListHolder
+import app.model.ListItem
+import app.model.ParamList
 import app.model.ItemListWrapper
 import app.model.KeyValue
 import app.model.Label
 import app.model.LabeledValue
 import app.model.OptionState
-import model.SecondLayerHeader
 import app.model.ServiceConfig
-import model.ServiceList
 import app.model.SessionConfig
 import app.model.SettingsState
 import app.model.SheetSection
-import text.TextUtils
+import app.text3.TextUtils2 as TextUtils
 
 class SecondLayerBuilder(
 
@@ -41,7 +42,7 @@ class SecondLayerBuilder(
   val localization: LegalBasisLocalization,
   val textProvider: Connection,
   val controllerId: String,
-  val categories: List<CategoryConsent>,
+  val categories: List<UsercentricsCategory>,
   val services: List<ServiceConfig>,
   val layout: SessionConfig,
 
@@ -121,7 +122,7 @@ class SecondLayerBuilder(
     val customUIConfig = settings3.j()
     val customValue = customUIConfig?.f()
     val links = createLegalLinks()
-    return SecondLayerHeader(descriptionText, titleText, links, position, customValue, sortedNames, null, null)
+    return ListItem(descriptionText, titleText, links, position, customValue, sortedNames, null, null)
   }
 
   private fun createButtonsLayer(): ConsentLinks {
@@ -171,7 +172,7 @@ class SecondLayerBuilder(
   // A single group shows only the categories; otherwise categories and services get their own section.
   private fun createSections(): List<LabeledValue> {
     return if (singleGroup) {
-      val param = ItemListHolder(
+      val param = ParamList(
         listOf(createCategories())
       )
       // The only section here has an empty label.
@@ -182,13 +183,13 @@ class SecondLayerBuilder(
       listOf(
         LabeledValue(
           settings3.z().g(),
-          ItemListHolder(
+          ParamList(
             listOf(createCategories())
           )
         ),
         LabeledValue(
           settings3.z().h(),
-          ItemListWrapper(
+          ItemListHolder(
             listOf(createServiceCategories())
           )
         )
@@ -197,8 +198,8 @@ class SecondLayerBuilder(
   }
 
 
-  fun createLogo(): Label {
-    return LinkMapper.map(
+  fun createLogo(): Label? {
+    return LinkMapper.combineName(
       ConnectionSettings(settings3.m())
     )
   }
@@ -212,25 +213,25 @@ class SecondLayerBuilder(
   ): a_2 {
     // In single-group mode a category card carries no service list.
     val serviceList = if (singleGroup) null else {
-      ServiceList(categoryConsent.consented.map {
+      ItemListWrapper(categoryConsent.consented.map {
         c_2(
           it, null, showDetails, settings3.l(), toModel(it.status)
         )
       })
     }
-    return a_2(categoryConsent, serviceList, categoryConsent.category.state)
+    return a_2(categoryConsent, serviceList, categoryConsent.category.b())
   }
 
-  private fun createCategories(): CardList {
-    val filtered = CategoryFilter.filter(categories, services)
+  private fun createCategories(): Query2 {
+    val filtered = ConsentConverter.categoryConsents(categories, services)
     val categories = filtered.map { category -> createCategoryModel(category) }
     // Controller info goes on the category list only in single-group mode; otherwise it goes on
     // the service list built by createServiceCategories.
     val controllerInfo = if (singleGroup) createControllerInfo() else null
-    return CardList(null, categories, controllerInfo)
+    return Query2(null, categories, controllerInfo)
   }
 
-  private fun createServiceCategories(): CardList {
+  private fun createServiceCategories(): Query2 {
     // Hidden services are skipped. A service gets an OptionState only when showDetails is false.
     val serviceModels: List<a_2> = services.filter {
        !it.isHidden }.map { service: ServiceConfig ->
@@ -246,7 +247,7 @@ class SecondLayerBuilder(
         )
       ))
     }
-    return CardList(null, serviceModels, createControllerInfo())
+    return Query2(null, serviceModels, createControllerInfo())
   }
 
   fun createSecondLayer(): SheetSection {

@@ -3,6 +3,7 @@ package app.consent.ui;
 import com.usercentrics.sdk.ui.PredefinedUIResponse;
 
 import app.consent14.ConsentLayer;
+import app.model.NamedSettings;
 
 import java.util.List;
 
@@ -19,6 +20,6 @@ public interface ConsentUiActions {
 
 	public PredefinedUIResponse saveSelection(
 		ConsentLayer textStore,
-		List settings);
+		List<NamedSettings> settings);
 
 }

@@ -3,11 +3,11 @@ package app.consent.ui
 import app.consent14.ConsentLayer
 import app.consent4.BridgeRequest
 import app.consent4.SdkBridge
+import app.model.NamedSettings
 import app.model.ServiceFilter
 import app.session.RawInteractionType
 import com.usercentrics.sdk.models.settings.ServicesIdStrategy
 import com.usercentrics.sdk.ui.PredefinedUIResponse
-import com.usercentrics.sdk.ui.UsercentricsServiceUI
 import config.ConsentMode
 
 /**
@@ -52,7 +52,7 @@ internal class PredefinedUiHandler(
         return PredefinedUIResponse(RawInteractionType.ACCEPT_ALL, selected, settingsId)
     }
 
-    override fun saveSelection(layer: ConsentLayer, services: List<UsercentricsServiceUI>): PredefinedUIResponse {
+    override fun saveSelection(layer: ConsentLayer, services: List<NamedSettings>): PredefinedUIResponse {
         services.isEmpty()
 
         // The service list is read before updateSettings runs; keep this order if that update can
@@ -107,7 +107,7 @@ internal class PredefinedUiHandler(
         ServiceFilter.EXPLICIT
     )
 
-    private fun gdprDecisionServices(services: List<UsercentricsServiceUI>) = repository.filterServicesBy(
+    private fun gdprDecisionServices(services: List<NamedSettings>) = repository.filterServicesBy(
         ServicesIdStrategy.userDecisionsGDPR(services),
         ServiceFilter.EXPLICIT
     )
@@ -116,7 +116,7 @@ internal class PredefinedUiHandler(
      * The same UI list feeds two decision sets: TCF groups and per-service GDPR choices.
      */
     private fun tcfDecisionServices(
-        services: List<UsercentricsServiceUI>,
+        services: List<NamedSettings>,
         layer: ConsentLayer?
     ) = repository.getServicesForCategory(
         ServicesIdStrategy.userDecisionsTCF(services),

@@ -1,0 +1,9 @@
+package data.model
+
+/**
+ * One tab of the second layer: its title and its sections.
+ */
+internal class TabInfo(
+    val title: String,
+    val items: List<SectionData>
+)
