@@ -14,9 +14,12 @@ data class TCFVendor(
     val specialFeatures: List<IdAndName>,
     val specialPurposes: List<IdAndName>,
     val policyUrl: String,
-    val vendorUrls: List<VendorUrl> = emptyList()
+    val vendorUrls: List<VendorUrl> = emptyList(),
+    val showConsentToggle: Boolean = true,
+    val showLegitimateInterestToggle: Boolean = false
 ) {
     fun a(): Boolean? = consent
+    fun j(): Int = id
     fun b(): Int = id
     fun c(): Boolean? = legitimateInterestConsent
     fun d(): String = name
