@@ -19,10 +19,10 @@ class AdjustAdapter(private val logger: Logger) {
         val sharing = AdjustThirdPartySharing(null)
         val partner = vendorId.toString()
         sharing.addGranularOption(partner, "eea", flag(flags.first))
-        sharing.addGranularOption(partner, "ad_personalization", flag(flags.second))
+        sharing.addGranularOption(partner, "analytics_storage", flag(flags.second))
         sharing.addGranularOption(partner, "ad_storage", flag(flags.third))
-        sharing.addGranularOption(partner, "analytics_storage", flag(flags.fourth))
-        sharing.addGranularOption(partner, "ad_user_data", flag(flags.fifth))
+        sharing.addGranularOption(partner, "ad_user_data", flag(flags.fourth))
+        sharing.addGranularOption(partner, "ad_personalization", flag(flags.fifth))
         Adjust.trackThirdPartySharing(sharing)
     }
 
