@@ -6,8 +6,8 @@ import app.group.model.GroupSize
 import java.util.EnumSet
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration
-import kotlin.time.s
-import util.threads.ConsentField
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 
 // Network configuration defaults
 object NetConfig {
@@ -39,7 +39,7 @@ object NetConfig {
      * This is the unit for connectTimeout and readTimeout, so changing it rescales both values.
      */
     var timeUnit: TimeUnit = TimeUnit.SECONDS
-    var cacheDuration: Duration = 30.s(ConsentField.DAYS)
+    var cacheDuration: Duration = 30.toDuration(DurationUnit.DAYS)
 
     // Retry Configuration
     var maxRetries: Int = 30
