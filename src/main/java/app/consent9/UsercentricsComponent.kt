@@ -2,7 +2,7 @@ package app.consent9
 
 import consent.adtech2.SyncStore
 import additionalconsent.DefaultAdditionalConsentRepository
-import additionalconsentapi.AdditionalConsentApi
+import app.settings3.ConfigLoader as AdditionalConsentApi
 import consent.adtech.AdTechProviderLoader
 import android.content.Context
 import app.net.client.DomainProvider
@@ -14,20 +14,18 @@ import app.async.SpinLock as Semaphore
 import app.pages.PageCacheImpl
 import app.pages.WebBridge
 import consent.ccpa.CcpaConsentManager
-import ccpa.DefaultCcpa
-import ccpaparser.CcpaParser
-import ccpastorage.CcpaStorage
+import consent.ccpa.CcpaConsentController
 import com.usercentrics.sdk.UsercentricsOptions
 import app.logging.LogLevel
 import app.region.Region
 import consent.save.EventHandler
 import consent.save.ConsentSaver
 import consent2.ConsentSaver as FetchConsentsApi
-import consentsapi.SaveConsentsApi
+import consent2.ConsentRepository as SaveConsentsApi
 import consentstorage.ConsentStorageCleaner
 import consentstorage.ConsentStorageReader
 import consentstorage.ConsentStorageWriter
-import defaults.DefaultDomains
+import app.consent4.DomainsProvider
 import defaults.SdkInfo
 import defaults.StorageDefaults
 import app.consent.info.AndroidInfoProvider
@@ -57,7 +55,9 @@ import lifecycle.AppLifecycleObserverFactory
 import app.consent.sync.ConsentLoader
 import app.consent5.ConsentDisclosureRepository
 import app.consent5.Navigator
-import locationapi.LocationApi
+import app.vendors.VendorListFetcher as LocationApi
+import app.invoke.SuspendCaller
+import rulesetapi.RuleSetService
 import locationservice.LocationService
 import app.consent11.ConsentManager as DefaultServiceLocator
 import app.consent11.ConsentRepository
@@ -86,8 +86,9 @@ import app.events.ConsentEventHandler
 import app.events.EventCallback
 import app.report.send.MessageSender
 import settings.DefaultSettingsRepository
-import settings.SettingsRepository
-import settingsaccess.SettingsAccessor
+import consent3.LanguageSource as SettingsRepository
+import app.location.UsercentricsLocationRepository as SettingsAccessor
+import app.location.RequestSender as SettingsRequestSender
 import settingsapi.SettingsApi
 import app.settings5.SettingsLoader
 import app.consent.state.ConsentManager as DefaultStateManager
@@ -110,8 +111,8 @@ import tcf.DefaultTcf
 import app.consent14.TcfDataStore
 import app.resolve2.VendorListRepository as VendorsMapper
 import templates.TemplatesRepository
-import templatesapi.TemplatesApi
-import templatesservice.TemplatesService
+import consent.service.ApiCallHandler as TemplatesApi
+import app.fetch.ServiceTemplateFetcher as TemplatesService
 import app.session3.SessionTracker
 import app.session3.ConsentStorage as TrackingService
 import userid.StoredUserIdProvider
@@ -163,8 +164,8 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
     var httpClientLazy: Lazy<CardItem> = lazy { ManagerHolder.getStore(timeoutMillis(), dispatcher()) }
 
     var domainResolverLazy: Lazy<LabelSet> = lazy {
-        // A null options.f() falls back to DefaultDomains.create().
-        val domains = options.f() ?: DefaultDomains.create()
+        // A null options.f() falls back to the default domains.
+        val domains = options.f() ?: DomainsProvider.INSTANCE.createDomains()
         DomainProvider(networkMode, domains)
     }
 
@@ -206,13 +207,16 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
      * Building this repository also builds the vendor repository and the state manager.
      */
     val locationRepositoryLazy: Lazy<Navigator> = lazy {
-        ConsentDisclosureRepository(dispatcher(), vendorRepository(), getLocationService().value, stateManager().value)
+        val locationApi = LocationApi(requestExecutor())
+        val locationService = LocationService(locationApi, jsonParser())
+        ConsentDisclosureRepository(dispatcher(), vendorRepository(), locationService, stateManager().value)
     }
 
-    val locationServiceLazy: Lazy<UserLocationService> = lazy {
-        val locationApi = LocationApi(requestExecutor())
-        LocationService(locationApi, jsonParser())
-    }
+    /**
+     * The user's location: the service locator keeps it from the settings' answer, the facade and
+     * the ready status read it.
+     */
+    val subtitle: Lazy<LocationCache> = lazy { LocationCache() }
 
     val updateStateLazy: Lazy<UpdateState> = lazy { UpdateState() }
 
@@ -319,14 +323,16 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
 
     var settingsAccessorLazy: Lazy<SettingsAccessor> = lazy { SettingsAccessor(settingsRepository()) }
 
-    var ccpaLazy: Lazy<CcpaConsentManager> = lazy { DefaultCcpa(ccpaParser()) }
-
     /**
-     * Uses the named key-value storage directly, not the migrating storage.
+     * The service locator's parts by the names it reads them: the settings fetch (with the
+     * location) and the rule set.
      */
-    val ccpaStorageLazy: Lazy<CcpaStorage> = lazy { CcpaStorage(namedKeyValueStorage().value) }
+    val networkLazy: Lazy<SettingsRequestSender>
+        get() = settingsAccessor()
 
-    val ccpaParserLazy: Lazy<CcpaParser> = lazy { CcpaParser(ccpaStorage(), jsonParser()) }
+    val suspendCaller: Lazy<SuspendCaller> = lazy { RuleSetService(requestExecutor(), domainResolver().value) }
+
+    var ccpaLazy: Lazy<CcpaConsentManager> = lazy { CcpaConsentController(storage().value, logger()) }
 
     var stateManagerLazy: Lazy<Store> = lazy { DefaultStateManager(stateLoader(), stateHolder().value) }
 
@@ -456,10 +462,6 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
 
     fun lifecycleObserver(): Lazy<AppLifecycleObserver> = lifecycleObserverLazy
 
-    private fun ccpaStorage(): CcpaStorage = ccpaStorageLazy.value
-
-    private fun ccpaParser(): CcpaParser = ccpaParserLazy.value
-
     fun mainDispatcher(): CoroutineDispatcher = mainDispatcherLazy.value
 
     fun domainResolver(): Lazy<LabelSet> = domainResolverLazy
@@ -548,7 +550,7 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
 
     override fun getUpdateState(): Lazy<UpdateState> = updateStateLazy
 
-    override fun getLocationService(): Lazy<UserLocationService> = locationServiceLazy
+    override fun getLocationService(): Lazy<UserLocationService> = subtitle
 
     override fun getSessionStore(): SessionStore = ConsentCaches.INSTANCE.sessionStore
 
