@@ -45,7 +45,7 @@ class ConsentDisclosureRepository(
                 locale,
                 tddIndex ?: emptyMap()
             ).buildDescriptions()
-        }.onSuccess { mapped ->
+        }.onSuccess { mapped: Any? ->
             consentService.launchAction { onSuccess(mapped) }
         }.onFailure { _ ->
             consentService.launchAction { onFailure() }
