@@ -168,6 +168,12 @@ class DefaultTcf(
                     vendorUrls = vendor.urls,
                     showConsentToggle = vendor.purposes.isNotEmpty(),
                     showLegitimateInterestToggle = vendor.legIntPurposes.isNotEmpty(),
+                    dataRetention = vendor.dataRetention,
+                    cookieMaxAgeSeconds = vendor.cookieMaxAgeSeconds,
+                    cookieRefresh = vendor.cookieRefresh,
+                    usesCookies = vendor.usesCookies,
+                    usesNonCookieAccess = vendor.usesNonCookieAccess,
+                    deviceStorageDisclosureUrl = vendor.deviceStorageDisclosureUrl,
                 )
             },
             tcString = tcString,

@@ -1,8 +1,7 @@
 package app.consent.tcf
 
 import app.consent4.BridgeRequest
-import app.consent4.CategoryConsent
-import app.consent4.ConsentMapper
+import domain.ConsentConverter
 import app.consent4.StackConsent
 import app.model.ConnectionSettings
 import app.model.Connection
@@ -17,8 +16,10 @@ import app.model.Label
 import app.model.LinkKind
 import app.model.OptionState
 import app.model.Query2
+import app.model.ServiceConfig
 import app.model.SheetConfig
-import app.text3.emptyToNull
+import app.text3.TextUtils2
+import com.usercentrics.sdk.v2.settings.data.UsercentricsCategory
 import com.usercentrics.sdk.v2.settings.data.UsercentricsSettings
 import com.usercentrics.sdk.services.tcf.interfaces.TCFData
 import consent.AdSettings
@@ -30,8 +31,8 @@ class ConsentLayerBuilder(
     private val settings: UsercentricsSettings,
     private val tcfData: TCFData,
     private val layerConfig: Connection,
-    private val vendorList: List<CategoryConsent>,
-    private val purposeList: List<CategoryConsent>
+    private val vendorList: List<UsercentricsCategory>,
+    private val purposeList: List<ServiceConfig>
 ) {
 
     /**
@@ -43,9 +44,9 @@ class ConsentLayerBuilder(
 
     /**
      * Computed at most once and shared by the purpose and category sections, so
-     * ConsentMapper.mapServices runs a single time per builder.
+     * ConsentConverter.stackConsents runs a single time per builder.
      */
-    private val lazyServices = lazy { ConsentMapper.mapServices(tcfData) }
+    private val lazyServices = lazy { ConsentConverter.stackConsents(tcfData) }
 
     /**
      * The order is always category, then purpose, then vendor. Sections that return null are
@@ -71,7 +72,7 @@ class ConsentLayerBuilder(
 
                 val endPoint =
                     if (settings.C()!!.t()) {
-                        Endpoint(feedback = it.b())
+                        Endpoint(suffix = it.b())
                     } else {
                         null
                     }
@@ -122,7 +123,7 @@ class ConsentLayerBuilder(
         if (settings.C()!!.x() || vendorList.isEmpty())
             return null
 
-        val vendors = ConsentMapper.mapVendors(vendorList, purposeList).map {
+        val vendors = ConsentConverter.categoryConsents(vendorList, purposeList).map {
             if (!saveEnabled) {
                 com.usercentrics.sdk.models.settings.a_2(it, null, null, null)
             } else {
@@ -142,16 +143,16 @@ class ConsentLayerBuilder(
         if (tcfData.d().isEmpty())
             return null
 
-        val purposes = ConsentMapper.mapPurposes(tcfData)
+        val purposes = ConsentConverter.specialFeatureConsents(tcfData)
             .map {
                 com.usercentrics.sdk.models.settings.d_2(it, saveEnabled)
             }
 
         // Services with no purpose ids are dropped, so every service item has at least one id to
         // match.
-        val services = getServices().filter { it.details().purposeIds().isNotEmpty() }
+        val services = getServices().filter { it.stack.specialFeatureIds.isNotEmpty() }
             .map {
-                buildServiceItem(it, it.details().purposeIds(), purposes)
+                buildServiceItem(it, it.stack.specialFeatureIds.map(Int::toString), purposes)
             }
 
         return buildServiceGroup(
@@ -167,14 +168,14 @@ class ConsentLayerBuilder(
         if (tcfData.c().isEmpty())
             return null
 
-        val categories = ConsentMapper.mapCategories(tcfData)
+        val categories = ConsentConverter.purposeConsents(tcfData)
             .map {
                 com.usercentrics.sdk.models.settings.d_2(it, saveEnabled, legIntEnabled)
             }
 
-        val services = getServices().filter { it.details().categoryIds().isNotEmpty() }
+        val services = getServices().filter { it.stack.purposeIds.isNotEmpty() }
             .map {
-                buildServiceItem(it, it.details().categoryIds(), categories)
+                buildServiceItem(it, it.stack.purposeIds.map(Int::toString), categories)
             }
 
         return buildServiceGroup(
@@ -242,7 +243,7 @@ class ConsentLayerBuilder(
 
         // The first part carries a placeholder that takes a value from the TCF data.
         val firstPartDesc = settings.C()!!.p()
-            ?.trim()?.emptyToNull()
+            ?.trim()?.let(TextUtils2::emptyToNull)
         if (firstPartDesc != null) {
             sb.append(firstPartDesc.replace(placeholder, placeholderValue.toString()))
         }
@@ -253,7 +254,7 @@ class ConsentLayerBuilder(
         val secondPart = settings.C()!!.o()
 
         if (secondPart != null) {
-            val secondPartDesc = secondPart.trim().emptyToNull()
+            val secondPartDesc = TextUtils2.emptyToNull(secondPart.trim())
 
             if (secondPartDesc != null) {
                 if (sb.isNotEmpty())
@@ -265,7 +266,7 @@ class ConsentLayerBuilder(
         val thirdPart = settings.C()!!.b()
 
         if (thirdPart != null) {
-            val thirdPartDesc = thirdPart.trim().emptyToNull()
+            val thirdPartDesc = TextUtils2.emptyToNull(thirdPart.trim())
 
             if (thirdPartDesc != null) {
                 if (sb.isNotEmpty())
@@ -340,14 +341,14 @@ class ConsentLayerBuilder(
             } else {
                 val settingsLabel =
                     settings.C()!!.E()
-                val manageEvent = layerConfig.buttons().manageSettings()
+                val manageEvent = layerConfig.source.manageSettings
                 ConsentEvent(settingsLabel, ConsentSettings3.MANAGE_SETTINGS, manageEvent)
             }
 
         val saveEvent =
             if (saveEnabled) {
                 val saveLabel = settings.C()!!.f()
-                val saveEvent = layerConfig.buttons().save()
+                val saveEvent = layerConfig.source.saveSettings
                 ConsentEvent(saveLabel, ConsentSettings3.SAVE_SETTINGS, saveEvent)
             } else {
                 null
@@ -358,27 +359,27 @@ class ConsentLayerBuilder(
                 null
             } else {
                 val denyLabel = settings.C()!!.e()
-                val denyEvent = layerConfig.buttons().denyAll()
+                val denyEvent = layerConfig.source.denyAll
                 ConsentEvent(denyLabel, ConsentSettings3.DENY_ALL, denyEvent)
             }
 
         // The accept-all button is always present. The other three buttons may be null.
         val additionalCTAs = consent.model.ServiceBundle(
-            accept = run {
+            firstService = run {
                 val label = settings.C()!!.d()
-                val event = layerConfig.buttons().acceptAll()
+                val event = layerConfig.source.acceptAll
                 ConsentEvent(label, ConsentSettings3.ACCEPT_ALL, event)
             },
-            denyAll = denyAllEvent,
-            save = saveEvent,
-            settings = settingsEvent
+            secondService = denyAllEvent,
+            thirdService = saveEvent,
+            fourthService = settingsEvent
         )
 
 
         return ConsentLinks(
             buildTcfHeader(),
-            items = additionalCTAs.primaryEvents(),
-            notes = additionalCTAs.additionalEvents()
+            items = additionalCTAs.buildPrimaryList(),
+            notes = additionalCTAs.buildSecondaryList()
         )
     }
 
@@ -401,9 +402,9 @@ class ConsentLayerBuilder(
         )
     }
 
-    fun buildTcfHeader(): Label {
-        return LinkMapper.instance.combineName(ConnectionSettings(
-            title = settings.m()
+    fun buildTcfHeader(): Label? {
+        return LinkMapper.combineName(ConnectionSettings(
+            settings.m()
         ))
     }
 

@@ -13,7 +13,7 @@ import consent.disclosure.DisclosureBuilder
 import consent.disclosure.DisclosureRecord
 import app.consent4.BridgeRequest
 import domain.ConsentConverter
-import extensions.hasMultiple
+import app.text3.TextUtils2
 import language.LanguageResolver
 import consent.model.LinkMapper
 import consent.model.ServiceBundle
@@ -35,18 +35,19 @@ import app.model.LabeledValue
 import app.model.ListItem
 import app.model.OptionState
 import app.model.ParamList
-import model.PurposeContent
+import app.model.NavEntry
 import app.model.Query2
 import app.model.Route
 import app.model.ServiceConfig
 import app.model.SettingsState
 import app.model.SheetSection
 import app.model.TextPair
-import theme.AdParser
+import consent.ContentImage
+import com.usercentrics.sdk.v2.settings.data.UsercentricsCategory
 
 //  Mapper that transforms consent domain objects into presentation models.
 //  Builds UI structures (categories, sections, legal links, consent purposes).
-class SettingsUiMapper(val settings4: UsercentricsSettings, val tcfData: TCFData, val legalBasis: LegalBasisLocalization, val storage: Connection, val categories: List<*>, val services: List<ServiceConfig>, val resolver: ServiceEntry, val controllerId: String, val adTechProviders: List<AdTechProvider>) : SettingsMapper(settings4) {
+class SettingsUiMapper(val settings4: UsercentricsSettings, val tcfData: TCFData, val legalBasis: LegalBasisLocalization, val storage: Connection, val categories: List<UsercentricsCategory>, val services: List<ServiceConfig>, val resolver: ServiceEntry, val controllerId: String, val adTechProviders: List<AdTechProvider>) : SettingsMapper(settings4) {
 
     /**
      * Reading C() with !! throws during construction when it is null. This flag decides whether
@@ -98,7 +99,7 @@ class SettingsUiMapper(val settings4: UsercentricsSettings, val tcfData: TCFData
     private fun buildLanguageSection(): ContentSection? {
         val languages = filterLanguages(settings4.v())
         // The language section is dropped unless hasMultiple holds for the filtered languages.
-        if (languages.hasMultiple().not()) return null
+        if (TextUtils2.hasMultiple(languages).not()) return null
         return ContentSection(languages, Credential(settings4.u()))
     }
 
@@ -139,11 +140,11 @@ class SettingsUiMapper(val settings4: UsercentricsSettings, val tcfData: TCFData
 
         // The last group also carries the legal basis entry.
         sections.lastOrNull()?.let { lastGroup ->
-            val merged = lastGroup.params.toMutableList()
+            val merged = lastGroup.items.toMutableList()
             merged.add(buildDefaultCategory())
             // The last group is replaced at the same index by a copy, so group order is kept. Only
             // that group receives the default category and the localization extra.
-            val updated = lastGroup.copy(params = merged, extra = buildLocalization())
+            val updated = lastGroup.copy(items = merged, extra = buildLocalization())
             sections[sections.lastIndex] = updated
         }
 
@@ -157,9 +158,9 @@ class SettingsUiMapper(val settings4: UsercentricsSettings, val tcfData: TCFData
         val items = adTechProviders.map {
             a_2(
                     ServicesIdStrategy.id(it),
-                    it.e(),
+                    it.name,
                     String(emptyCharArray(681415602 + 935929671 + 107)).intern(),
-                    OptionState(label = String(adTechToggleChars((48 - 1874279610) xor 0xb14762a8.toInt())).intern(), config = false, detailRef = it.c()),
+                    OptionState(title = String(adTechToggleChars((48 - 1874279610) xor 0xb14762a8.toInt())).intern(), required = false, enabled = it.consent),
                     SettingsState(c_2(it))
             )
         }
@@ -207,7 +208,7 @@ class SettingsUiMapper(val settings4: UsercentricsSettings, val tcfData: TCFData
         return ConsentConverter.purposeConsents(tcfData).map { purpose ->
             d_2(purpose, false, tcfEnabled)
         }.map { item ->
-            a_2(item, PurposeContent(Endpoint((settings4.C())!!.n(), item.b(), item.e()), TextPair((settings4.C())!!.V(), item.h().toString())), if (showSaveSettings) buildTcfSubItems(item) else null)
+            a_2(item, NavEntry(Endpoint((settings4.C())!!.n(), item.b(), item.e()), TextPair((settings4.C())!!.V(), item.h().toString())), if (showSaveSettings) buildTcfSubItems(item) else null)
         }
     }
 
@@ -223,7 +224,7 @@ class SettingsUiMapper(val settings4: UsercentricsSettings, val tcfData: TCFData
         // No description is built only when both opt-out and retention period are null. Either one
         // alone is enough to build one.
         if (service.optOut == null && service.retentionPeriod == null) return null
-        return DisclosureBuilder(DisclosureRecord(service.retentionPeriod, service.optOut, service.cookieName, service.disclosure, null, null, resolver.name), true).buildDescription()
+        return DisclosureBuilder(DisclosureRecord(service.retentionPeriod, service.optOut, service.cookieName, service.disclosure, null, null, resolver.options), true).buildDescription()
     }
 
     fun buildServicesSection(): Query2? {
@@ -236,9 +237,9 @@ class SettingsUiMapper(val settings4: UsercentricsSettings, val tcfData: TCFData
             // The toggle is null when save settings are hidden. Its config follows the service's
             // essential flag.
             val toggle = if (showSaveSettings) OptionState(
-                    label = String(serviceToggleChars(505084415 - 167990165 - 51)).intern(),
-                    config = service2.isEssential,
-                    detailRef = service2.status.d()
+                    title = String(serviceToggleChars(505084415 - 167990165 - 51)).intern(),
+                    required = service2.isEssential,
+                    enabled = service2.status.active
             ) else null
             a_2(service2, toggle, SettingsState(content))
         }
@@ -250,9 +251,9 @@ class SettingsUiMapper(val settings4: UsercentricsSettings, val tcfData: TCFData
     fun buildBannerLayer(): ConsentLinks {
         // Deny-all is left out when N() is true and save only when showSaveSettings holds.
         // Accept-all is always present.
-        val denyAll = if ((settings4.C())!!.N()) null else ConsentEvent((settings4.C())!!.e(), ConsentSettings3.DENY_ALL, storage.source.c())
-        val acceptAll = ConsentEvent((settings4.C())!!.d(), ConsentSettings3.ACCEPT_ALL, storage.source.a())
-        val save = if (showSaveSettings) ConsentEvent((settings4.C())!!.f(), ConsentSettings3.SAVE_SETTINGS, storage.source.j()) else null
+        val denyAll = if ((settings4.C())!!.N()) null else ConsentEvent((settings4.C())!!.e(), ConsentSettings3.DENY_ALL, storage.source.denyAll)
+        val acceptAll = ConsentEvent((settings4.C())!!.d(), ConsentSettings3.ACCEPT_ALL, storage.source.acceptAll)
+        val save = if (showSaveSettings) ConsentEvent((settings4.C())!!.f(), ConsentSettings3.SAVE_SETTINGS, storage.source.saveSettings) else null
         val buttons = ServiceBundle(acceptAll, denyAll, save)
         return ConsentLinks(LinkMapper.combineName(ConnectionSettings(settings4.m())), null, false, buttons.buildPrimaryList(), buttons.buildSecondaryList())
     }
@@ -295,7 +296,7 @@ class SettingsUiMapper(val settings4: UsercentricsSettings, val tcfData: TCFData
      * A null M() becomes an empty string, and a present one is trimmed.
      */
     fun buildLayout(): DisplayItem =
-            ListItem((settings4.C())!!.P(), (settings4.C())!!.M()?.trim() ?: String(CharArray(0)), buildLegalLinks(), AdParser.LEFT, (settings4.j()?.f()), buildLanguageSection(), null, null)
+            ListItem((settings4.C())!!.P(), (settings4.C())!!.M()?.trim() ?: String(CharArray(0)), buildLegalLinks(), ContentImage.LEFT, (settings4.j()?.f()), buildLanguageSection(), null, null)
 
     fun buildSections(): List<LabeledValue> {
         // The first section always precedes the TCF section.

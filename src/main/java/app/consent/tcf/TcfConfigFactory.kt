@@ -3,9 +3,12 @@ package app.consent.tcf
 import app.model.ConsentLabels
 import app.model.Connection
 import app.model.ConsentDataModel
+import app.model.ServiceConfig
 import app.model.SessionContext
 import app.model2.ServiceEntry
+import com.usercentrics.sdk.AdTechProvider
 import com.usercentrics.sdk.services.tcf.interfaces.TCFData
+import com.usercentrics.sdk.v2.settings.data.UsercentricsCategory
 import com.usercentrics.sdk.v2.settings.data.UsercentricsSettings
 import com.usercentrics.sdk.v2.translation.data.LegalBasisLocalization
 
@@ -15,8 +18,8 @@ class TcfConfigFactory(
     private val localizationProvider: ServiceEntry,
     localization: LegalBasisLocalization,
     tcfData: TCFData,
-    purposes: List<TCFPurpose>,
-    features: List<TCFFeature>,
+    purposes: List<UsercentricsCategory>,
+    features: List<ServiceConfig>,
     model: String,
     adTechProviders: List<AdTechProvider>
 ) {
@@ -64,6 +67,6 @@ class TcfConfigFactory(
         tcfSource,
         buildConfig(),
         purposeSettings.buildConfig(),
-        featureSettings.buildUiModel()
+        featureSettings.buildAdTechModel()
     )
 }

@@ -10,7 +10,7 @@ import com.usercentrics.sdk.v2.settings.data.UsercentricsSettings
 import com.usercentrics.tcf.core.model.gvl.RetentionPeriod
 import consent.disclosure.DisclosureBuilder
 import consent.disclosure.DisclosureRecord
-import consent.disclosure.selectVendorUrl
+import consent.disclosure.VendorUrlResolver.selectVendorUrl
 
 class TcfSettingsMapper(
     vendor: TcfVendorConsent,
@@ -115,7 +115,7 @@ class TcfSettingsMapper(
      */
     private fun buildOptionalEntry(): Route? {
         val label = usercentricsSettings.t().f0()
-        val value = localizationProvider.optionalValue
+        val value = localizationProvider.name
 
         if (label.isBlank() || value.isBlank() || vendor.g() != true) return null
 
@@ -141,9 +141,9 @@ class TcfSettingsMapper(
             vendor.c()?.toLong(),
             vendor.t(),
             vendor.h(),
-            usesNonCookieAccess = vendor.s(),
-            cookieRefresh = vendor.d(),
-            name = localizationProvider.name
+            essential = vendor.s(),
+            optional = vendor.d(),
+            labels = localizationProvider.options
         )
         return DisclosureBuilder(vendorData, false).buildDescription()
     }

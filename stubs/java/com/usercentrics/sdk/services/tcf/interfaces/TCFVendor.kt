@@ -1,6 +1,8 @@
 // Stands in for the consent SDK's TCF vendor with the user's choice (public model of com.usercentrics.sdk).
+// Letters as the SDK code reads them (the vendor card, VendorMapper, VendorUrlResolver); the rest is read by property name.
 package com.usercentrics.sdk.services.tcf.interfaces
 
+import com.usercentrics.tcf.core.model.gvl.DataRetention
 import com.usercentrics.tcf.core.model.gvl.VendorUrl
 
 data class TCFVendor(
@@ -16,18 +18,29 @@ data class TCFVendor(
     val policyUrl: String,
     val vendorUrls: List<VendorUrl> = emptyList(),
     val showConsentToggle: Boolean = true,
-    val showLegitimateInterestToggle: Boolean = false
+    val showLegitimateInterestToggle: Boolean = false,
+    val dataCategories: List<IdAndName> = emptyList(),
+    val dataRetention: DataRetention? = null,
+    val cookieMaxAgeSeconds: Double? = null,
+    val cookieRefresh: Boolean? = null,
+    val usesCookies: Boolean? = null,
+    val usesNonCookieAccess: Boolean? = null,
+    val deviceStorageDisclosureUrl: String? = null,
+    val showsOptionalEntry: Boolean? = null
 ) {
-    fun a(): Boolean? = consent
-    fun j(): Int = id
-    fun b(): Int = id
-    fun c(): Boolean? = legitimateInterestConsent
-    fun d(): String = name
+    fun c(): Double? = cookieMaxAgeSeconds
+    fun d(): Boolean? = cookieRefresh
     fun e(): List<IdAndName> = features
+    fun f(): DataRetention? = dataRetention
+    fun g(): Boolean? = showsOptionalEntry
+    fun h(): String? = deviceStorageDisclosureUrl
+    fun i(): List<IdAndName> = dataCategories
+    fun j(): Int = id
     fun l(): List<IdAndName> = specialPurposes
     fun n(): List<IdAndName> = purposes
     fun q(): List<IdAndName> = specialFeatures
     fun r(): List<IdAndName> = legitimateInterestPurposes
-    fun o(): String = policyUrl
+    fun s(): Boolean? = usesNonCookieAccess
+    fun t(): Boolean? = usesCookies
     fun u(): List<VendorUrl> = vendorUrls
 }

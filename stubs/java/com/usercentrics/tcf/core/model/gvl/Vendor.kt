@@ -15,7 +15,13 @@ data class Vendor(
     val specialFeatures: List<Int> = emptyList(),
     val policyUrl: String = "",
     val urls: List<VendorUrl> = emptyList(),
-    val deletedDate: String? = null
+    val deletedDate: String? = null,
+    val dataRetention: DataRetention? = null,
+    val cookieMaxAgeSeconds: Double? = null,
+    val cookieRefresh: Boolean? = null,
+    val usesCookies: Boolean? = null,
+    val usesNonCookieAccess: Boolean? = null,
+    val deviceStorageDisclosureUrl: String? = null
 ) {
     fun f(): String? = deletedDate
     fun i(): List<Int> = flexiblePurposes
