@@ -88,7 +88,6 @@ import app.report.send.MessageSender
 import settings.DefaultSettingsRepository
 import consent3.LanguageSource as SettingsRepository
 import app.location.UsercentricsLocationRepository as SettingsAccessor
-import app.location.RequestSender as SettingsRequestSender
 import settingsapi.SettingsApi
 import app.settings5.SettingsLoader
 import app.consent.state.ConsentManager as DefaultStateManager
@@ -327,7 +326,7 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
      * The service locator's parts by the names it reads them: the settings fetch (with the
      * location) and the rule set.
      */
-    val networkLazy: Lazy<SettingsRequestSender>
+    val networkLazy: Lazy<SettingsAccessor>
         get() = settingsAccessor()
 
     val suspendCaller: Lazy<SuspendCaller> = lazy { RuleSetService(requestExecutor(), domainResolver().value) }
