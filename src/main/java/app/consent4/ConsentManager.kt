@@ -602,7 +602,7 @@ class ConsentManager(
     }
 
     private fun createTcfPayload(data: TCFData): TcfConsent =
-        TcfConsent(components.locationService.value.location.e(), data.c(), data.d())
+        TcfConsent(components.locationService.value.location.e(), data.c(), data.i())
 
     private fun applyMediation() {
         if (!options.d()) {
