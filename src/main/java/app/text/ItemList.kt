@@ -4,7 +4,7 @@ package app.text
  * Two lists are equal only with equal elements in the same order, per List.equals, so [1, 2] and
  * [2, 1] differ.
  */
-class ItemList(val items: List<Any?>) {
+class ItemList(val items: List<Options>) {
 
 	override fun equals(o: Any?): Boolean {
 		if (this === o) return true
