@@ -4,8 +4,10 @@ package com.usercentrics.sdk.models.settings
 
 import app.consent4.CategoryConsent
 import app.model.AbstractNotice
+import app.model.Endpoint
 import app.model.OptionState
 import app.model.ServiceConfig
+import com.usercentrics.sdk.services.tcf.interfaces.TCFFeature
 
 class a_2(
     private val id: String,
@@ -43,6 +45,21 @@ class a_2(
     /** A service's card: its name (the data processor) and the switch given. */
     constructor(service: ServiceConfig, mainSwitchSettings: OptionState?, content: AbstractNotice?) :
         this(service.id, service.language, null, mainSwitchSettings, content)
+
+    /** A TCF item's card: its switch when it shows one, the stack's dependants, the further switches given. */
+    constructor(item: d_2, content: AbstractNotice?, switchSettings: List<OptionState>? = null) : this(
+        item.d(),
+        item.title,
+        null,
+        if (item.i()) OptionState(item) else null,
+        content,
+        switchSettings,
+        item.dependants
+    )
+
+    /** A feature's or special purpose's card: no switch; it shows the feature's description. */
+    constructor(feature: TCFFeature, contentTitle: String) :
+        this("tcf-feature:${feature.id}", feature.name, null, null, Endpoint(contentTitle, feature.purposeDescription, ""))
 
     fun a(): AbstractNotice? = content
     fun b(): List<b_2>? = dependantSwitchSettings

@@ -9,6 +9,7 @@ import app.model.Quad
 import app.model.Route
 import app.model.ServiceConfig
 import app.model.Triplet
+import com.usercentrics.sdk.AdTechProvider
 import com.usercentrics.sdk.v2.settings.data.DpsDisplayFormat
 
 class c_2(
@@ -27,7 +28,8 @@ class c_2(
     private val dataProtectionOfficer: String,
     private val processingCompany: Triplet?,
     private val retentionAndLegalBasis: KeyValue?,
-    private val urls: Quad?
+    private val urls: Quad?,
+    private val details: List<Route>? = null
 ) {
     /**
      * A service's details; hideToggle leaves it without its own switch (a category's card that
@@ -63,6 +65,19 @@ class c_2(
         )
     )
 
+    /** An ad-tech provider's details: its name and privacy policy. */
+    constructor(provider: AdTechProvider) : this(
+        ServicesIdStrategy.id(provider), provider.name, null, null, null, null,
+        emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), "", "", null, null,
+        Quad(second = provider.privacyPolicyUrl)
+    )
+
+    /** A vendor's card details: the entries given (m()). */
+    constructor(title: String, items: List<Route>) : this(
+        title, title, null, null, null, null,
+        emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), "", "", null, null, null, items
+    )
+
     /** The service's consent history. */
     fun a(): ItemList? = consent
     fun b(): List<String> = dataRecipients
@@ -78,7 +93,7 @@ class c_2(
     /** Processing company: address (first), data protection officer, name (third). */
     fun k(): Triplet? = processingCompany
     fun l(): String = processingLocation
-    fun m(): List<Route>? = null
+    fun m(): List<Route>? = details
     fun n(): String = dataProtectionOfficer
     /** The storage-disclosure entry. */
     fun o(): Route? = storageInformation
