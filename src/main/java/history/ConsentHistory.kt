@@ -8,9 +8,4 @@ interface ConsentHistory {
      * True when a stored service holds a decision the user took (an explicit one).
      */
     fun hasUserDecision(): Boolean
-
-    /**
-     * The time of the latest stored decision of any kind, null when none is stored.
-     */
-    fun lastDecisionTimestamp(): Long?
 }

@@ -2,7 +2,6 @@ package history
 
 import app.log2.Logger
 import app.prefs.Clock
-import com.usercentrics.sdk.services.deviceStorage.models.StorageConsentHistory
 import com.usercentrics.sdk.services.deviceStorage.models.StorageConsentType
 
 /**
@@ -10,13 +9,9 @@ import com.usercentrics.sdk.services.deviceStorage.models.StorageConsentType
  */
 class DefaultConsentHistory(private val storage: Clock, private val logger: Logger) : ConsentHistory {
 
-    private fun entries(): List<StorageConsentHistory> = storage.settings.h().flatMap { it.d() }
-
-    override fun hasUserDecision(): Boolean = entries().any { it.type == StorageConsentType.EXPLICIT }
-
-    override fun lastDecisionTimestamp(): Long? {
-        val latest = entries().maxOfOrNull { it.b() }
-        if (latest == null) logger.debug("No stored consent decision")
-        return latest
+    override fun hasUserDecision(): Boolean {
+        val decided = storage.settings.h().any { service -> service.d().any { it.type == StorageConsentType.EXPLICIT } }
+        if (!decided) logger.debug("No consent decision of the user is stored")
+        return decided
     }
 }
