@@ -1,7 +1,6 @@
 package app.location;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import app.location2.LocationResult2;
 import kotlin.Result;
@@ -10,9 +9,9 @@ import kotlin.coroutines.Continuation;
 public interface RequestSender {
 
     /**
-     * The result may be null; all string arguments and the continuation must be non-null.
+     * Suspend-function calling form: the Result, or the suspend marker; all arguments must be
+     * non-null.
      */
-    @Nullable
     Object sendRequest(@NonNull String appKey,
                        @NonNull String endpoint,
                        @NonNull String requestBody,
