@@ -1,19 +1,21 @@
 /*
- * Returns a value as non-null Any or throws, depending first on preferences.matches(o) and then on
- * whether o is null. When matches is true, castOrThrow builds a 70-char message. It throws
+ * Returns a value as non-null Any or throws, depending first on preferences.isInstance(o) and then on
+ * whether o is null. When isInstance is true, castOrThrow builds a 70-char message. It throws
  * NullPointerException with that message only when o is null; otherwise it returns o unchanged.
- * When matches is false, it builds a separate 24-char message and throws ClassCastException with
- * preferences.typeName() appended. Each message is assembled at run time from one seed char and a
+ * When isInstance is false, it builds a separate 24-char message and throws ClassCastException with
+ * preferences.qualifiedName appended. Each message is assembled at run time from one seed char and a
  * chain of XORs over slots already written.
  */
 package app.cast
 
+import kotlin.reflect.KClass
+
 object TypeCasts {
     @JvmStatic
-    fun castOrThrow(preferences: ConsentSetting, o: Any?): Any {
-        // Only the result of matches picks the branch. A null o can take this branch and is
+    fun castOrThrow(preferences: KClass<*>, o: Any?): Any {
+        // Only the result of isInstance picks the branch. A null o can take this branch and is
         // rejected below. A non-matching o is rejected whatever its value.
-        if (preferences.matches(o)) {
+        if (preferences.isInstance(o)) {
             val obfString = CharArray(70)
             // This seed is the only slot built purely from constants. Int.toChar() keeps the low
             // 16 bits of the XOR, and every other slot derives from this one.
@@ -104,7 +106,7 @@ object TypeCasts {
             // type.
             return o
         }
-        // This is reached only when matches returned false. All 24 slots are written once below,
+        // This is reached only when isInstance returned false. All 24 slots are written once below,
         // starting from the seed on the next line.
         val obfMessage = CharArray(24)
         obfMessage[6] = (0x1eb1 xor 0x1ed2).toChar()
@@ -136,8 +138,8 @@ object TypeCasts {
         obfMessage[13] = (obfMessage[6].toInt() xor 1).toChar()
         obfMessage[18] = (obfMessage[8].toInt() xor 29).toChar()
         val result = String(obfMessage)
-        // The fixed text comes first and typeName() is appended as is, so the type name always
+        // The fixed text comes first and qualifiedName is appended as is, so the type name always
         // ends the ClassCastException message.
-        throw ClassCastException(result + preferences.typeName())
+        throw ClassCastException(result + preferences.qualifiedName)
     }
 }

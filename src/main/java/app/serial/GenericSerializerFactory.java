@@ -1,6 +1,6 @@
 package app.serial;
 
-import app.cast.ConsentSetting;
+import kotlin.reflect.KClass;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ import java.util.List;
  * Builds something for the query and parameter list; untyped result, cast needed.
  */
 public interface GenericSerializerFactory {
-    Object create(ConsentSetting query, List params);
+    Object create(KClass query, List params);
 }

@@ -1,11 +1,11 @@
 package app.serial;
 
-import app.cast.ConsentSetting;
+import kotlin.reflect.KClass;
 import kotlinx.serialization.KSerializer;
 
 /**
  * Picks a kotlinx serializer for the given consent setting value.
  */
 public interface SerializerProvider {
-    KSerializer serializerFor(ConsentSetting con);
+    KSerializer serializerFor(KClass con);
 }
