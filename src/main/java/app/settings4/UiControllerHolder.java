@@ -1,6 +1,8 @@
 package app.settings4;
 
 import app.util2.MapUtils2;
+import kotlinx.serialization.modules.SerialModuleImpl;
+import kotlinx.serialization.modules.SerializersModule;
 
 /**
  * Holds the shared UI controller instance.
@@ -10,21 +12,22 @@ public abstract class UiControllerHolder {
 	/**
 	 * @return The shared UI controller.
 	 */
-	public static final UiController getUiController() {
+	public static final SerializersModule getUiController() {
 		// Returns the same instance on every call, built once at class initialization from five
-		// empty maps.
+		// empty maps and no interface-contextual serializers.
 		return (uiController);
 	}
 
 	/**
 	 * Shared UI controller.
 	 */
-	public static final UiController uiController =
-		new DataTransformer(
+	public static final SerializersModule uiController =
+		new SerialModuleImpl(
 			MapUtils2.emptyMap(),
 			MapUtils2.emptyMap(),
 			MapUtils2.emptyMap(),
 			MapUtils2.emptyMap(),
-			MapUtils2.emptyMap());
+			MapUtils2.emptyMap(),
+			false);
 
 }
