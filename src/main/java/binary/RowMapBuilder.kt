@@ -13,7 +13,7 @@ abstract class RowMapBuilder {
             val out = mutableMapOf<Int, String>()
             val rows = d.rowCount()
             // Without a vendor store or its ids, 11 columns are used.
-            val cols = d.vendorStore()?.ids?.size ?: 11
+            val cols = d.vendorStore()?.vendorIds?.size ?: 11
             for (c in 1..cols) {
                 // Negating the weight picks the lowest, and on ties the first row wins.
                 val winner = (1..rows).mapNotNull { d.cellAt(it, c) }.maxByOrNull { -it.weight() }

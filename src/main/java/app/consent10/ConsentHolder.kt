@@ -13,7 +13,7 @@ class ConsentHolder(state: CacheState) : TcfDataBase() {
             // Only the first true branch runs, so isValid adds nothing once isEnabled holds. At
             // most one label joins CORE.
             when {
-                isEnabled -> {
+                isEnabled() -> {
                     (value as ConsentValue.ListValue).items.run {
                         value = ListUtils.mutableCopy(this).run {
                             add(Label.PUBLISHER_TC)
@@ -21,7 +21,7 @@ class ConsentHolder(state: CacheState) : TcfDataBase() {
                         }
                     }
                 }
-                isValid -> {
+                isValid() -> {
                     (value as ConsentValue.ListValue).items.run {
                         value = ListUtils.mutableCopy(this).run {
                             add(Label.VENDORS_DISCLOSED)

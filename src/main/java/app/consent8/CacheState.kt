@@ -906,6 +906,7 @@ class CacheState(val owner: VendorListStore) {
     }
 
     fun getPending(): IntIndexSet = pending
+    fun getDone(): IntIndexSet = done
     fun getHistory(): IntIndexSet = history
     fun isValid(): Boolean = valid
     fun getStash(): IntIndexSet = stash

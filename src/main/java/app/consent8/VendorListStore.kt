@@ -5,6 +5,7 @@ import app.resolve2.Resolver
 import com.usercentrics.tcf.core.model.gvl.Declarations
 import com.usercentrics.tcf.core.model.gvl.Vendor
 import com.usercentrics.tcf.core.model.gvl.VendorList
+import kotlin.Result
 
 class VendorListStore(
     private val repository: Resolver,

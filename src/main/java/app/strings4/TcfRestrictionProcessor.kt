@@ -28,11 +28,11 @@ abstract class TcfRestrictionProcessor {
         /**
          * Throws FormatException if the store is null or not loaded; neither check changes data.
          * Otherwise it sets the language, sets the version when specVersion is present, then runs
-         * the filter picked by data.limit. Example: limit 1 returns data after those two setters;
+         * the filter picked by data.getLimit(). Example: limit 1 returns data after those two setters;
          * limit 2 also runs updateVendorConsents.
          */
         fun applyConsentSettings(data: CacheState): CacheState {
-            val vendorListStore = data.vendorListStore
+            val vendorListStore = data.getParent()
             if (vendorListStore == null) {
                 val chars = CharArray(38)
                 chars[6] = (0xfffffda3.toInt() xor 0xfffffd83.toInt()).toChar()
@@ -150,20 +150,20 @@ abstract class TcfRestrictionProcessor {
             // Kotlin's uppercase() is locale-invariant, so "en" becomes "EN" whatever the device
             // locale.
             val selectedLanguage = vendorListStore.currentLanguage.uppercase()
-            data.setLang(
-                lang = selectedLanguage
+            data.setLabel(
+                value = selectedLanguage
             )
 
             // A null specVersion leaves the stored version as it was.
             vendorListStore.specVersion?.let {
                 val maxTCFVersion = it.toInt()
-                data.setVersion(
-                    data = ConsentResult.Failure(maxTCFVersion)
+                data.setLimit(
+                    value = ConsentResult.Failure(maxTCFVersion)
                 )
             }
 
             // Pick the filter for the model's version
-            val filterIndex = data.limit - 1
+            val filterIndex = data.getLimit() - 1
             // Any limit other than 1 or 2 (0, negative, 3 and up) fails the lookup. The catch
             // turns that into a FormatException whose message ends with the limit. Language and
             // version are already set by then.
@@ -187,7 +187,7 @@ abstract class TcfRestrictionProcessor {
                 chars[13] = (chars[5].code xor 6).toChar()
                 chars[6] = (chars[5].code xor 0xd).toChar()
                 chars[10] = (chars[13].code xor 0x1d).toChar()
-                throw FormatException(String(chars).intern() + data.limit)
+                throw FormatException(String(chars).intern() + data.getLimit())
             }
             // Only reached with a non-null, loaded store.
             return filter(data, vendorListStore)
@@ -208,13 +208,13 @@ abstract class TcfRestrictionProcessor {
                 // vendors must be non-null here, or !! throws. Vendors are looked up by the
                 // decimal text of the index (42 -> "42"). An index with no vendor is removed.
                 val currentVendor = vendorListStore.vendors!![index.toString()] ?: run {
-                    targetIntIndexSet.remove2(index)
+                    targetIntIndexSet.remove(index)
                     return
                 }
 
                 // A vendor whose f() value is set is removed from the set
                 if (currentVendor.f()?.isNotBlank() == true) {
-                    targetIntIndexSet.remove2(index)
+                    targetIntIndexSet.remove(index)
                     return
                 }
 
@@ -311,7 +311,7 @@ abstract class TcfRestrictionProcessor {
                     // Once the k()-derived list is empty, the index is removed even if the other
                     // list still has entries.
                     if (updatedVendverConsent.isEmpty()) {
-                        targetIntIndexSet.remove2(index)
+                        targetIntIndexSet.remove(index)
                         return
                     }
                 }
@@ -326,13 +326,13 @@ abstract class TcfRestrictionProcessor {
 
                 // When isEnabled is false, every member reaching this point is removed. When true,
                 // an empty i() removes it.
-                if (initializedData.isEnabled) {
+                if (initializedData.isEnabled()) {
                     if (currentVendor.i().isEmpty()) {
-                        targetIntIndexSet.remove2(index)
+                        targetIntIndexSet.remove(index)
                         return
                     }
                 } else {
-                    targetIntIndexSet.remove2(index)
+                    targetIntIndexSet.remove(index)
                     return
                 }
 
@@ -345,7 +345,7 @@ abstract class TcfRestrictionProcessor {
                 // A vendor is kept only if a restriction matches its key: REQUIRE_CONSENT under
                 // the short key, REQUIRE_LI under the long key.
                 if (!hasReferences) {
-                    targetIntIndexSet.remove2(index)
+                    targetIntIndexSet.remove(index)
                 }
             }
 
@@ -395,12 +395,12 @@ abstract class TcfRestrictionProcessor {
         private fun updateVendorConsents(cacheStateData: CacheState, vendorListStore: VendorListStore): CacheState {
             // Retrieve the current restriction processor restricted vendor
             val restrictionProcessorRestrictedVendor =
-                cacheStateData.policy.resolve(
+                cacheStateData.getPolicy().resolve(
                     vendorListStore
                 )
 
             // Clear these entries from the queue
-            cacheStateData.queue.removeAll(
+            cacheStateData.getQueue().removeAll(
                 listOf(1, 3, 4, 5, 6)
             )
 
@@ -408,8 +408,8 @@ abstract class TcfRestrictionProcessor {
             // differ in length (14 and 8), so neither entry overwrites the other. Each updater
             // removes indices from the same store it is visiting.
             mapOf(
-                String(doneKeyChars((-7 - 942427021) xor 0xca964bc6.toInt())).intern() to cacheStateData.done,
-                String(pendingKeyChars(10679042 - -1986087153 + 25)).intern() to cacheStateData.pending
+                String(doneKeyChars((-7 - 942427021) xor 0xca964bc6.toInt())).intern() to cacheStateData.getDone(),
+                String(pendingKeyChars(10679042 - -1986087153 + 25)).intern() to cacheStateData.getPending()
             ).forEach { (state, store) ->
                 // Process each member of the vector under its key
                 store.forEachMember(
@@ -425,7 +425,7 @@ abstract class TcfRestrictionProcessor {
 
             // vendors must be non-null here, or !! throws, even when both stores were empty.
             // Entries are appended to stash, not replacing it, in the map's iteration order.
-            cacheStateData.stash.addAll(
+            cacheStateData.getStash().addAll(
                 vendorListStore
                     .vendors?.map { it.value.j() }
                     ?.toList()!!
