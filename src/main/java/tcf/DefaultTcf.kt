@@ -6,11 +6,12 @@
  * does no TCF work: getTCFData gives empty TCFData.
  *
  * Not done here: building a TC string from the choices, and reading choices back from a stored
- * one. The tree's encoder (app.consent8.SegmentParser over app.consent8.CacheState) finds each
- * field through a field table keyed by hidden strings (app.codes.TcfField, app.strings4.StringTables,
- * app.codes.Labels), which is not in the build. So after a change of choices the kept TC string no
- * longer matches them (isExpired() tells so until a new one is set), and a new start begins with
- * no choices even when a TC string is stored.
+ * one. The tree's encoder (app.consent8.SegmentParser over app.consent8.CacheState) reaches each
+ * field through CacheState.handle(name), whose names are hidden strings; the field table that
+ * would name them (app.codes.TcfField, app.strings4.StringTables) is not in the tree, and writing
+ * it would spell those keys. So after a change of choices the kept TC string no longer matches
+ * them (isExpired() tells so until a new one is set), and a new start begins with no choices even
+ * when a TC string is stored.
  */
 package tcf
 
