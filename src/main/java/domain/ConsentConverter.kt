@@ -4,6 +4,7 @@ import app.consent4.CategoryConsent
 import app.consent4.SpecialFeatureConsent
 import app.consent4.StackConsent
 import app.consent4.TcfPurposeConsent
+import app.consent4.TcfVendorConsent
 import com.usercentrics.sdk.services.tcf.interfaces.TCFData
 import app.model.ServiceConfig
 import com.usercentrics.sdk.v2.settings.data.UsercentricsCategory
@@ -26,6 +27,9 @@ object ConsentConverter {
 
     fun specialFeatureConsents(tcfData: TCFData): List<SpecialFeatureConsent> =
         tcfData.specialFeatures.map { SpecialFeatureConsent(it.consent ?: false, it) }
+
+    fun vendorConsents(tcfData: TCFData): List<TcfVendorConsent> =
+        tcfData.vendors.map { TcfVendorConsent(it.consent ?: false, it.legitimateInterestConsent ?: false, it) }
 
     /** A stack is on while every purpose and special feature in it is. */
     fun stackConsents(tcfData: TCFData): List<StackConsent> =

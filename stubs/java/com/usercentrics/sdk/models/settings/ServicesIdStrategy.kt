@@ -12,6 +12,7 @@ object ServicesIdStrategy {
     fun purposeId(id: Int): String = "tcf-purpose:$id"
     fun specialFeatureId(id: Int): String = "tcf-special-feature:$id"
     fun stackId(id: Int): String = "tcf-stack:$id"
+    fun vendorId(id: Int): String = "tcf-vendor:$id"
     fun id(provider: AdTechProvider): String = "tcf-ad-tech:${provider.id}"
 
     /** One decision per service whose consent switch the list carries. */

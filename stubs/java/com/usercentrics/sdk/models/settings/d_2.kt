@@ -6,6 +6,7 @@ package com.usercentrics.sdk.models.settings
 import app.consent4.SpecialFeatureConsent
 import app.consent4.StackConsent
 import app.consent4.TcfPurposeConsent
+import app.consent4.TcfVendorConsent
 
 class d_2(
     private val id: String,
@@ -62,8 +63,21 @@ class d_2(
         dependants
     )
 
+    /** A vendor: its consent and legitimate-interest switches. */
+    constructor(vendor: TcfVendorConsent, legIntEnabled: Boolean) : this(
+        ServicesIdStrategy.vendorId(vendor.getVendor().id),
+        vendor.getVendor().name,
+        "",
+        vendor.getVendor().id,
+        vendor.consentGiven,
+        vendor.legitimateInterest,
+        vendor.getVendor().showConsentToggle,
+        legIntEnabled && vendor.getVendor().showLegitimateInterestToggle
+    )
+
     fun a(): Boolean = consent
     fun b(): String = description
+    fun c(): List<b_2> = dependants.orEmpty()
     fun d(): String = id
     fun e(): List<String> = emptyList()
     fun f(): Boolean = legitimateInterestConsent
