@@ -1,7 +1,16 @@
 package migrations
 
 import android.content.Context
+import app.backup.DefaultParser
 import app.backup.LegacyKey
+import app.backup.ObsoleteKeyCleanup
+import app.backup.ObsoleteKeyRemoval
+import app.backup.StorageSettingsMigration
+import app.backup.TcfSettingsSync
+import app.log2.ConsoleLogger
+import app.log2.LevelLogger
+import app.logging.LogLevel
+import app.prefs.ConsentStorage
 import app.filecache.StorageAccess
 import app.prefs.SharedPrefsStore
 import app.prefs.StorageKey
@@ -66,5 +75,27 @@ class StorageMigrationRulesTest {
         MigrationToVersion8(pair, ConfigParser(), files).process()
         assertNull(files.readValue(StorageKey.LOCATION_CACHE.key))
         assertFalse(pair.second.contains(StorageKey.LOCATION_CACHE.key))
+    }
+
+    @Test
+    fun legacyStoreOpensThroughEveryStepAtVersion8() {
+        val pair = stores()
+        pair.first.putString(LegacyKey.Entry.CONSENTS_BUFFER.key, "{\"entries\":[]}")
+        val parser = ConfigParser()
+
+        val storage = ConsentStorage.Builder(pair, LevelLogger(LogLevel.NONE, ConsoleLogger()), parser)
+            .addMigrations(MigrationToVersion1(pair, parser))
+            .addMigrations(DefaultParser(pair))
+            .addMigrations(StorageSettingsMigration(pair, parser, true))
+            .addMigrations(ObsoleteKeyRemoval(pair))
+            .addMigrations(ObsoleteKeyCleanup(pair))
+            .addMigrations(TcfSettingsSync(pair, parser))
+            .addMigrations(MigrationToVersion7(pair))
+            .addMigrations(MigrationToVersion8(pair, parser, FileStorageFactory().create(context)))
+            .build()
+
+        assertEquals(8, pair.second.getInt(StorageKey.STORAGE_VERSION.key, 0))
+        assertFalse(pair.first.contains(LegacyKey.Entry.CONSENTS_BUFFER.key))
+        assertEquals(emptyList<Any>(), storage.consentsBuffer.b())
     }
 }
