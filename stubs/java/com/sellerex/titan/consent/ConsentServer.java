@@ -5,7 +5,8 @@
 // answers each request by what it carries: the ids and languages it holds found in the request's
 // path and query. It knows none of the SDK's paths; the user's location goes back under the header
 // name the SDK's own response reader (LocationInfo) asks for at run time. POST bodies (consent
-// saves) are kept. A document given with put() answers its path before anything else.
+// saves) are kept, answered with {}. A document given with put() answers its path before anything
+// else; other requests get 404.
 package com.sellerex.titan.consent;
 
 import app.network2.LocationInfo;
@@ -146,7 +147,8 @@ public final class ConsentServer {
             }
         }
         int status = answer == null ? 404 : 200;
-        byte[] bytes = (answer == null ? "" : answer).getBytes(StandardCharsets.UTF_8);
+        // A 404 carries a body too, as the SDK's client reads the error stream of every answer.
+        byte[] bytes = (answer == null ? "{}" : answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.getResponseHeaders().set("Cache-Control", "max-age=0");
         if (withLocation && locationHeader != null) {
