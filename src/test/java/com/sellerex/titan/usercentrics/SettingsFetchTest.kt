@@ -4,6 +4,10 @@ import app.async.AsyncLauncher
 import app.consent.info.AndroidInfoProvider
 import app.consent3.ConsentSettingsLoader
 import app.consent9.FlagHolder
+import app.consent.legal.LegalBasisLocalizer
+import app.consent.state.ConsentServiceMapper
+import app.consent.state.TokenProvider
+import app.consent.state.UsercentricsSettingsMapper
 import app.factory.HttpUrlClient
 import app.fetch.RemoteSettingsLoader
 import app.fetch.ServiceTemplateFetcher
@@ -34,7 +38,6 @@ import me.LocalizationRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,7 +51,8 @@ import userid.StoredUserIdProvider
 /**
  * The SDK's fetch parts, wired as the SDK component wires them, load from the consent server
  * stand-in in the order the SDK starts: the ruleset's settings id, the languages with the user's
- * location (the default language is picked), the settings with their services, the translations.
+ * location (the default language is picked), the settings with their services and the translations,
+ * which the SDK's state loader maps to the consent state.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsFetchTest {
@@ -86,13 +90,13 @@ class SettingsFetchTest {
             RemoteSettingsLoader(RequestDispatcher(http, domains), json, logger, cache, FlagHolder()),
             ServiceTemplateFetcher(ApiCallHandler(logger, domains, http), json, logger, cache, FlagHolder()),
         )
-        settings.fetchAndApply(ConsentServer.SETTINGS_ID, "1.0.0", "de")
-        val bundle = settings.result!!
-        assertEquals("de", bundle.settings.language)
-        assertEquals(setOf("Titan Core", "Titan Stats", "Titan Ads"), bundle.services.map { it.dataProcessor }.toSet())
-
         val translations = LegalBasisLocalizationLoader(LocalizationRepository(RuleSetApi(http, domains), json, logger, cache, FlagHolder()))
-        translations.localize("de")
-        assertNotNull(translations.getLegalBasis())
+        val tokens = TokenProvider()
+        val state = LegalBasisLocalizer(settings, translations, UsercentricsSettingsMapper(logger, ConsentServiceMapper(tokens), tokens))
+            .loadLegalBasis(ConsentServer.SETTINGS_ID, "1.0.0", "de", "").getOrThrow()
+        assertEquals("de", settings.result!!.settings.language)
+        assertEquals(setOf("Titan Core", "Titan Stats", "Titan Ads"), settings.result!!.services.map { it.dataProcessor }.toSet())
+        assertEquals(3, state.categories.size)
+        assertEquals(3, state.services.size)
     }
 }
