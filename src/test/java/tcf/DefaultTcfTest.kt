@@ -120,6 +120,7 @@ class DefaultTcfTest {
         assertTrue(tcf.shouldUpdateAll())
         assertFalse(tcf.isConsentDenied())
         assertEquals(listOf(1, 2), storage.tcfData.vendorsDisclosedMap[7]?.consentPurposeIds)
+        assertEquals(listOf(2), storage.tcfData.vendorsDisclosedMap[7]?.legitimateInterestPurposeIds)
 
         tcf.denyAll(ConsentLayer.SECOND_LAYER)
         assertTrue(tcf.getTCFData().purposes.all { it.consent == false })

@@ -1,5 +1,6 @@
 // Stands in for the consent SDK's TCF vendor with the user's choice (public model of com.usercentrics.sdk).
 // Letters as the SDK code reads them (the vendor card, VendorMapper, VendorUrlResolver); the rest is read by property name.
+// r() is the special purposes: the vendor card pairs it with the special purposes' retention periods.
 package com.usercentrics.sdk.services.tcf.interfaces
 
 import com.usercentrics.tcf.core.model.gvl.DataRetention
@@ -36,10 +37,10 @@ data class TCFVendor(
     fun h(): String? = deviceStorageDisclosureUrl
     fun i(): List<IdAndName> = dataCategories
     fun j(): Int = id
-    fun l(): List<IdAndName> = specialPurposes
+    fun l(): List<IdAndName> = legitimateInterestPurposes
     fun n(): List<IdAndName> = purposes
     fun q(): List<IdAndName> = specialFeatures
-    fun r(): List<IdAndName> = legitimateInterestPurposes
+    fun r(): List<IdAndName> = specialPurposes
     fun s(): Boolean? = usesNonCookieAccess
     fun t(): Boolean? = usesCookies
     fun u(): List<VendorUrl> = vendorUrls
