@@ -113,7 +113,7 @@ public class RecyclerView extends ScrollView {
     public abstract static class LayoutManager {
     }
 
-    public static class LayoutParams extends ViewGroup.MarginLayoutParams {
+    public static class LayoutParams extends android.widget.LinearLayout.LayoutParams {
         public LayoutParams(int width, int height) {
             super(width, height);
         }

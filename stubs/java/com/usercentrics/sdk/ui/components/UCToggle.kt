@@ -17,6 +17,8 @@ open class UCToggle @JvmOverloads constructor(
     private var listener: ((Boolean) -> Unit)? = null
 
     init {
+        // The switch carries no text of its own.
+        showText = false
         setOnCheckedChangeListener { _, isChecked -> listener?.invoke(isChecked) }
     }
 
