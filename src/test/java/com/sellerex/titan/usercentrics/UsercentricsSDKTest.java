@@ -1,0 +1,128 @@
+package com.sellerex.titan.usercentrics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.startup.AppInitializer;
+
+import com.sellerex.titan.EngineLog;
+import com.sellerex.titan.GameApp;
+import com.sellerex.titan.ManifestProviders;
+import com.sellerex.titan.consent.ConsentServer;
+import com.usercentrics.sdk.UsercentricsOptions;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import app.consent4.UsercentricsApi;
+import app.model.ServiceFilter;
+
+/** The engine's consent calls on UsercentricsSDK, from the started GameApp, against the stand-in consent server. */
+@RunWith(RobolectricTestRunner.class)
+public class UsercentricsSDKTest {
+
+    private ConsentServer server;
+    private GameApp app;
+    private UsercentricsSDK sdk;
+
+    @Before
+    public void start() throws Exception {
+        server = ConsentServer.start(0);
+        app = Robolectric.buildActivity(GameApp.class).setup().get();
+        ManifestProviders.install();
+        sdk = AppInitializer.getInstance(app).initializeComponent(UsercentricsInitializer.class);
+        await(() -> {
+            try {
+                return UsercentricsApi.getController() != null;
+            } catch (IllegalStateException notYet) {
+                return false;
+            }
+        });
+        // The initializer's options, pointed at the stand-in server through the custom domains.
+        UsercentricsOptions options = new UsercentricsOptions();
+        options.r(30000L);
+        options.t(30000L);
+        options.s(ConsentServer.RULESET_ID);
+        options.q(true);
+        options.setDomains(server.domains());
+        UsercentricsApi.initialize(app, options);
+        EngineLog.mark();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void acceptedConsentIsStoredAndReported() {
+        awaitReady();
+        UsercentricsApi.getController().getActiveServices(ServiceFilter.EXPLICIT);
+        await(() -> !server.saved().isEmpty());
+        EngineLog.mark();
+        sdk.getConsentOrShowDialog(app, 0);
+        await(() -> !EngineLog.calls("UsercentricsSDK.gotConsent").isEmpty());
+        assertEquals("[UsercentricsSDK.gotConsent([{\"templateId\":\"titan-core\",\"status\":true,\"version\":\"1.0.0\"},"
+                + "{\"templateId\":\"titan-stats\",\"status\":true,\"version\":\"1.2.0\"},"
+                + "{\"templateId\":\"titan-ads\",\"status\":true,\"version\":\"2.1.0\"}])]",
+                EngineLog.calls("UsercentricsSDK.").toString());
+    }
+
+    @Test
+    public void deniedConsentKeepsOnlyTheEssentialService() {
+        awaitReady();
+        UsercentricsApi.getController().getInactiveServices(ServiceFilter.EXPLICIT);
+        EngineLog.mark();
+        sdk.getConsentOrShowDialog(app, 0);
+        await(() -> !EngineLog.calls("UsercentricsSDK.gotConsent").isEmpty());
+        assertEquals("[UsercentricsSDK.gotConsent([{\"templateId\":\"titan-core\",\"status\":true,\"version\":\"1.0.0\"},"
+                + "{\"templateId\":\"titan-stats\",\"status\":false,\"version\":\"1.2.0\"},"
+                + "{\"templateId\":\"titan-ads\",\"status\":false,\"version\":\"2.1.0\"}])]",
+                EngineLog.calls("UsercentricsSDK.").toString());
+    }
+
+    @Test
+    public void stoppedServerGivesFailure() {
+        server.stop();
+        UsercentricsOptions options = new UsercentricsOptions();
+        options.s("stopped");
+        options.setDomains(server.domains());
+        UsercentricsApi.initialize(app, options);
+        sdk.getConsentOrShowDialog(app, 0);
+        await(() -> !EngineLog.calls("UsercentricsSDK.gotFailure").isEmpty());
+        assertEquals("[UsercentricsSDK.gotFailure()]", EngineLog.calls("UsercentricsSDK.got").toString());
+    }
+
+    private void awaitReady() {
+        boolean[] ready = new boolean[1];
+        UsercentricsApi.registerCallbacks(status -> { ready[0] = true; return kotlin.Unit.INSTANCE; }, error -> kotlin.Unit.INSTANCE);
+        await(() -> ready[0]);
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            idle(20);
+        }
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
