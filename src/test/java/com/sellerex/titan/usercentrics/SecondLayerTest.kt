@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.FrameLayout
 import android.widget.TableLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +12,8 @@ import app.consent.ui.PredefinedUiHandler
 import app.consent14.ConsentLayer
 import app.consent4.AdLoadError
 import app.date.CalendarDate
+import app.binding.NamedBinding
+import app.consent4.BannerController
 import app.consent4.BridgeRequest
 import app.consent4.Kind
 import app.consent4.SdkBridge
@@ -37,10 +38,10 @@ import app.model.SettingsBundle
 import app.model.StringTriple
 import app.model.TextStyle
 import app.session.Binding
+import app.session.Descriptor
 import app.state.Dependencies
 import app.transition.AdListener
 import app.transition.BooleanIntPair
-import app.transition.LayerContainer
 import app.typeface.SpacingScale
 import app.typeface.TextFont
 import app.typeface.ThemeStyle
@@ -58,18 +59,19 @@ import com.usercentrics.sdk.v2.settings.data.UsercentricsSettings
 import com.usercentrics.sdk.v2.translation.data.LegalBasisLocalization
 import config.ConsentMode
 import consent4.ServiceRegistry
-import data.model.UsercentricsSettingsView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * The second layer as the banner controller opens it on "more": built by the layer builder from
- * the settings and services, shown in the banner's container; a toggle moves one service and
- * "save" hands that choice to the SDK through PredefinedUiHandler.
+ * The second layer as the banner controller opens it on "more" (the SDK core that gets there from
+ * showDialog doesn't build yet): built by the layer builder from the settings and services, shown
+ * in the banner's dialog; a toggle moves one service and "save" hands that choice to the SDK
+ * through PredefinedUiHandler; an opened service shows its history table.
  */
 @RunWith(RobolectricTestRunner::class)
 class SecondLayerTest {
@@ -102,7 +104,7 @@ class SecondLayerTest {
             texts(table.parent.parent as View))
     }
 
-    /** Opens the second layer as the banner controller does on "more", in the activity's window. */
+    /** Opens the second layer through the banner controller, as the banner does on "more". */
     private fun show(): View {
         val app = Robolectric.buildActivity(GameApp::class.java).setup().get()
         val theme = TextFont(
@@ -133,14 +135,12 @@ class SecondLayerTest {
             override fun onMessage(s: String?) {}
             override fun onFailed(error: AdLoadError) { choice = error }
         }
-        val layer = UsercentricsSettingsView(app, ServiceRegistry(), PredefinedUiHandler(bridge, ConsentMode.DEFAULT, "ctrl"),
-            SourceHolder(object : TernaryOperation { override fun apply(a: Any?, b: Any?, c: Any?) = null }),
-            state.settings, "ctrl", null, null, null, state.language, theme, false, listener, Kind.BOTH, null)
-        val container = LayerContainer(app, theme, app, true)
-        app.addContentView(container, FrameLayout.LayoutParams(800, 1600))
-        container.showCompactLayer(layer)
+        val actions = Descriptor(NamedBinding("ctrl", ConsentMode.DEFAULT, state),
+            PredefinedUiHandler(bridge, ConsentMode.DEFAULT, "ctrl"),
+            SourceHolder(object : TernaryOperation { override fun apply(a: Any?, b: Any?, c: Any?) = null }))
+        BannerController(app, theme, null, null, false, listener, actions).showSecondLayer(null)
         shadowOf(Looper.getMainLooper()).idle()
-        return container
+        return ShadowDialog.getLatestDialog().window!!.decorView
     }
 
     /** The card of the given title on the given tab's page. */
