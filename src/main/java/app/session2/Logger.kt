@@ -39,14 +39,14 @@ object Logger {
     }
 
     @JvmStatic
-    fun debug(tag: String, message: String, vararg args: Any) {
+    fun debug(tag: String, message: String, vararg args: Any?) {
         if (level >= 3) {
             sink?.debug(withPrefix(tag), formatMessage(message, *args))
         }
     }
 
     @JvmStatic
-    fun info(tag: String, message: String, vararg args: Any) {
+    fun info(tag: String, message: String, vararg args: Any?) {
         if (level >= 2) {
             sink?.info(withPrefix(tag), formatMessage(message, *args))
         }
@@ -56,7 +56,7 @@ object Logger {
      * Goes to the sink's error channel; this sink has no separate warn method.
      */
     @JvmStatic
-    fun warn(tag: String, message: String, vararg args: Any) {
+    fun warn(tag: String, message: String, vararg args: Any?) {
         if (level >= 1) {
             sink?.error(withPrefix(tag), formatMessage(message, *args))
         }
@@ -67,7 +67,7 @@ object Logger {
      * before it is filtered, at level 1 or above.
      */
     @JvmStatic
-    fun error(tag: String, message: String, vararg args: Any) {
+    fun error(tag: String, message: String, vararg args: Any?) {
         // This runs outside the try, so a bad format string throws to the caller before any report
         // is built.
         warn(tag, message, *args)
@@ -192,7 +192,7 @@ object Logger {
     /**
      * Example: on thread "main", message "id=%d" with arg 7 gives "main|id=7".
      */
-    fun formatMessage(message: String, vararg args: Any): String {
+    fun formatMessage(message: String, vararg args: Any?): String {
         val currentThreadName: String = currentThreadName()
         // Throws if the args don't match the specifiers, such as "%d" given a String.
         val format = String.format(message, *args)
