@@ -64,6 +64,13 @@ public class UsercentricsSDKTest {
     }
 
     @Test
+    public void firstStartAsksForTheDialog() {
+        sdk.getConsentOrShowDialog(app, 0);
+        await(() -> !EngineLog.calls("UsercentricsSDK.popupShowing").isEmpty());
+        assertTrue(EngineLog.calls("UsercentricsSDK.gotConsent").isEmpty());
+    }
+
+    @Test
     public void acceptedConsentIsStoredAndReported() {
         awaitReady();
         UsercentricsApi.getController().getActiveServices(ServiceFilter.EXPLICIT);
@@ -88,6 +95,18 @@ public class UsercentricsSDKTest {
                 + "{\"templateId\":\"titan-stats\",\"status\":false,\"version\":\"1.2.0\"},"
                 + "{\"templateId\":\"titan-ads\",\"status\":false,\"version\":\"2.1.0\"}])]",
                 EngineLog.calls("UsercentricsSDK.").toString());
+    }
+
+    @Test
+    public void resetClearsTheStoredConsent() {
+        awaitReady();
+        UsercentricsApi.getController().getActiveServices(ServiceFilter.EXPLICIT);
+        sdk.reset();
+        idle(500);
+        EngineLog.mark();
+        sdk.getConsentOrShowDialog(app, 0);
+        await(() -> !EngineLog.calls("UsercentricsSDK.popupShowing").isEmpty());
+        assertTrue(EngineLog.calls("UsercentricsSDK.gotConsent").isEmpty());
     }
 
     @Test
