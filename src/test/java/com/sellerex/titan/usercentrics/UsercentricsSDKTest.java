@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -67,6 +68,7 @@ public class UsercentricsSDKTest {
     public void firstStartAsksForTheDialog() {
         sdk.getConsentOrShowDialog(app, 0);
         await(() -> !EngineLog.calls("UsercentricsSDK.popupShowing").isEmpty());
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(EngineLog.calls("UsercentricsSDK.gotConsent").isEmpty());
     }
 
