@@ -218,6 +218,7 @@ public final class ConsentServer {
                 + "\"bannerMobileDescription\":\"We use cookies and similar technologies.\","
                 + "\"privacyPolicyUrl\":\"" + url() + "/privacy\",\"imprintUrl\":\"" + url() + "/imprint\","
                 + "\"gdprApplies\":true,\"tcf2Enabled\":false,"
+                + "\"firstLayer\":{\"hideButtonDeny\":false,\"secondLayerTrigger\":\"BUTTON\"},"
                 + "\"ccpa\":{\"isActive\":false,\"btnSave\":\"Save\",\"btnMoreInfo\":\"More\","
                 + "\"firstLayerTitle\":\"Your privacy\",\"secondLayerTitle\":\"Privacy settings\","
                 + "\"secondLayerDescription\":\"Choose what may be sold or shared.\","
