@@ -6,10 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.milalor.collector.TelemetryCollector;
+import com.sellerex.titan.consent.ConsentServer;
 import com.sellerex.titan.collector.SentryCollector;
+import com.usercentrics.sdk.UsercentricsOptions;
 
 import java.io.FileOutputStream;
 
+import app.consent4.UsercentricsApi;
 import standin.SupportBackend;
 
 import org.junit.Test;
@@ -35,8 +38,15 @@ public class StartApp {
         SentryCollector collector = SentryCollector.start(38421);
         SupportBackend.start();
         TelemetryCollector.start();
+        ConsentServer consentServer = ConsentServer.start(0);
         ManifestProviders.install();
         GameApp app = Robolectric.buildActivity(GameApp.class).create().start().resume().visible().get();
+        // The consent SDK's custom-domains option points it at the stand-in consent server.
+        UsercentricsOptions options = new UsercentricsOptions();
+        options.s(ConsentServer.RULESET_ID);
+        options.q(true);
+        options.setDomains(consentServer.domains());
+        UsercentricsApi.initialize(app, options);
         ShadowLooper.idleMainLooper();
         View root = app.getWindow().getDecorView();
         System.out.println("Started " + app.getClass().getName() + ", engine loaded: " + GameApp.isNativeLibraryLoaded());
