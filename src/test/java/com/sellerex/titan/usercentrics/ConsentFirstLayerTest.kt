@@ -9,12 +9,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.startup.AppInitializer
 import app.consent4.UsercentricsApi
+import app.text2.FirstLayerView
 import com.sellerex.titan.EngineLog
 import com.sellerex.titan.GameApp
 import com.sellerex.titan.ManifestProviders
 import com.sellerex.titan.consent.ConsentServer
 import com.usercentrics.sdk.UsercentricsOptions
 import com.usercentrics.sdk.ui.components.UCButton
+import data.model.CompactLayerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -101,6 +103,20 @@ class ConsentFirstLayerTest {
                 consent("titan-stats", false, "1.2.0") + "," + consent("titan-ads", false, "2.1.0") + "])"),
             EngineLog.calls("UsercentricsSDK."))
     }
+
+    @Test
+    fun moreOpensTheSecondLayerInTheSameDialog() {
+        val dialog = showDialog(3)
+        buttons(dialog.window!!.decorView).first { it.text == MORE }.performClick()
+        idle(200)
+        assertTrue(dialog.isShowing)
+        assertTrue(views(dialog.window!!.decorView).any { it is CompactLayerView })
+        assertFalse(views(dialog.window!!.decorView).any { it is FirstLayerView })
+        assertEquals(listOf("UsercentricsSDK.popupShowing()"), EngineLog.calls("UsercentricsSDK."))
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun consent(id: String, granted: Boolean, version: String) =
         "{\"templateId\":\"$id\",\"status\":$granted,\"version\":\"$version\"}"
