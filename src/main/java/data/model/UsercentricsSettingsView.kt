@@ -130,7 +130,7 @@ internal class UsercentricsSettingsView(
 
     /**
      * Starts from the override flag when overrides exist, otherwise from whether the footer is
-     * active. setExpanded can change it later, and confirm reads it through isLoading.
+     * active. setExpanded can change it later, and confirm reads it through isExpanded.
      */
     private var secondLayer = overrides?.flag ?: settings.privacy.active
 
