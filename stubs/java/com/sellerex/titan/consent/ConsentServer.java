@@ -243,6 +243,7 @@ public final class ConsentServer {
                 services.append(',');
             }
             services.append("{\"id\":\"").append(id)
+                    .append("\",\"settingsId\":\"").append(value[0])
                     .append("\",\"dataProcessor\":\"").append(value[2])
                     .append("\",\"descriptionOfService\":\"").append(value[3])
                     .append("\",\"categorySlug\":\"").append(value[1])

@@ -87,8 +87,8 @@ class ConsentFirstLayerTest {
         idle(100)
         assertFalse(dialog.isShowing)
         assertEquals(listOf("UsercentricsSDK.popupShowing()", "UsercentricsSDK.popupClosed()",
-            "UsercentricsSDK.gotConsent([" + consent("titan-core", true, "1.0.0") + "," +
-                consent("titan-stats", true, "1.2.0") + "," + consent("titan-ads", true, "2.1.0") + "])"),
+            "UsercentricsSDK.gotConsent([" + consent("titan-ads", true, "2.1.0") + "," +
+                consent("titan-core", true, "1.0.0") + "," + consent("titan-stats", true, "1.2.0") + "])"),
             EngineLog.calls("UsercentricsSDK."))
     }
 
@@ -99,8 +99,8 @@ class ConsentFirstLayerTest {
         idle(100)
         assertFalse(dialog.isShowing)
         assertEquals(listOf("UsercentricsSDK.popupShowing()", "UsercentricsSDK.popupClosed()",
-            "UsercentricsSDK.gotConsent([" + consent("titan-core", true, "1.0.0") + "," +
-                consent("titan-stats", false, "1.2.0") + "," + consent("titan-ads", false, "2.1.0") + "])"),
+            "UsercentricsSDK.gotConsent([" + consent("titan-ads", false, "2.1.0") + "," +
+                consent("titan-core", true, "1.0.0") + "," + consent("titan-stats", false, "1.2.0") + "])"),
             EngineLog.calls("UsercentricsSDK."))
     }
 

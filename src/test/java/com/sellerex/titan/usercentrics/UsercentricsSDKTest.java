@@ -80,9 +80,9 @@ public class UsercentricsSDKTest {
         EngineLog.mark();
         sdk.getConsentOrShowDialog(app, 0);
         await(() -> !EngineLog.calls("UsercentricsSDK.gotConsent").isEmpty());
-        assertEquals("[UsercentricsSDK.gotConsent([{\"templateId\":\"titan-core\",\"status\":true,\"version\":\"1.0.0\"},"
-                + "{\"templateId\":\"titan-stats\",\"status\":true,\"version\":\"1.2.0\"},"
-                + "{\"templateId\":\"titan-ads\",\"status\":true,\"version\":\"2.1.0\"}])]",
+        assertEquals("[UsercentricsSDK.gotConsent([{\"templateId\":\"titan-ads\",\"status\":true,\"version\":\"2.1.0\"},"
+                + "{\"templateId\":\"titan-core\",\"status\":true,\"version\":\"1.0.0\"},"
+                + "{\"templateId\":\"titan-stats\",\"status\":true,\"version\":\"1.2.0\"}])]",
                 EngineLog.calls("UsercentricsSDK.").toString());
     }
 
@@ -93,9 +93,9 @@ public class UsercentricsSDKTest {
         EngineLog.mark();
         sdk.getConsentOrShowDialog(app, 0);
         await(() -> !EngineLog.calls("UsercentricsSDK.gotConsent").isEmpty());
-        assertEquals("[UsercentricsSDK.gotConsent([{\"templateId\":\"titan-core\",\"status\":true,\"version\":\"1.0.0\"},"
-                + "{\"templateId\":\"titan-stats\",\"status\":false,\"version\":\"1.2.0\"},"
-                + "{\"templateId\":\"titan-ads\",\"status\":false,\"version\":\"2.1.0\"}])]",
+        assertEquals("[UsercentricsSDK.gotConsent([{\"templateId\":\"titan-ads\",\"status\":false,\"version\":\"2.1.0\"},"
+                + "{\"templateId\":\"titan-core\",\"status\":true,\"version\":\"1.0.0\"},"
+                + "{\"templateId\":\"titan-stats\",\"status\":false,\"version\":\"1.2.0\"}])]",
                 EngineLog.calls("UsercentricsSDK.").toString());
     }
 
