@@ -1,7 +1,8 @@
 // Stand-in for the consent platform's servers (ruleset, settings, languages with the user's location,
 // service templates, storage disclosures, translations, consent saving): a small server on 127.0.0.1
 // that the SDK reaches through its custom-domains option (domains()). It holds one ruleset, one
-// settings id in two languages with three categories and three services (TCF off, CCPA off) and
+// settings id in two languages with three categories and three services (CCPA off; TCF off unless
+// setTcf(true), then a GET it holds nothing for gets a one-vendor list) and
 // answers each request by what it carries: the ids and languages it holds found in the request's
 // path and query. It knows none of the SDK's paths; the user's location goes back under the header
 // name the SDK's own response reader (LocationInfo) asks for at run time. POST bodies (consent
@@ -52,6 +53,7 @@ public final class ConsentServer {
     private final List<String> requests = new ArrayList<>();
     private final String locationHeader = locationHeaderName();
     private String country = "DE";
+    private boolean tcf;
 
     private ConsentServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -87,6 +89,11 @@ public final class ConsentServer {
     /** The country the server reports as the user's location. */
     public synchronized void setCountry(String country) {
         this.country = country;
+    }
+
+    /** Turns the settings' TCF on or off (off at start). */
+    public synchronized void setTcf(boolean tcf) {
+        this.tcf = tcf;
     }
 
     /** A text of the settings' labels, under the key the settings model gives it. */
@@ -142,6 +149,9 @@ public final class ConsentServer {
                 withLocation = true;
             } else if (LANGUAGES.contains(last)) {
                 answer = "{\"labels\":{},\"data\":{}}";
+            } else if (tcf && "GET".equals(method)) {
+                answer = "{\"vendorListVersion\":1,\"purposes\":{\"1\":{\"id\":1,\"name\":\"Store information on a device\"}},"
+                        + "\"vendors\":{\"1\":{\"id\":1,\"name\":\"Titan Ads Vendor\",\"purposes\":[1]}}}";
             } else {
                 answer = null;
             }
@@ -217,7 +227,8 @@ public final class ConsentServer {
                 + "\"bannerMessage\":\"We use cookies and similar technologies to run and improve Titan.\","
                 + "\"bannerMobileDescription\":\"We use cookies and similar technologies.\","
                 + "\"privacyPolicyUrl\":\"" + url() + "/privacy\",\"imprintUrl\":\"" + url() + "/imprint\","
-                + "\"gdprApplies\":true,\"tcf2Enabled\":false,"
+                + "\"gdprApplies\":true,\"tcf2Enabled\":" + tcf + ","
+                + (tcf ? "\"tcf2\":{" + labelJson + (labelJson.length() > 0 ? "," : "") + "\"selectedVendorIds\":[1]}," : "")
                 + "\"firstLayer\":{\"hideButtonDeny\":false,\"secondLayerTrigger\":\"BUTTON\"},"
                 + "\"ccpa\":{\"isActive\":false,\"btnSave\":\"Save\",\"btnMoreInfo\":\"More\","
                 + "\"firstLayerTitle\":\"Your privacy\",\"secondLayerTitle\":\"Privacy settings\","

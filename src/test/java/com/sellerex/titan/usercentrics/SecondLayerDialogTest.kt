@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.AppInitializer
 import app.consent.sections.SectionAdapter
+import app.dialog.ConsentLayout
 import app.consent4.UsercentricsApi
 import com.sellerex.titan.EngineLog
 import com.sellerex.titan.GameApp
@@ -32,7 +33,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The dialog's second layer, from the engine's showDialog on the started GameApp against the
  * stand-in consent server: "more" opens it with categories and services, a toggle moves one
- * service and "save" reports that choice through gotConsent; an opened service shows its history.
+ * service and "save" reports that choice through gotConsent; an opened service shows its history;
+ * with TCF on, a service's storage information opens the storage disclosure dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 class SecondLayerDialogTest {
@@ -40,6 +42,7 @@ class SecondLayerDialogTest {
     private lateinit var server: ConsentServer
     private lateinit var app: GameApp
     private lateinit var sdk: UsercentricsSDK
+    private val options = UsercentricsOptions()
 
     @Before
     fun start() {
@@ -54,13 +57,10 @@ class SecondLayerDialogTest {
         ManifestProviders.install()
         sdk = AppInitializer.getInstance(app).initializeComponent(UsercentricsInitializer::class.java)
         await { runCatching { UsercentricsApi.controller != null }.getOrDefault(false) }
-        val options = UsercentricsOptions()
         options.r(30000L)
         options.t(30000L)
         options.s(ConsentServer.RULESET_ID)
         options.domains = server.domains()
-        UsercentricsApi.initialize(app, options)
-        EngineLog.mark()
     }
 
     @After
@@ -94,13 +94,28 @@ class SecondLayerDialogTest {
         assertEquals("Granted by default", texts(table.getChildAt(1)).first())
     }
 
-    /** showDialog as the engine calls it, then "more" on the first layer. */
-    private fun openSecondLayer(): View {
+    @Test
+    fun tcfServiceStorageInformationOpensTheDisclosureDialog() {
+        server.setLabel("label_E", "Settings")
+        val layer = openSecondLayer(tcf = true)
+        val core = views<UCCard>(pages(layer)[1]).first { texts(it).first() == "Titan Core" }
+        views<TextView>(core).last { it.hasOnClickListeners() }.performClick()
+
+        await { ShadowDialog.getLatestDialog().window!!.decorView !== layer }
+        assertEquals(1, views<ConsentLayout>(ShadowDialog.getLatestDialog().window!!.decorView).size)
+    }
+
+    /** showDialog as the engine calls it (the SDK set up with the server's settings, TCF on or off), then "more" on the first layer (its settings link in TCF). */
+    private fun openSecondLayer(tcf: Boolean = false): View {
+        server.setTcf(tcf)
+        UsercentricsApi.initialize(app, options)
+        EngineLog.mark()
         sdk.showDialog(app, 0)
         await { ShadowDialog.getLatestDialog() != null }
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
         await { views<Button>(dialog).any { it.text == "More" } }
-        views<Button>(dialog).first { it.text == "More" }.performClick()
+        val more = if (tcf) views<TextView>(dialog).first { it.text.toString() == "Settings" } else views<Button>(dialog).first { it.text == "More" }
+        more.performClick()
         await { pages(dialog).size == 2 }
         return dialog
     }

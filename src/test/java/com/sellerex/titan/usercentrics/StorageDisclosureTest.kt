@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The storage disclosure dialog's view with a presenter that hands over a service's stored items
- * (the presenter over the disclosure repository, and the SDK core that opens the dialog from
- * showDialog, don't build yet).
+ * (showDialog opens the dialog in TCF mode, see SecondLayerDialogTest, but the SDK fetches the
+ * disclosures over https, which the stand-in server doesn't speak).
  */
 @RunWith(RobolectricTestRunner::class)
 class StorageDisclosureTest {
