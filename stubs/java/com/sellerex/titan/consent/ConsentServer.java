@@ -7,20 +7,32 @@
 // path and query. It knows none of the SDK's paths; the user's location goes back under the header
 // name the SDK's own response reader (LocationInfo) asks for at run time. POST bodies (consent
 // saves) are kept, answered with {}. A document given with put() answers its path before anything
-// else; other requests get 404.
+// else; other requests get 404. The same answers go out over https on a second port (a certificate for
+// 127.0.0.1 made by the JDK's keytool, which this process trusts while the server runs), which the
+// storage disclosure URLs name.
 package com.sellerex.titan.consent;
 
 import app.network2.LocationInfo;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 import com.usercentrics.sdk.UsercentricsDomains;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.cert.CertificateException;
+import java.security.cert.X509Certificate;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,6 +42,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 public final class ConsentServer {
 
@@ -46,7 +66,12 @@ public final class ConsentServer {
         SERVICES.put("titan-ads", new String[] {"2.1.0", "marketing", "Titan Ads", "Shows ads that fit the player."});
     }
 
+    private static final char[] PASSWORD = "consent".toCharArray();
+    private static KeyStore keyStore;
+
     private final HttpServer server;
+    private final HttpsServer secure;
+    private final SSLSocketFactory before = HttpsURLConnection.getDefaultSSLSocketFactory();
     private final Map<String, String> documents = new HashMap<>();
     private final Map<String, String> labels = new LinkedHashMap<>();
     private final List<String> saved = new ArrayList<>();
@@ -59,6 +84,20 @@ public final class ConsentServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
+        try {
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(keyStore(), PASSWORD);
+            SSLContext serverContext = SSLContext.getInstance("TLS");
+            serverContext.init(keys.getKeyManagers(), null, null);
+            secure = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            secure.setHttpsConfigurator(new HttpsConfigurator(serverContext));
+            secure.createContext("/", this::handle);
+            secure.start();
+            trust((X509Certificate) keyStore().getCertificate("consent"));
+        } catch (GeneralSecurityException | InterruptedException e) {
+            server.stop(0);
+            throw new IOException(e);
+        }
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free one. */
@@ -68,6 +107,61 @@ public final class ConsentServer {
 
     public void stop() {
         server.stop(0);
+        secure.stop(0);
+        HttpsURLConnection.setDefaultSSLSocketFactory(before);
+    }
+
+    /** A key pair and certificate for 127.0.0.1, made once by the JDK's keytool. */
+    private static synchronized KeyStore keyStore() throws IOException, GeneralSecurityException, InterruptedException {
+        if (keyStore == null) {
+            File file = new File(Files.createTempDirectory("consent").toFile(), "consent.p12");
+            Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                    "-alias", "consent", "-keyalg", "RSA", "-keysize", "2048", "-validity", "365",
+                    "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-storetype", "PKCS12",
+                    "-keystore", file.getPath(), "-storepass", new String(PASSWORD), "-keypass", new String(PASSWORD))
+                    .redirectErrorStream(true).start();
+            keytool.getInputStream().readAllBytes();
+            if (keytool.waitFor() != 0) {
+                throw new IOException("keytool failed");
+            }
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(file)) {
+                store.load(in, PASSWORD);
+            }
+            keyStore = store;
+        }
+        return keyStore;
+    }
+
+    /**
+     * Until stop(), this process's HTTPS connections (through whichever https handler is set) trust
+     * this server's certificate as well as the usual ones; stop() puts back the factory set before.
+     */
+    private static void trust(final X509Certificate own) throws GeneralSecurityException {
+        TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        factory.init((KeyStore) null);
+        final X509TrustManager usual = (X509TrustManager) factory.getTrustManagers()[0];
+        X509TrustManager both = new X509TrustManager() {
+            @Override
+            public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+                usual.checkClientTrusted(chain, authType);
+            }
+
+            @Override
+            public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+                if (chain.length == 0 || !chain[0].equals(own)) {
+                    usual.checkServerTrusted(chain, authType);
+                }
+            }
+
+            @Override
+            public X509Certificate[] getAcceptedIssuers() {
+                return usual.getAcceptedIssuers();
+            }
+        };
+        SSLContext clientContext = SSLContext.getInstance("TLS");
+        clientContext.init(null, new TrustManager[] {both}, null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(clientContext.getSocketFactory());
     }
 
     /** The address to give the SDK's custom domains. */
@@ -266,7 +360,8 @@ public final class ConsentServer {
                     .append(",\"privacyPolicyUrl\":\"").append(url()).append("/privacy\"")
                     .append(",\"retentionPeriodDescription\":\"30 days\"")
                     .append(",\"cookieMaxAgeSeconds\":2592000")
-                    .append(",\"deviceStorageDisclosureUrl\":\"").append(url()).append("/disclosures/").append(id)
+                    .append(",\"deviceStorageDisclosureUrl\":\"https://127.0.0.1:").append(secure.getAddress().getPort())
+                    .append("/disclosures/").append(id)
                     .append("\"}");
         }
         return "{\"templates\":[" + services + "]}";

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
  * The dialog's second layer, from the engine's showDialog on the started GameApp against the
  * stand-in consent server: "more" opens it with categories and services, a toggle moves one
  * service and "save" reports that choice through gotConsent; an opened service shows its history;
- * with TCF on, a service's storage information opens the storage disclosure dialog.
+ * with TCF on, a service's storage information opens the storage disclosure dialog with its stored items.
  */
 @RunWith(RobolectricTestRunner::class)
 class SecondLayerDialogTest {
@@ -102,7 +102,8 @@ class SecondLayerDialogTest {
         views<TextView>(core).last { it.hasOnClickListeners() }.performClick()
 
         await { ShadowDialog.getLatestDialog().window!!.decorView !== layer }
-        assertEquals(1, views<ConsentLayout>(ShadowDialog.getLatestDialog().window!!.decorView).size)
+        val disclosure = views<ConsentLayout>(ShadowDialog.getLatestDialog().window!!.decorView).single()
+        await { texts(disclosure).any { it.contains("titan-core_id") } }
     }
 
     /** showDialog as the engine calls it (the SDK set up with the server's settings, TCF on or off), then "more" on the first layer (its settings link in TCF). */

@@ -22,8 +22,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The storage disclosure dialog's view with a presenter that hands over a service's stored items
- * (showDialog opens the dialog in TCF mode, see SecondLayerDialogTest, but the SDK fetches the
- * disclosures over https, which the stand-in server doesn't speak).
+ * (showDialog opens the dialog in TCF mode with the server's disclosures, see SecondLayerDialogTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class StorageDisclosureTest {
