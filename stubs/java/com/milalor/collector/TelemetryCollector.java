@@ -9,28 +9,20 @@ import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import standin.LocalCertificate;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
-import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.TrustManagerFactory;
-import javax.net.ssl.X509TrustManager;
 
 /**
  * Listens on 127.0.0.1:{@value #PORT} (the app's com.milalor.mobile.sdk.ENDPOINT meta-data points
@@ -69,10 +61,7 @@ public final class TelemetryCollector {
         if (server != null) {
             return;
         }
-        KeyStore keyStore = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(keyStoreFile())) {
-            keyStore.load(in, PASSWORD);
-        }
+        KeyStore keyStore = LocalCertificate.make("collector", PASSWORD);
         KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         keys.init(keyStore, PASSWORD);
         SSLContext serverContext = SSLContext.getInstance("TLS");
@@ -81,52 +70,9 @@ public final class TelemetryCollector {
         server.setHttpsConfigurator(new HttpsConfigurator(serverContext));
         server.createContext("/", TelemetryCollector::handle);
         server.start();
-        trust((X509Certificate) keyStore.getCertificate("collector"));
+        LocalCertificate.trust((X509Certificate) keyStore.getCertificate("collector"));
         // As on a device, https URLs open through the platform's own HTTP stack.
         URL.setURLStreamHandlerFactory(protocol -> "https".equals(protocol) ? new HttpsHandler() : null);
-    }
-
-    /** A key pair and certificate for 127.0.0.1, made by the JDK's keytool. */
-    private static File keyStoreFile() throws IOException, InterruptedException {
-        File file = new File(Files.createTempDirectory("collector").toFile(), "collector.p12");
-        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
-                "-alias", "collector", "-keyalg", "RSA", "-keysize", "2048", "-validity", "365",
-                "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-storetype", "PKCS12",
-                "-keystore", file.getPath(), "-storepass", new String(PASSWORD), "-keypass", new String(PASSWORD))
-                .redirectErrorStream(true).start();
-        keytool.getInputStream().readAllBytes();
-        if (keytool.waitFor() != 0) {
-            throw new IOException("keytool failed");
-        }
-        return file;
-    }
-
-    /** This process's HTTPS connections trust the collector's certificate as well as the usual ones. */
-    private static void trust(final X509Certificate own) throws GeneralSecurityException {
-        TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        factory.init((KeyStore) null);
-        final X509TrustManager usual = (X509TrustManager) factory.getTrustManagers()[0];
-        X509TrustManager both = new X509TrustManager() {
-            @Override
-            public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-                usual.checkClientTrusted(chain, authType);
-            }
-
-            @Override
-            public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-                if (chain.length == 0 || !chain[0].equals(own)) {
-                    usual.checkServerTrusted(chain, authType);
-                }
-            }
-
-            @Override
-            public X509Certificate[] getAcceptedIssuers() {
-                return usual.getAcceptedIssuers();
-            }
-        };
-        SSLContext clientContext = SSLContext.getInstance("TLS");
-        clientContext.init(null, new TrustManager[] {both}, null);
-        HttpsURLConnection.setDefaultSSLSocketFactory(clientContext.getSocketFactory());
     }
 
     private static void handle(HttpExchange exchange) throws IOException {

@@ -18,20 +18,16 @@ import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 import com.usercentrics.sdk.UsercentricsDomains;
+import standin.LocalCertificate;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
-import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -47,9 +43,6 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.TrustManagerFactory;
-import javax.net.ssl.X509TrustManager;
 
 public final class ConsentServer {
 
@@ -93,7 +86,8 @@ public final class ConsentServer {
             secure.setHttpsConfigurator(new HttpsConfigurator(serverContext));
             secure.createContext("/", this::handle);
             secure.start();
-            trust((X509Certificate) keyStore().getCertificate("consent"));
+            // Until stop(), which puts back the factory set before, HTTPS connections trust this server.
+            LocalCertificate.trust((X509Certificate) keyStore().getCertificate("consent"));
         } catch (GeneralSecurityException | InterruptedException e) {
             server.stop(0);
             throw new IOException(e);
@@ -111,57 +105,12 @@ public final class ConsentServer {
         HttpsURLConnection.setDefaultSSLSocketFactory(before);
     }
 
-    /** A key pair and certificate for 127.0.0.1, made once by the JDK's keytool. */
+    /** A key pair and certificate for 127.0.0.1, made once. */
     private static synchronized KeyStore keyStore() throws IOException, GeneralSecurityException, InterruptedException {
         if (keyStore == null) {
-            File file = new File(Files.createTempDirectory("consent").toFile(), "consent.p12");
-            Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
-                    "-alias", "consent", "-keyalg", "RSA", "-keysize", "2048", "-validity", "365",
-                    "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-storetype", "PKCS12",
-                    "-keystore", file.getPath(), "-storepass", new String(PASSWORD), "-keypass", new String(PASSWORD))
-                    .redirectErrorStream(true).start();
-            keytool.getInputStream().readAllBytes();
-            if (keytool.waitFor() != 0) {
-                throw new IOException("keytool failed");
-            }
-            KeyStore store = KeyStore.getInstance("PKCS12");
-            try (InputStream in = new FileInputStream(file)) {
-                store.load(in, PASSWORD);
-            }
-            keyStore = store;
+            keyStore = LocalCertificate.make("consent", PASSWORD);
         }
         return keyStore;
-    }
-
-    /**
-     * Until stop(), this process's HTTPS connections (through whichever https handler is set) trust
-     * this server's certificate as well as the usual ones; stop() puts back the factory set before.
-     */
-    private static void trust(final X509Certificate own) throws GeneralSecurityException {
-        TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        factory.init((KeyStore) null);
-        final X509TrustManager usual = (X509TrustManager) factory.getTrustManagers()[0];
-        X509TrustManager both = new X509TrustManager() {
-            @Override
-            public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-                usual.checkClientTrusted(chain, authType);
-            }
-
-            @Override
-            public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-                if (chain.length == 0 || !chain[0].equals(own)) {
-                    usual.checkServerTrusted(chain, authType);
-                }
-            }
-
-            @Override
-            public X509Certificate[] getAcceptedIssuers() {
-                return usual.getAcceptedIssuers();
-            }
-        };
-        SSLContext clientContext = SSLContext.getInstance("TLS");
-        clientContext.init(null, new TrustManager[] {both}, null);
-        HttpsURLConnection.setDefaultSSLSocketFactory(clientContext.getSocketFactory());
     }
 
     /** The address to give the SDK's custom domains. */
