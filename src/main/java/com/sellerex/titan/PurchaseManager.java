@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * The store the engine sells through. The engine creates the store's implementation, registers
@@ -171,6 +172,7 @@ public abstract class PurchaseManager {
             purchaseCancelled(productId);
         }
         for (PurchaseInfo p : drain(completedPurchases)) {
+            pendingTransactions.removeIf(listed -> Objects.equals(listed.transactionId, p.transactionId));
             pendingTransactions.add(p);
             purchaseCompleted(p.productID, p.transactionId, p.receipt, p.signature);
         }

@@ -133,6 +133,10 @@ public class PurchaseManagerTest {
         idle();
         store.update();
         assertEquals(1, EngineLog.calls("PurchaseManager.purchaseCompleted(gems, GPA.1").size());
+
+        store.finishTransaction("GPA.1");
+        idle();
+        assertTrue(store.pendingTransactions.isEmpty());
     }
 
     @Test
