@@ -154,6 +154,7 @@ public class FlutterSupportTest {
         assertEquals(Build.MODEL, call("getDeviceModel", null));
         assertEquals("Titan", call("getAppName", null));
         assertEquals("com.sellerex.titan", call("getBundleIdentifier", null));
+        assertEquals("18.647.8.3721", call("getAppVersion", null));
     }
 
     @Test
