@@ -59,7 +59,7 @@ public class TimeAlarm {
             if (extras != null) {
                 intent.putExtras(extras);
             }
-            builder.setContentIntent(PendingIntent.getActivity(context, 0, intent,
+            builder.setContentIntent(PendingIntent.getActivity(context, nextNotificationId, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -93,7 +94,8 @@ public class PushMessageServiceTest {
         GameApp app = start();
 
         MessagingPlatform.deliver(app, message("gcm.notification.title", "Clan war", "gcm.notification.body",
-                "Your clan war has started", "channelId", "events", "channelName", "Events", "color", "-65536"));
+                "Your clan war has started", "channelId", "events", "channelName", "Events", "color", "-65536",
+                "userId", "u-314", "imageURL", "https://img.example/war.png"));
         runStartedServices(app);
 
         List<Notification> shown = notifications(app);
@@ -104,6 +106,19 @@ public class PushMessageServiceTest {
         assertEquals("events", notification.getChannelId());
         assertEquals(0xFFFF0000, notification.color);
         assertEquals(GameApp.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+
+        // A second message's notification leaves the first one's tap intent as it was.
+        MessagingPlatform.deliver(app, message("gcm.notification.body", "Gift ready", "userId", "u-271",
+                "imageURL", "https://img.example/gift.png"));
+        runStartedServices(app);
+        try {
+            notification.contentIntent.send();
+        } catch (PendingIntent.CanceledException e) {
+            throw new AssertionError(e);
+        }
+        Intent opened = shadowOf(app.getApplication()).getNextStartedActivity();
+        assertEquals(GameApp.class.getName() + " u-314 https://img.example/war.png", opened.getComponent().getClassName()
+                + " " + opened.getStringExtra("userId") + " " + opened.getStringExtra("imageURL"));
     }
 
     @Test
