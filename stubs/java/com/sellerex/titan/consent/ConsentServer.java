@@ -278,7 +278,7 @@ public final class ConsentServer {
                 + "\"secondLayerDescription\":\"Choose what may be sold or shared.\","
                 + "\"optOutNoticeLabel\":\"Do not sell or share my personal information\"},"
                 + "\"labels\":{" + labelJson + "},"
-                + "\"secondLayer\":{\"secondLayerTitle\":\"Privacy settings\",\"tabsCategoriesLabel\":\"Categories\","
+                + "\"secondLayer\":{\"acceptButtonText\":\"Accept all\",\"tabsCategoriesLabel\":\"Categories\","
                 + "\"tabsServicesLabel\":\"Services\"},"
                 + "\"categories\":[" + categories + "],"
                 + "\"consentTemplates\":[" + templates + "]}";

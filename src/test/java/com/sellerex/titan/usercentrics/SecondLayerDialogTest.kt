@@ -1,6 +1,10 @@
 package com.sellerex.titan.usercentrics
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -29,11 +33,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.FileOutputStream
 
 /**
  * The dialog's second layer, from the engine's showDialog on the started GameApp against the
- * stand-in consent server: "more" opens it with categories and services, a toggle moves one
- * service and "save" reports that choice through gotConsent; an opened service shows its history;
+ * stand-in consent server: "more" opens it with categories, services and the served accept text,
+ * a tap on a card's switch moves one service and "save" reports that choice through gotConsent; an
+ * opened service shows its history;
  * with TCF on, a service's storage information opens the storage disclosure dialog with its stored items.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -72,8 +78,14 @@ class SecondLayerDialogTest {
         assertEquals(listOf("Categories", "Services"), texts(layer.findViewById(R.id.ucHeaderTabLayout)))
         assertEquals(listOf("Essential", "Functional", "Marketing"), views<UCCard>(pages(layer)[0]).map { texts(it).first() })
         assertEquals(3, views<UCCard>(pages(layer)[1]).size)
+        assertEquals(listOf("Deny all", "Accept all", "Save"), texts(layer.findViewById(R.id.ucFooterButtonsContainer)))
+        screenshot(layer, "target/consent-second-layer.png")
 
-        views<UCToggle>(card(layer, "titan-stats")).first().performClick()
+        val stats = card(layer, "titan-stats")
+        val toggle = views<UCToggle>(stats).first()
+        assertTrue("switch is " + toggle.width + "x" + toggle.height, toggle.width > 0 && toggle.height > 0)
+        tap(stats, toggle)
+        assertTrue(toggle.isChecked)
         views<Button>(layer).first { it.text == "Save" }.performClick()
         await { EngineLog.calls("UsercentricsSDK.gotConsent").isNotEmpty() }
 
@@ -119,6 +131,25 @@ class SecondLayerDialogTest {
         more.performClick()
         await { pages(dialog).size == 2 }
         return dialog
+    }
+
+    /** A finger's tap on the middle of the view, given to the card that holds it as the window would. */
+    private fun tap(card: View, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val origin = IntArray(2).also { card.getLocationInWindow(it) }
+        val x = (at[0] - origin[0] + view.width / 2).toFloat()
+        val y = (at[1] - origin[1] + view.height / 2).toFloat()
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            MotionEvent.obtain(time, time, action, x, y, 0).also { card.dispatchTouchEvent(it) }.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun screenshot(root: View, path: String) {
+        val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        FileOutputStream(path).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     private fun pages(layer: View) = views<RecyclerView>(layer)

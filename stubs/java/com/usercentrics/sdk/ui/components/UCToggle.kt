@@ -11,7 +11,7 @@ import app.typeface.TextFont
 open class UCToggle @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0
+    defStyleAttr: Int = android.R.attr.switchStyle
 ) : Switch(context, attrs, defStyleAttr) {
 
     private var listener: ((Boolean) -> Unit)? = null

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class SecondLayer(
-    val secondLayerTitle: String? = null,
+    val acceptButtonText: String? = null,
     val denyButtonText: String? = null,
     val hideButtonDeny: Boolean? = null,
     val hideTogglesForServices: Boolean = false,
@@ -14,7 +14,7 @@ data class SecondLayer(
     val tabsCategoriesLabel: String = "",
     val tabsServicesLabel: String = ""
 ) {
-    fun a(): String? = secondLayerTitle
+    fun a(): String? = acceptButtonText
     fun b(): String? = denyButtonText
     fun c(): Boolean? = hideButtonDeny
     fun d(): Boolean = hideTogglesForServices
