@@ -1,7 +1,5 @@
 package com.sellerex.titan.usercentrics
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -33,7 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.io.FileOutputStream
 
 /**
  * The dialog's second layer, from the engine's showDialog on the started GameApp against the
@@ -79,7 +76,6 @@ class SecondLayerDialogTest {
         assertEquals(listOf("Essential", "Functional", "Marketing"), views<UCCard>(pages(layer)[0]).map { texts(it).first() })
         assertEquals(3, views<UCCard>(pages(layer)[1]).size)
         assertEquals(listOf("Deny all", "Accept all", "Save"), texts(layer.findViewById(R.id.ucFooterButtonsContainer)))
-        screenshot(layer, "target/consent-second-layer.png")
 
         val stats = card(layer, "titan-stats")
         val toggle = views<UCToggle>(stats).first()
@@ -144,12 +140,6 @@ class SecondLayerDialogTest {
             MotionEvent.obtain(time, time, action, x, y, 0).also { card.dispatchTouchEvent(it) }.recycle()
         }
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun screenshot(root: View, path: String) {
-        val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        FileOutputStream(path).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     private fun pages(layer: View) = views<RecyclerView>(layer)
