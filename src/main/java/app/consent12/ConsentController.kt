@@ -41,7 +41,7 @@ class ConsentController(
     /**
      * first holds all essentials, then stored non-essentials, then unstored non-essentials. third
      * holds essentials whose stored h() is false. fourth holds non-essentials with no storage
-     * entry. The stored language is used unless it is blank.
+     * entry. The stored controller id is used unless it is blank.
      */
     fun buildState(): ListBundle {
         val storageSettings = storageAccessor.settings

@@ -49,7 +49,7 @@ internal class ConsentStorage private constructor(
         get() = settings.g()
 
     override val languageCode: String
-        get() = settings.d()
+        get() = settings.f()
 
     override val settingsId: String
         get() = settings.e()

@@ -14,17 +14,24 @@ import com.sellerex.titan.ManifestProviders;
 import com.sellerex.titan.consent.ConsentServer;
 import com.usercentrics.sdk.UsercentricsOptions;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.consent4.UsercentricsApi;
+import app.consent9.ManagerHolder;
 import app.model.ServiceFilter;
 
 /** The engine's consent calls on UsercentricsSDK, from the started GameApp, against the stand-in consent server. */
@@ -34,6 +41,7 @@ public class UsercentricsSDKTest {
     private ConsentServer server;
     private GameApp app;
     private UsercentricsSDK sdk;
+    private UsercentricsOptions options;
 
     @Before
     public void start() throws Exception {
@@ -49,7 +57,7 @@ public class UsercentricsSDKTest {
             }
         });
         // The initializer's options, pointed at the stand-in server through the custom domains.
-        UsercentricsOptions options = new UsercentricsOptions();
+        options = new UsercentricsOptions();
         options.r(30000L);
         options.t(30000L);
         options.s(ConsentServer.RULESET_ID);
@@ -84,6 +92,30 @@ public class UsercentricsSDKTest {
                 + "{\"templateId\":\"titan-core\",\"status\":true,\"version\":\"1.0.0\"},"
                 + "{\"templateId\":\"titan-stats\",\"status\":true,\"version\":\"1.2.0\"}])]",
                 EngineLog.calls("UsercentricsSDK.").toString());
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void restartKeepsTheStoredControllerIdAndLanguage() {
+        awaitReady();
+        UsercentricsApi.getController().getActiveServices(ServiceFilter.EXPLICIT);
+        await(() -> saves("ACCEPT_ALL_SERVICES").size() == 1);
+        String controllerId = saves("ACCEPT_ALL_SERVICES").get(0).optString("controllerId");
+        assertEquals("de", saves("ACCEPT_ALL_SERVICES").get(0).optString("language"));
+        // The app starts again over the same storage, now on an English device.
+        Locale german = Locale.getDefault();
+        try {
+            Locale.setDefault(Locale.ENGLISH);
+            ManagerHolder.Companion.close(false);
+            UsercentricsApi.initialize(app, options);
+            awaitReady();
+            UsercentricsApi.getController().getActiveServices(ServiceFilter.EXPLICIT);
+            await(() -> saves("ACCEPT_ALL_SERVICES").size() == 2);
+        } finally {
+            Locale.setDefault(german);
+        }
+        assertEquals(controllerId, saves("ACCEPT_ALL_SERVICES").get(1).optString("controllerId"));
+        assertEquals("de", saves("ACCEPT_ALL_SERVICES").get(1).optString("language"));
     }
 
     @Test
@@ -127,6 +159,21 @@ public class UsercentricsSDKTest {
         boolean[] ready = new boolean[1];
         UsercentricsApi.registerCallbacks(status -> { ready[0] = true; return kotlin.Unit.INSTANCE; }, error -> kotlin.Unit.INSTANCE);
         await(() -> ready[0]);
+    }
+
+    private List<JSONObject> saves(String action) {
+        List<JSONObject> saves = new ArrayList<>();
+        for (String body : server.saved()) {
+            try {
+                JSONObject save = new JSONObject(body);
+                if (action.equals(save.optString("action"))) {
+                    saves.add(save);
+                }
+            } catch (JSONException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return saves;
     }
 
     private static void await(BooleanSupplier condition) {

@@ -12,8 +12,9 @@ data class StorageSettings(
     val version: String = "",
     val timestamp: Long? = null
 ) {
-    fun d(): String = language
+    fun d(): String = controllerId
     fun e(): String = id
+    fun f(): String = language
     fun g(): Long? = timestamp
     fun h(): List<StorageService> = services
     fun i(): String = version
