@@ -32,7 +32,7 @@ class DefaultSettingsRepository(
 
     private fun selectLanguage(languages: List<String>, defaultLanguage: String): String {
         check(languages.isNotEmpty()) { "The settings are published in no language" }
-        val candidates = listOf(storage.languageCode, defaultLanguage, Locale.getDefault().language)
+        val candidates = listOf(storage.settings.language, defaultLanguage, Locale.getDefault().language)
         val language = candidates.firstOrNull { it.isNotBlank() && it in languages } ?: languages.first()
         logger.debug("Settings language: $language")
         return language

@@ -49,7 +49,7 @@ internal class ConsentStorage private constructor(
         get() = settings.g()
 
     override val languageCode: String
-        get() = settings.f()
+        get() = settings.d()
 
     override val settingsId: String
         get() = settings.e()

@@ -14,7 +14,6 @@ data class StorageSettings(
 ) {
     fun d(): String = controllerId
     fun e(): String = id
-    fun f(): String = language
     fun g(): Long? = timestamp
     fun h(): List<StorageService> = services
     fun i(): String = version
