@@ -12,7 +12,7 @@ data class StorageSettings(
     val version: String = "",
     val timestamp: Long? = null
 ) {
-    fun d(): String = language
+    fun d(): String = controllerId
     fun e(): String = id
     fun g(): Long? = timestamp
     fun h(): List<StorageService> = services
