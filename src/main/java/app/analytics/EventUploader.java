@@ -671,9 +671,8 @@ public class EventUploader {
         Map params = new HashMap<>();
         String deviceId = deviceIdentity.getDeviceId();
         String appId = appInfo.getFallbackKey();
-        // extractValue uses appId as a key into the stored config JSON. If that key is missing, a
-        // JSON exception escapes unchecked from here, from buildParams and from upload. It is not
-        // an AppException, so upload's catch does not restore the events.
+        // extractValue uses appId as a key into the stored config JSON. If that key is missing,
+        // an empty string is returned.
         String configAppId = extractValue(appId);
 
         char[] chars = new char[3];
@@ -767,9 +766,8 @@ public class EventUploader {
             // Blank or unparsable stored JSON gives an empty result rather than an error.
             if (!DataUtils.isBlank(configJson) && DataUtils.isValidJson(configJson)) {
                 JSONObject config = new JSONObject(configJson);
-                // getString throws JSONException when the key is absent. The catch below rethrows
-                // it unchanged.
-                return config.getString(key);
+                // optString returns an empty string when the key is absent or null.
+                return config.optString(key, "");
             }
             return "";
         } catch (Throwable t) {
@@ -780,7 +778,7 @@ public class EventUploader {
     }
 
     /** Adds events from a failed upload to the stored list for a later retry. */
-    public final void restoreQueue(JSONArray failed) {
+    public final synchronized void restoreQueue(JSONArray failed) {
         try {
             if (DataUtils.isEmptyJsonArray(failed)) {
                 // An empty batch leaves the store untouched.
@@ -791,7 +789,7 @@ public class EventUploader {
 
             if (existing.length() > MAX_QUEUE_SIZE) {
                 JSONArray trimmed = new JSONArray();
-                for (int i = failed.length(); i < MAX_QUEUE_SIZE; i++) {
+                for (int i = existing.length() - MAX_QUEUE_SIZE + failed.length(); i < existing.length(); i++) {
                     trimmed.put(existing.get(i));
                 }
                 existing = trimmed;
@@ -828,8 +826,16 @@ public class EventUploader {
                     // clears them.
                     int statusCode = performUpload(EventUploader.this, pending, true);
                     if (statusCode >= 200 && statusCode < 300) {
-                        // This clears the whole stored list, not only the events that were sent.
-                        getStore(EventUploader.this).setJsonArrayB(new JSONArray());
+                        // This removes the sent events from the front of the stored list and
+                        // keeps any stored after the list was read.
+                        synchronized (EventUploader.this) {
+                            JSONArray stored = getStore(EventUploader.this).readJsonArrayG();
+                            JSONArray rest = new JSONArray();
+                            for (int i = pending.length(); i < stored.length(); i++) {
+                                rest.put(stored.opt(i));
+                            }
+                            getStore(EventUploader.this).setJsonArrayB(rest);
+                        }
                     }
                 } catch (AppException e) {
                     char[] chars = new char[13];
