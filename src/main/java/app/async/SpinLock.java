@@ -15,12 +15,15 @@ public final class SpinLock implements Lock2 {
     @Override
     public void acquire() {
         try {
-            // The first acquirer sets releaseCount to 1, so ticket 1 is served at once.
-            if (this.ticket == 0) {
-                this.releaseCount = 1;
+            int myTicket;
+            synchronized (this) {
+                // The first acquirer sets releaseCount to 1, so ticket 1 is served at once.
+                if (this.ticket == 0) {
+                    this.releaseCount = 1;
+                }
+                this.ticket++;
+                myTicket = this.ticket;
             }
-            this.ticket++;
-            int myTicket = this.ticket;
             long startTime = BridgeConstants.timestampMillis();
             // Spin until this ticket is served or the timeout runs out
             while (BridgeConstants.timestampMillis() - startTime < ((long) this.timeoutMillis)) {
@@ -38,7 +41,7 @@ public final class SpinLock implements Lock2 {
     }
 
     @Override
-    public void release() {
+    public synchronized void release() {
         this.releaseCount++;
     }
 
