@@ -130,10 +130,12 @@ public final class BoundServiceClient {
             cs1[14] = (char) (cs1[19] ^ 0x17);
             this.logger.infoWithArgs(new String(cs1).intern(), new Object[]{this.name});
 
-            for (TaskRunnable pendingTask : pendingTasks) {
-                pendingTask.fail(createDisconnectedException());
-            }
-            pendingTasks.clear();
+            getHandler().post(() -> {
+                for (TaskRunnable pendingTask : pendingTasks) {
+                    pendingTask.fail(createDisconnectedException());
+                }
+                pendingTasks.clear();
+            });
             // Completion listeners registered in trackSource also take this lock to remove
             // entries, so the set is not changed during iteration.
             synchronized (lock) {

@@ -485,11 +485,13 @@ public final class ServiceConnector {
             Object[] args = new Object[]{this.threadName};
             this.logger.logInfo(new String(nameChars).intern(), args);
 
-            for (TaskRunnable task : (List<TaskRunnable>) this.pendingTasks) {
-                task.reportFailure(this.newRemoteException());
-            }
+            this.getHandler().post(() -> {
+                for (TaskRunnable task : (List<TaskRunnable>) this.pendingTasks) {
+                    task.reportFailure(this.newRemoteException());
+                }
 
-            this.pendingTasks.clear();
+                this.pendingTasks.clear();
+            });
             synchronized(this.lock) {
                 this.failPendingSources();
             }
