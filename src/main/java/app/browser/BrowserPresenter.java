@@ -70,7 +70,7 @@ public class BrowserPresenter     {
     * itself.
     */
    public void reloadPage() {
-      threads.submitToOuter(new Runnable() {
+      threads.submitNested(new Runnable() {
         @Override public void run() {
            WebViewCallbacks v = viewRef.get();
            if (v != null) v.onDismiss();
