@@ -247,9 +247,9 @@ public class ConsentWebViewClient extends WebViewClient {
                 return super.shouldOverrideUrlLoading(view, url);
             }
         }
-        // Matching URLs are loaded into this same view with loadUrl and false is returned; URLs
+        // Matching URLs are loaded into this same view with loadUrl and true is returned; URLs
         // with neither prefix get the base class answer instead.
         view.loadUrl(url);
-        return false;
+        return true;
     }
 }
