@@ -137,7 +137,7 @@ public abstract class BinaryStreams {
       // A stream that asks for a preset dictionary leaves this loop unfinished and is rejected by
       // the finished() check below.
       while (!decompressor.finished() && !decompressor.needsDictionary() && totalInput < compressedLength) {
-        int count = is.read(buffer);
+        int count = is.read(buffer, 0, Math.min(buffer.length, compressedLength - totalInput));
         // The stream ended before compressedLength bytes arrived, and the message carries that
         // expected length.
         if (count < 0) {
@@ -241,9 +241,8 @@ public abstract class BinaryStreams {
         // Counts bytes read from the stream, not bytes the Inflater consumed.
         totalInput += count;
       }
-      // Fails both when the deflate stream finished before compressedLength bytes were read and
-      // when the last 2048-byte read ran past it. The message gives the expected count, then the
-      // actual one.
+      // Fails when the deflate stream finished before compressedLength bytes were read. The
+      // message gives the expected count, then the actual one.
       if (totalInput != compressedLength) {
         char[] chars = new char[56];
         chars[48] = (char) (0x207d ^ 0x2005);
