@@ -11,6 +11,7 @@ class IntIndexSet: Iterable<Pair<Int, Boolean>> {
     private var max: Int = 0
     fun clear() {
         members.clear()
+        max = 0
     }
 
     val maxIndex: Int get() = max
@@ -29,7 +30,7 @@ class IntIndexSet: Iterable<Pair<Int, Boolean>> {
         if (this === other) return true
         if (other !is IntIndexSet) return false
 
-        if (!members.containsAll(other.members)) {
+        if (members != other.members) {
             return false
         }
         if (max != other.max) return false
