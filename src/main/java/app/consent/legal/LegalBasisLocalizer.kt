@@ -5,6 +5,7 @@ import app.legal.LegalBasisProvider
 import app.consent.state.Resolver
 import app.error.BaseException
 import app.model.ConsentSettings2
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Implementation for loading legal basis data */
 class LegalBasisLocalizer(
@@ -13,9 +14,9 @@ class LegalBasisLocalizer(
     private val legalBasisProvider: Resolver
 ) : LegalBasisLoader {
     /**
-     * Any Exception from the four steps becomes Result.failure with the cause attached.
-     * CancellationException is also an Exception, so a cancelled coroutine here returns a failure
-     * instead of rethrowing.
+     * Any other Exception from the four steps becomes Result.failure with the cause attached.
+     * CancellationException is rethrown, so cancellation of the calling coroutine propagates
+     * instead of becoming a failure.
      */
     override suspend fun loadLegalBasis(
         settingsId: String,
@@ -41,6 +42,8 @@ class LegalBasisLocalizer(
         )
         // Only reached when every step returned normally. Partial data never yields a success.
         Result.success(result)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Error message assembled from an encoded char table
         val chars = CharArray(49)
