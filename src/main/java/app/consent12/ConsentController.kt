@@ -148,7 +148,7 @@ class ConsentController(
         } ?: allServices
 
         val fullyUpdated = onLoadConsentDto?.let {
-            mapServiceStates(serviceId, allServices, it)
+            mapServiceStates(serviceId, essentialUpdated, it)
         } ?: essentialUpdated
 
         // Step 4: Merge and save
@@ -202,7 +202,7 @@ class ConsentController(
                     // Step 4: Keep latest from storage
                     return@map service.copy(
                         status = SelectionState(
-                            entries = storageEntry.d().map { it.d() }.take(maxItemsPerLayer),
+                            entries = storageEntry.d().map { it.d() }.takeLast(maxItemsPerLayer),
                             active = storageEntry.h()
                         )
                     )
@@ -211,7 +211,7 @@ class ConsentController(
                 // Step 5: Use consent from DTO
                 return@map service.copy(
                     status = SelectionState(
-                        entries = historyEntries.take(maxItemsPerLayer),
+                        entries = historyEntries.takeLast(maxItemsPerLayer),
                         active = mostRecent.active
                     )
                 )
@@ -228,7 +228,7 @@ class ConsentController(
             if (service.status.entries.size > maxItemsPerLayer) {
                 service.copy(
                     status = service.status.copy(
-                        entries = service.status.entries.take(maxItemsPerLayer)
+                        entries = service.status.entries.takeLast(maxItemsPerLayer)
                     )
                 )
             } else {
@@ -253,7 +253,7 @@ class ConsentController(
                 it.e() == original.id
             } ?: return@map original
             val processorId = matched.g()
-            val entries = matched.d().map { it.d() }.take(maxItemsPerLayer)
+            val entries = matched.d().map { it.d() }.takeLast(maxItemsPerLayer)
 
             // Stored essentials are always marked active, whatever the storage says. Only those
             // whose stored h() is false are collected for re-consent.
@@ -294,7 +294,7 @@ class ConsentController(
                 return@forEach
             }
             val processorId = next.g()
-            val statusList = next.d().map { it.d() }.take(maxItemsPerLayer)
+            val statusList = next.d().map { it.d() }.takeLast(maxItemsPerLayer)
             val active = next.h()
 
             accumulate += currentService.copy(

@@ -12,7 +12,9 @@ import com.sellerex.titan.EngineLog;
 import com.sellerex.titan.GameApp;
 import com.sellerex.titan.ManifestProviders;
 import com.sellerex.titan.consent.ConsentServer;
+import com.usercentrics.sdk.UsercentricsConsentHistoryEntry;
 import com.usercentrics.sdk.UsercentricsOptions;
+import com.usercentrics.sdk.UsercentricsServiceConsent;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -129,6 +131,24 @@ public class UsercentricsSDKTest {
                 + "{\"templateId\":\"titan-core\",\"status\":true,\"version\":\"1.0.0\"},"
                 + "{\"templateId\":\"titan-stats\",\"status\":false,\"version\":\"1.2.0\"}])]",
                 EngineLog.calls("UsercentricsSDK.").toString());
+    }
+
+    @Test
+    public void historyKeepsTheNewestDecisions() {
+        awaitReady();
+        // The first start gave each service an implicit entry; three decisions exceed the three kept.
+        UsercentricsApi.getController().getActiveServices(ServiceFilter.EXPLICIT);
+        UsercentricsApi.getController().getInactiveServices(ServiceFilter.EXPLICIT);
+        UsercentricsApi.getController().getActiveServices(ServiceFilter.EXPLICIT);
+        List<Boolean> history = new ArrayList<>();
+        for (UsercentricsServiceConsent service : UsercentricsApi.getController().getAllServices()) {
+            if (service.getTemplateId().equals("titan-ads")) {
+                for (UsercentricsConsentHistoryEntry entry : service.getHistory()) {
+                    history.add(entry.getStatus());
+                }
+            }
+        }
+        assertEquals(List.of(true, false, true), history);
     }
 
     @Test
