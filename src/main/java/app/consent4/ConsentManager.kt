@@ -29,6 +29,7 @@ import com.usercentrics.sdk.UsercentricsServiceConsent
 import com.usercentrics.sdk.mediation.data.MediationResultPayload
 import com.usercentrics.sdk.services.tcf.interfaces.TCFData
 import com.usercentrics.sdk.v2.settings.data.VariantsSettings
+import kotlin.coroutines.cancellation.CancellationException
 
 class ConsentManager(
     private val components: SdkComponents,
@@ -225,7 +226,7 @@ class ConsentManager(
             // The switch happens before processSettings so that the merged settings and the TCF
             // initialization use the new language's data.
             orchestrator.saveConsent(controllerId, language)
-            processSettings(controllerId)
+            processSettings(controllerId).getOrThrow()
         }.onSuccess<Any?> {
             components.dispatcher().launchAction { onSuccess() }
         }.onFailure { error ->
@@ -340,11 +341,13 @@ class ConsentManager(
         restoreControllerId()
         val result = try {
             orchestrator.fetchTemplate(controllerId)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // A throw from orchestrator.loadSettings is passed on as null, and handleResult treats
-            // null as success. Only initialize() failures of type BaseException reach the caller as
-            // a failure; other throwables from initialize() propagate.
-            return handleResult(null)
+            // A throw from orchestrator.loadSettings, other than a cancellation, is returned to the
+            // caller as a failure. For initialize(), only BaseException failures are returned as a
+            // failure; other throwables from initialize() propagate.
+            return Result.failure(e)
         }
         return handleResult(result)
     }
