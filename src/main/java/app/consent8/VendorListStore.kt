@@ -226,9 +226,9 @@ class VendorListStore(
         // Insertion order follows ids; a duplicate id keeps its first position.
         val filtered: MutableMap<String, Vendor> = LinkedHashMap()
         for (id in ids) {
-            // Looks up in the current vendors, not allVendors, so repeated calls can only narrow
-            // the map.
-            val vendor: Vendor? = vendors?.get(id.toString())
+            // Looks up in allVendors, not the current vendors, so a later call can widen
+            // the map again.
+            val vendor: Vendor? = allVendors[id.toString()]
 
             // keep only known vendors whose f() is unset
             if (vendor != null && vendor.f() == null) {
