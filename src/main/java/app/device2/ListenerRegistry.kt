@@ -56,13 +56,13 @@ object ListenerRegistry {
   @Synchronized
   fun publish(topic: String, payload: Map<String, Any?>): Boolean {
     listenersByTopic[topic]?.takeUnless(LinkedList<ListenerRef>::isEmpty)?.also { list ->
-      list.listIterator().also { iter ->
+      LinkedList(list).listIterator().also { iter ->
         while (iter.hasNext()) {
           val ref = iter.next()
           // Stale or deactivated entries are removed here lazily, not at unsubscribe time.
           if (!ref.isActive()) {
             synchronized(ListenerRegistry) {
-              iter.remove()
+              list.remove(ref)
             }
             continue
           }
