@@ -9,7 +9,7 @@ import metadata.AdSettings;
 public final class IntegerField extends AdSettings {
 
    public IntegerField(String name, int version) {
-      super(name, 4300000);
+      super(name, version);
    }
 
    @Override

@@ -9,7 +9,7 @@ import metadata.AdSettings;
 public class LongField extends AdSettings {
 
    public LongField(String name, int version) {
-      super(name, 4300000);
+      super(name, version);
    }
 
    @Override
