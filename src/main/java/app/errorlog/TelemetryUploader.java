@@ -205,9 +205,10 @@ public class TelemetryUploader {
         // The upload runs on the default executor and sendReport returns right away. Callers get
         // no result, and failures only reach the log.
         executors.getDefaultExecutor().submit(() -> {
+            boolean acquired = false;
             try {
-                if (!running.get()) {
-                    running.set(true);
+                acquired = running.compareAndSet(false, true);
+                if (acquired) {
                     String entry = prefs.getString(key, empty);
                     // A missing or blank entry ends the task without a request. An entry that is
                     // not a valid JSON object throws in the next line and goes to the catch block.
@@ -425,9 +426,9 @@ public class TelemetryUploader {
                 message[11] = (char) (message[17] ^ 0x41);
                 Logger.error(logTag, new String(message).intern(), ex);
             } finally {
-                // Always resets the shared flag, even after an exception. Without this, one failed
+                // Resets the shared flag when this task set it, even after an exception. Without this, one failed
                 // upload would block all later uploads for the life of the process.
-                running.set(false);
+                if (acquired) running.set(false);
             }
         });
     }
