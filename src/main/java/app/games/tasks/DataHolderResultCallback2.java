@@ -16,13 +16,14 @@ public final class DataHolderResultCallback2 extends zza {
     @Override
     public final void o0(DataHolder dataHolder) {
         int statusCode = dataHolder.getStatusCode();
-        // Status 0 and 5 both count as success. The finally closes the holder even if wrapping or
-        // setResult throws.
+        // Status 0 and 5 both count as success. The holder is closed here only if wrapping or
+        // setResult throws; otherwise the buffer owns it.
         if (statusCode == 0 || statusCode == 5) {
             try {
                 this.completionSource.setResult(new IndexedBuffer(dataHolder));
-            } finally {
+            } catch (RuntimeException e) {
                 dataHolder.close();
+                throw e;
             }
         } else {
             // Other codes fail the task, and the holder is still closed.
