@@ -27,19 +27,18 @@ public final class OptionsBuilder {
     // Setters (return `this` for chaining)
 
     public final OptionsBuilder setOptionA(boolean value) {
-        // Each setter sets its field to true whatever the argument, so a flag can never be cleared
-        // once set.
-        this.optionC = true;
+        // Each setter stores the argument in its field, so a flag can be set or cleared.
+        this.optionC = value;
         return this;
     }
 
     public final OptionsBuilder setOptionB(boolean value) {
-        this.optionA = true;
+        this.optionA = value;
         return this;
     }
 
     public final OptionsBuilder setOptionC(boolean value) {
-        this.optionB = true;
+        this.optionB = value;
         return this;
     }
 
