@@ -114,31 +114,39 @@ public class HttpDownloader {
                 location = locationHeaders.get(0);
             }
 
-            // The body is read only for codes 200 through 300 inclusive; other codes leave
+            // The body is read only for codes 200 through 299 inclusive; other codes leave
             // targetFile untouched.
-            if (responseCode >= 200 && responseCode <= 300) {
+            if (responseCode >= 200 && responseCode < 300) {
                 InputStream input = connection.getInputStream();
-                // A contains() check, so a combined value that includes compressionEncoding also
-                // gets unwrapped.
-                if (DataUtils.isNotBlank(encoding) && encoding.contains(compressionEncoding)) {
-                    input = new GZIPInputStream(input);
-                }
+                try {
+                    // A contains() check, so a combined value that includes compressionEncoding also
+                    // gets unwrapped.
+                    if (DataUtils.isNotBlank(encoding) && encoding.contains(compressionEncoding)) {
+                        input = new GZIPInputStream(input);
+                    }
 
-                // The target file is opened, and truncated, only at this point, so a failure
-                // earlier in the method never changes it.
-                fileOutputStream = SentryFileOutputStream.Factory.create(new FileOutputStream(targetFile), targetFile);
+                    // The target file is opened, and truncated, only at this point, so a failure
+                    // earlier in the method never changes it.
+                    fileOutputStream = SentryFileOutputStream.Factory.create(new FileOutputStream(targetFile), targetFile);
 
-                byte[] buf = new byte[8192];
-                int n;
-                // Copies in chunks of up to 8192 bytes, writing only the n bytes actually read,
-                // until read() returns -1.
-                while ((n = input.read(buf)) != -1) {
-                    fileOutputStream.write(buf, 0, n);
+                    byte[] buf = new byte[8192];
+                    int n;
+                    // Copies in chunks of up to 8192 bytes, writing only the n bytes actually read,
+                    // until read() returns -1.
+                    while ((n = input.read(buf)) != -1) {
+                        fileOutputStream.write(buf, 0, n);
+                    }
+                } finally {
+                    try {
+                        input.close();
+                    } finally {
+                        connection.disconnect();
+                    }
                 }
             }
 
             // 304 also counts as success even though no file is written for it.
-            if (responseCode >= 200 && responseCode <= 300 || responseCode == 304) {
+            if (responseCode >= 200 && responseCode < 300 || responseCode == 304) {
                 Logger.debug(logTag, new String(successLogPrefixChars(600833201 - 327395310 - 46)).intern()
                         + url
                         + new String(successLogSeparatorChars(-98 - 14227977 ^ 0xf922c435)).intern()

@@ -22,6 +22,9 @@ import app.core.CoreService;
 import app.net3.JavascriptBridge;
 import app.net3.WebChatFragment;
 
+import com.sun.net.httpserver.HttpContext;
+
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -180,6 +183,26 @@ public class HelpshiftTitanTest {
         assertEquals(android.view.View.VISIBLE, chat.retryView.getVisibility());
         assertEquals(android.view.View.GONE, chat.loadingView.getVisibility());
         assertEquals(null, shadowOf(chat.webView).getLastLoadDataWithBaseURL());
+    }
+
+    @Test
+    public void theChatShowsRetryWhenTheBackendAnswersMultipleChoices() {
+        HttpContext choices = SupportBackend.server.createContext("/webchat", exchange -> {
+            try {
+                SupportBackend.send(exchange, 300, "text/html", "<p>Pick one</p>");
+            } catch (Exception e) {
+                throw new IOException(e);
+            } finally {
+                exchange.close();
+            }
+        });
+        try {
+            WebChatFragment chat = (WebChatFragment) open(this::showConversation).get().current();
+            assertEquals(android.view.View.VISIBLE, chat.retryView.getVisibility());
+            assertEquals(null, shadowOf(chat.webView).getLastLoadDataWithBaseURL());
+        } finally {
+            SupportBackend.server.removeContext(choices);
+        }
     }
 
     private void showConversation() {
