@@ -20,6 +20,7 @@ object InstanceRegistry {
         return holders[instanceKey]?.getDispatcher()
     }
 
+    @Synchronized
     fun getOrCreate(context: Context, instanceKey: String, global: RequestBuilder, vararg configs: ConfigItem): ClientFactory {
         var h = holders[instanceKey]
         if (h != null) {
