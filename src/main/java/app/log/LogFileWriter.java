@@ -121,15 +121,17 @@ public class LogFileWriter {
         long threadId = Thread.currentThread().getId();
         String tag = new String(tagChars((0x298ee3a1 ^ 0x5d0f8c53) + 16)).intern();
         // The stream is opened on the first write and reused afterwards.
-        if (stream == null) {
-            try {
-                stream = SentryFileOutputStream.Factory.create(
-                        new FileOutputStream(file, true), file, true);
-            } catch (Exception ex) {
-                SentryLogcatAdapter.e(tag, new String(openErrorChars(1522026302 + 370872644 + 95)).intern() + file.getAbsolutePath(), ex);
-                // If the file cannot be opened, this message is dropped. The stream stays null, so
-                // the next write tries to open it again.
-                return;
+        synchronized (this) {
+            if (stream == null) {
+                try {
+                    stream = SentryFileOutputStream.Factory.create(
+                            new FileOutputStream(file, true), file, true);
+                } catch (Exception ex) {
+                    SentryLogcatAdapter.e(tag, new String(openErrorChars(1522026302 + 370872644 + 95)).intern() + file.getAbsolutePath(), ex);
+                    // If the file cannot be opened, this message is dropped. The stream stays null, so
+                    // the next write tries to open it again.
+                    return;
+                }
             }
         }
         try {
