@@ -470,8 +470,12 @@ public class IpcClient {
         // is re-entrant, so the lock that deliverResponse takes on the same object does not block
         // this thread.
         synchronized (client.pendingRequests) {
-          for (int i = 0; i < client.pendingRequests.size(); i++) {
-            client.deliverResponse((String) client.pendingRequests.k(i), returnedIntent.getExtras());
+          String[] pendingIds = new String[client.pendingRequests.size()];
+          for (int i = 0; i < pendingIds.length; i++) {
+            pendingIds[i] = (String) client.pendingRequests.k(i);
+          }
+          for (String pendingId : pendingIds) {
+            client.deliverResponse(pendingId, returnedIntent.getExtras());
           }
         }
       }
