@@ -38,7 +38,7 @@ object NetConfig {
     /**
      * This is the unit for connectTimeout and readTimeout, so changing it rescales both values.
      */
-    var timeUnit: TimeUnit = TimeUnit.SECONDS
+    var timeUnit: TimeUnit = TimeUnit.MILLISECONDS
     var cacheDuration: Duration = 30.toDuration(DurationUnit.DAYS)
 
     // Retry Configuration
