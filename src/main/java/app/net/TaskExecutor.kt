@@ -245,6 +245,7 @@ object TaskExecutor {
      * The old pool is returned so the caller can await termination.
      */
     @JvmStatic
+    @Synchronized
     fun shutdownExecutor(): ExecutorService? {
         val old = executor
         old?.let {
