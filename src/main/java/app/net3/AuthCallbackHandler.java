@@ -90,7 +90,8 @@ public class AuthCallbackHandler {
             @Override
             public void run() {
                 // With no listener set at run time, the task returns before any matching.
-                if (getListener(AuthCallbackHandler.this) == null) return;
+                final SetupCallback current = getListener(AuthCallbackHandler.this);
+                if (current == null) return;
 
                 // Stays UNKNOWN when the token matches neither fixed string, including when the
                 // token is null.
@@ -154,9 +155,8 @@ public class AuthCallbackHandler {
                         result = AuthFailureReason.REASON_INVALID_AUTH_TOKEN;
                     }
                 }
-                // Reads the listener again, so the callback goes to whichever listener is set at
-                // this moment.
-                getListener(AuthCallbackHandler.this).onFailure(result);
+                // The callback goes to the listener that was read when the task started running.
+                current.onFailure(result);
             }
         });
     }
@@ -202,9 +202,10 @@ public class AuthCallbackHandler {
             public void run() {
                 // Listener checked when the task runs; if none is set, the event is discarded, not
                 // held for later.
-                if (getListener(AuthCallbackHandler.this) == null) return;
+                final SetupCallback current = getListener(AuthCallbackHandler.this);
+                if (current == null) return;
 
-                getListener(AuthCallbackHandler.this).onEvent(event, data);
+                current.onEvent(event, data);
             }
         });
     }
