@@ -319,8 +319,9 @@ public class BrowserChromeClient extends WebChromeClient {
                 messageChars[70] = (char) (messageChars[59] ^ 0x47);
                 messageChars[63] = (char) (messageChars[59] ^ 0xa);
                 Logger.error(tag, (new String(messageChars)).intern(), e);
-                // Clearing the field lets the next request start a chooser. The callback is not
-                // invoked here, yet true is returned.
+                // Clearing the field lets the next request start a chooser. The callback is
+                // completed with null, which WebView treats as a cancelled selection.
+                filePathCallback.onReceiveValue(null);
                 this.filePathCallback = null;
                 return true;
             } catch (Exception e) {

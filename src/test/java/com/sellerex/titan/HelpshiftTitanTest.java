@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebChromeClient;
 
 import androidx.fragment.app.Fragment;
 
@@ -25,6 +26,9 @@ import app.net3.WebChatFragment;
 import com.sun.net.httpserver.HttpContext;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -33,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLog;
@@ -122,6 +127,26 @@ public class HelpshiftTitanTest {
         page.close();
         drain();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aFileChooserWithNoPickerOnTheDeviceIsAnsweredAsCancelled() {
+        WebChatFragment chat = (WebChatFragment) open(this::showConversation).get().current();
+        // No app on this device handles the chooser's intent.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        List<Object> answers = new ArrayList<>();
+
+        boolean handled = chat.webChromeClient.onShowFileChooser(chat.webView, answers::add, new WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[] {"image/*"}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT); }
+        });
+
+        assertTrue(handled);
+        assertEquals(Collections.singletonList(null), answers);
     }
 
     @Test
