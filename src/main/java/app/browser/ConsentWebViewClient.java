@@ -40,7 +40,7 @@ public class ConsentWebViewClient extends WebViewClient {
     }
 
     // Refreshes the host only on the first intercepted request.
-    public final void initOnce() {
+    public final synchronized void initOnce() {
         // The flag is written only after refresh returns, so if refresh throws, the flag stays
         // false and the next matching request tries again.
         if (!initialized) {

@@ -34,7 +34,7 @@ public class InterceptingWebViewClient extends WebViewClient {
      * Refreshes the cache's rules at most once per client, but only after a successful return. The flag is
      * set after the call, not before, so a failed start is retried.
      */
-    public final void startOnce() {
+    public final synchronized void startOnce() {
         if (!loaded) {
             router.refresh(); // ✅ Ensure workers are initialized only once
             loaded = true;
