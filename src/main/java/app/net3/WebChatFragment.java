@@ -2373,7 +2373,9 @@ public class WebChatFragment extends Fragment
                 }
                 break;
             case 0:
-                uploadCallback.onReceiveValue(null);
+                if (uploadCallback != null) {
+                    uploadCallback.onReceiveValue(null);
+                }
                 break;
             default:
                 // Any other request code falls through to the default Fragment handling.
