@@ -2,6 +2,7 @@ package app.network;
 
 import android.content.Context;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -83,7 +84,7 @@ public class ConnectivityTracker implements ConnectivityListener {
         if (listeners.isEmpty()) {
             return;
         }
-        Iterator iterator = listeners.iterator();
+        Iterator iterator = new ArrayList(listeners).iterator();
         while (iterator.hasNext()) {
             ConnectivityListener listener = (ConnectivityListener)iterator.next();
             listener.onConnected();
@@ -95,7 +96,7 @@ public class ConnectivityTracker implements ConnectivityListener {
         if (listeners.isEmpty()) {
             return;
         }
-        Iterator iterator = listeners.iterator();
+        Iterator iterator = new ArrayList(listeners).iterator();
         while (iterator.hasNext()) {
             ConnectivityListener listener = (ConnectivityListener)iterator.next();
             listener.onDisconnected();
