@@ -20,7 +20,7 @@ class ApiClient(
         return transport.fetch(endpoint, mergeDefaults(query))
     }
     override fun request(endpoint: String, query: Map<String, Any?>?, onSuccess: (LocationInfo) -> Unit, onError: (Throwable) -> Unit) {
-        dispatcher.launchCollect { createRequest(endpoint, query) }
+        dispatcher.launchCollect { transport.fetch(endpoint, mergeDefaults(query)) }
             .onSuccess(onSuccess).onFailure(onError)
     }
 
@@ -29,7 +29,7 @@ class ApiClient(
         return transport.send(endpoint, mergeDefaults(query), apiKey)
     }
     override fun send(endpoint: String, apiKey: String, query: Map<String, Any?>?, onSuccess: (String) -> Unit, onError: (Throwable) -> Unit) {
-        dispatcher.launchCollect { send(endpoint, apiKey, query) }
+        dispatcher.launchCollect { transport.send(endpoint, mergeDefaults(query), apiKey) }
             .onSuccess(onSuccess).onFailure(onError)
     }
 
