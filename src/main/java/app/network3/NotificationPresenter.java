@@ -121,7 +121,8 @@ public class NotificationPresenter implements NotificationActions {
             executor.submitNested(new Runnable() {
                 @Override
                 public void run() {
-                    Listener listener = (Listener)activityRef.get();
+                    WeakReference ref = activityRef;
+                    Listener listener = ref == null ? null : (Listener)ref.get();
                     if(listener != null)
                         listener.onFinished();
                 }
