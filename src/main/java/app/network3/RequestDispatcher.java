@@ -412,7 +412,7 @@ public class RequestDispatcher {
         } catch (Exception e) {
             // This covers only building and submitting the request. Errors in the request itself
             // happen on the executor thread after this method has returned. The exception is
-            // logged at debug level and the callback is not called.
+            // logged at debug level and, unless sync is set, the callback receives false.
             char[] messageChars = new char[27];
             messageChars[12] = (char) (0xffff835a ^ 0xffff8339);
             messageChars[14] = (char) (messageChars[12] ^ 0xd);
@@ -442,6 +442,9 @@ public class RequestDispatcher {
             messageChars[10] = (char) (messageChars[20] ^ 0x11);
             messageChars[6] = (char) (messageChars[0] ^ 0x2c);
             Logger.debug(logPrefix, new String(messageChars).intern(), e);
+            if (!sync) {
+                callback.onResult(false);
+            }
         }
     }
 
