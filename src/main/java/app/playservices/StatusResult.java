@@ -91,6 +91,6 @@ public class StatusResult {
     }
 
     public StatusResult(boolean z, int i, int i2, String str, Throwable th, StatusDetail statusDetail) {
-        this(false, 1, 5, null, null);
+        this(z, i, i2, str, th);
     }
 }
