@@ -283,8 +283,7 @@ class RequestEngine(
 
                 it.strict = getCacheConfig().getStrict()
 
-                getCacheConfig().getKeyPrefix()
-                it.tag = null
+                it.tag = getCacheConfig().getKeyPrefix()
                 it.persist = getCacheConfig().getPersist()
                 it.compress = getCacheConfig().getCompress()
                 it.headers = getSourceConfig().getHeaders()
