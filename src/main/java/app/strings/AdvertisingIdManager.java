@@ -171,6 +171,7 @@ public final class AdvertisingIdManager extends Utils {
                 }
                 advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(getContext());
             } catch (PackageManager.NameNotFoundException ex) {
+                AdvertisingIdClient.setShouldSkipGmsCoreVersionCheck(false);
                 // Only an entry that has already expired can reach this point. It is still served
                 // within a grace period read from the config. For example, with expiry 3,601,000
                 // and a grace of 600,000, it is served until 4,201,000.
@@ -218,6 +219,7 @@ public final class AdvertisingIdManager extends Utils {
                 chars$2[20] = (char) (chars$2[26] ^ 0);
                 chars$2[10] = (char) (chars$2[29] ^ 0);
                 chars$2[31] = (char) (chars$2[11] ^ 0);
+                AdvertisingIdClient.setShouldSkipGmsCoreVersionCheck(false);
                 return new Pair(new String(chars$2).intern(), Boolean.FALSE);
             }
             // A null id still gets cached, with the fallback token and the reported flag, and
