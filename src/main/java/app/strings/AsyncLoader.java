@@ -8,7 +8,7 @@ public final class AsyncLoader extends LruCache {
   public final AppInfoStore owner;
 
   public AsyncLoader(AppInfoStore owner, int size) {
-    super(20);
+    super(size);
     this.owner = owner;
   }
 
