@@ -21,7 +21,7 @@ public final class BatchUploadTask implements Runnable {
    public final MeasurementServiceClient2 service;
 
    public BatchUploadTask(MeasurementServiceClient2 service, boolean flag, zzp request, boolean useNull, zzaf primary, zzaf secondary) {
-      this.enabled = true;
+      this.enabled = flag;
       this.request = request;
       this.useNull = useNull;
       this.primary = primary;
