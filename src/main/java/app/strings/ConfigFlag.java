@@ -74,7 +74,7 @@ public final class ConfigFlag {
                 List<ConfigFlag> configFlags = StringTables2.getFlags();
                 for (ConfigFlag configFlag : configFlags) {
                     // Checked again for each flag. If fetching becomes disabled partway through,
-                    // the exception below is not a SecurityException and reaches the caller.
+                    // the exception below stops refreshing and the last fetched value is returned.
                     if (!AppRegistry.isFetchDisabled()) {
                         Object remoteValue = null;
 
@@ -152,6 +152,10 @@ public final class ConfigFlag {
                 }
             } catch (SecurityException e) {
                 // ignore
+            } catch (IllegalStateException e) {
+                synchronized (globalLock) {
+                    return remoteValue == null ? defaultValue : remoteValue;
+                }
             }
 
             if (provider == null) {
