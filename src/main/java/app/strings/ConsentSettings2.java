@@ -19,13 +19,13 @@ public final class ConsentSettings2
   }
   
   /**
-   * Anything other than a string starting with '1' and at least as long as the number of types
+   * Anything other than a string starting with '1' and longer than the number of types
    * yields empty settings.
    */
   public static ConsentSettings2 fromString(String paramString)
   {
     EnumMap localEnumMap = new EnumMap(ConsentSettings.ConsentType.class);
-    if (paramString.length() >= ConsentSettings.ConsentType.values().length)
+    if (paramString.length() > ConsentSettings.ConsentType.values().length)
     {
       int i = 0;
       if (paramString.charAt(0) == '1')
