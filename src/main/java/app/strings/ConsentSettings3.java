@@ -737,7 +737,7 @@ public final class ConsentSettings3 {
     public final boolean equals(Object obj) {
         if (!(obj instanceof ConsentSettings3)) return false;
         ConsentSettings3 other = (ConsentSettings3) obj;
-        return this.serialize().equalsIgnoreCase(other.serialize());
+        return this.serialize().equals(other.serialize());
     }
 
     public final String serialize() {
