@@ -60,8 +60,8 @@ public final class DataService extends SingleInitComponent {
                 if (failedFilterIds.contains(filterId)) {
                     ScopedLogger filterLogger = getEventSink().getVerboseLogger();
                     filterLogger.logOne(new String(decodeSkippedEventAudienceMessage(-115 - 992724424 ^ 0xd925a9cd)).intern(), filterId);
-                    // break
-                    break;
+                    // continue
+                    continue;
                 }
 
                 boolean allRulesPassed = true;
@@ -623,7 +623,7 @@ public final class DataService extends SingleInitComponent {
 
                     for (int filterId : (Set<Integer>) filtersForName.keySet()) {
                         boolean passed = true;
-                        // Unlike the event path, a failed filter here only skips itself. The
+                        // As on the event path, a failed filter here only skips itself. The
                         // remaining filters for this property are still evaluated.
                         if (failedFilterIds.contains(filterId)) {
                             ScopedLogger verboseLogger = getEventSink().getVerboseLogger();
