@@ -356,6 +356,7 @@ public final class EventDatabase extends LifecycleGuard {
             // The read and the delete share this transaction. A failure between them rolls back
             // the delete, so no rows are lost without being returned.
             database.beginTransaction();
+            list.clear();
             // The lookup runs on the caller's database inside the open transaction, so it sees the
             // same state as the read and the delete that follow.
             long oldestRowId = queryOldestRowId(database);
