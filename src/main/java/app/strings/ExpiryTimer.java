@@ -25,9 +25,9 @@ public final class ExpiryTimer {
         if (startTime == 0) return true;
 
         long now = clock.elapsedRealtime();
-        // The threshold is one hour. For example, started at 1,000 and now 3,601,000 gives a
-        // difference of 3,600,000, which is expired because the test uses >=.
-        return (now - startTime) >= 3600000;
+        // The threshold is expiryMillis. For example, with one hour, started at 1,000 and now
+        // 3,601,000 gives a difference of 3,600,000, which is expired because the test uses >=.
+        return (now - startTime) >= expiryMillis;
     }
 
     public final void start() {
