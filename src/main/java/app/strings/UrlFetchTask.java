@@ -33,7 +33,7 @@ public final class UrlFetchTask implements Runnable {
       this.url = url;
       this.listener = listener;
       this.requestKey = requestKey;
-      this.headers = null;
+      this.headers = requestHeaders;
    }
 
    public final void deliverResult(int responseCode, Exception exception, byte[] body, Map headers) {
@@ -123,6 +123,12 @@ public final class UrlFetchTask implements Runnable {
          // Redirects are not followed, so a 3xx code and its headers go to the listener as-is.
          connection.setInstanceFollowRedirects(false);
          connection.setDoInput(true);
+         if (this.headers != null) {
+            for (Object entry : this.headers.entrySet()) {
+               Map.Entry header = (Map.Entry)entry;
+               connection.setRequestProperty((String)header.getKey(), (String)header.getValue());
+            }
+         }
          // The code and headers are saved before the body is read. If reading then throws after a
          // 200, the listener gets 200, the headers, the exception and a null body.
          responseCode = connection.getResponseCode();
