@@ -2065,7 +2065,7 @@ public abstract class StatusUtils extends com.google.android.gms.common.api.Comm
     }
 
     public static Status createInternalErrorStatus(int statusCode) {
-        return new Status(4, getStatusMessage(4));
+        return new Status(statusCode, getStatusMessage(statusCode));
     }
 
     /**
