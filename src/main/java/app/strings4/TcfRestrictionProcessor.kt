@@ -252,7 +252,7 @@ abstract class TcfRestrictionProcessor {
 
                     // Restrictions apply in order. Example: n()=[1,2], k()=[3], i() contains 1.
                     // REQUIRE_LI with vendorId 1 gives [2] and [3,1]. A later NOT_ALLOWED with
-                    // vendorId 2 gives [1] and [3].
+                    // vendorId 2 gives [] and [3,1].
                     purposeConfigurations.forEach {
                         when (it.type) {
                             // Matching ids leave this list; those also in i() move to the other list
@@ -284,14 +284,14 @@ abstract class TcfRestrictionProcessor {
                                         }
                                     }.toMutableList()
 
-                            // Both lists are rebuilt from the original n() and k(), so moves made
-                            // by earlier restrictions are discarded.
+                            // The matching id is removed from both current lists, so moves made
+                            // by earlier restrictions are kept.
                             Cell.NOT_ALLOWED -> {
-                                updatedLIConsent = vendorConsentPurposes
+                                updatedLIConsent = updatedLIConsent
                                     .filter { item: Int ->
                                         item != it.vendorId
                                     }.toMutableList()
-                                updatedVendverConsent = vendorLIConsentOverrideVendorConsentTo
+                                updatedVendverConsent = updatedVendverConsent
                                     .filter { item: Int ->
                                         item != it.vendorId
                                     }.toMutableList()
