@@ -63,7 +63,7 @@ class TcfConsent(
       // Outside these purposes, a refused consent on both sides falls back to legitimate interest
       if (id !in listOf(1, 3, 4, 5, 6) && purpose.consent == false && vendor.consent == false && purpose.legitimateInterest != null) {
         if (vendor.legitimateInterest == null) {
-          return purpose.legitimateInterest
+          purpose.legitimateInterest
         } else {
           vendor.legitimateInterest && purpose.legitimateInterest
         }
@@ -77,7 +77,7 @@ class TcfConsent(
         }
       } else if (purpose.legitimateInterest != null) {
         if (vendor.legitimateInterest == null) {
-          return purpose.legitimateInterest
+          purpose.legitimateInterest
         } else {
           vendor.legitimateInterest && purpose.legitimateInterest
         }
