@@ -26,7 +26,7 @@ class LayerContainer(private val activityContext: Context, private val config: T
     init {
         val v = FrameLayout(this.layoutContext)
         val transition = LayoutTransition()
-        transition.enableTransitionType(7)
+        transition.enableTransitionType(LayoutTransition.CHANGING)
         v.setLayoutTransition(transition)
         this.addView(v)
         this.contentLayout = v
