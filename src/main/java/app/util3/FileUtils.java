@@ -4,6 +4,7 @@ import app.log.Logger;
 
 import io.sentry.instrumentation.file.SentryFileInputStream;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 
@@ -47,9 +48,13 @@ public abstract class FileUtils {
 			is = SentryFileInputStream.Factory.create(new FileInputStream(file), file);
 			// The length is cast to int, so the buffer size only matches files under 2 GiB.
 			final int size = (int) file.length();
-			final byte[] buffer = new byte[size];
-			is.read(buffer, 0, size);
-			return new String(buffer);
+			final byte[] buffer = new byte[Math.max(size, 8192)];
+			final ByteArrayOutputStream out = new ByteArrayOutputStream(Math.max(size, 32));
+			int count;
+			while ((count = is.read(buffer)) != -1) {
+				out.write(buffer, 0, count);
+			}
+			return out.toString();
 		}
 		catch (Exception e) {
 			// Log tag and message are assembled from obfuscated characters at runtime
