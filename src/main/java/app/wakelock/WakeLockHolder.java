@@ -494,9 +494,9 @@ public class WakeLockHolder
                 // and release(), so it cannot interleave with them.
                 timeoutTask = executor.schedule(() -> {
                     synchronized (lock) {
-                        // The wakelock may have been fully released between scheduling and
-                        // running. In that case the task does nothing.
-                        if (isHeld()) {
+                        // The wakelock may have been fully released, or a later deadline set,
+                        // between scheduling and running. In that case the task does nothing.
+                        if (isHeld() && releaseDeadline == deadline) {
                             char[] chars = new char[35];
                             chars[19] = (char)(0x7A09 ^ 0x7A4C);
                             chars[14] = (char)(chars[19] ^ 0x0000);
