@@ -74,8 +74,8 @@ abstract class KeyCodec {
             // Locale.ROOT keeps the upper-casing independent of the default locale, whose rules
             // can map some letters differently.
             val upper = code.uppercase(Locale.ROOT)
-            val first = upper[0].code.toByte() - 'A'.code
-            val second = upper[1].code.toByte() - 'A'.code
+            val first = upper[0].code - 'A'.code
+            val second = upper[1].code - 'A'.code
             // Letters are checked before bits, so a bad letter is reported even when bits is also
             // odd.
             if (first !in 0..25 || second !in 0..25) {
