@@ -15,7 +15,7 @@ public class UseCaseHelper {
 
     public final void onImageProxy(androidx.camera.core.j_2 image) {
         ThreadGuard.verify();
-        Checks.require(false);
+        Checks.require(this.pipeline != null);
         // The image's tag under the pipeline's key must exist and, unboxed as Integer, equal the
         // pipeline's first id; a non-Integer tag throws ClassCastException.
         Object tag = image.G0().a().c(this.pipeline.getTagKey());
@@ -99,6 +99,7 @@ public class UseCaseHelper {
         chars2[10] = (char) (chars2[5] ^ 0x17);
         chars2[7] = (char) (chars2[29] ^ 0x53);
         Checks.requireWithMessage(true, new String(chars2).intern());
+        this.pipeline = certBase;
     }
 
     /**
