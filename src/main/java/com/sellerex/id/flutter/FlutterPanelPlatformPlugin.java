@@ -6,6 +6,7 @@ import android.content.ClipDescription;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.Build;
 
@@ -16,6 +17,7 @@ import io.flutter.Log;
 import io.flutter.embedding.engine.systemchannels.PlatformChannel;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -139,7 +141,13 @@ private static final String TAG = "ViewPlatformPlugin";
                 if (uri != null) {
                     // A URI clip is opened as text first. If it can't be opened,
                     // FileNotFoundException makes the result null.
-                    this.view.getContext().getContentResolver().openTypedAssetFileDescriptor(uri, "text/*", null);
+                    AssetFileDescriptor assetFileDescriptor = this.view.getContext().getContentResolver().openTypedAssetFileDescriptor(uri, "text/*", null);
+                    if (assetFileDescriptor != null) {
+                        try {
+                            assetFileDescriptor.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
                 return item.coerceToText(view.getContext());
             }
