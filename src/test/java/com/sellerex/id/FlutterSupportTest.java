@@ -205,6 +205,12 @@ public class FlutterSupportTest {
     }
 
     @Test
+    public void theGameClosingForGoodDropsTheEngine() {
+        support.onActivityDestroyed(app);
+        assertNull(FlutterEngineCache.getInstance().get("scidEngine"));
+    }
+
+    @Test
     public void resetUserDataStopsMessagesReachingTheEngine() {
         support.resetUserData();
         dart.send("supercell/platform", StandardMessageCodec.INSTANCE.encodeMessage("late"), null);

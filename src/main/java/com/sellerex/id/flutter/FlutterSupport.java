@@ -126,6 +126,7 @@ public class FlutterSupport
      * is drained only on the main thread.
      */
     private void postMessage(@NonNull ByteBuffer message, @Nullable BinaryMessenger.BinaryReply reply) {
+        Activity activity = this.activity;
         if (activity != null) {
             messageQueue.add(new PendingMessage(message, reply));
             activity.runOnUiThread(this::processMessageQueue);
@@ -284,11 +285,12 @@ public class FlutterSupport
                     unsubscribeChannel();
                     engine.getActivityControlSurface().detachFromActivity();
                     engine.destroy();
+                    FlutterEngineCache.getInstance().remove(DEFAULT_FLUTTER_ENGINE_ID);
                 }
-            }
 
-            // Clearing this stops postMessage and the channel handler from doing further work.
-            this.activity = null;
+                // Clearing this stops postMessage and the channel handler from doing further work.
+                this.activity = null;
+            }
         }
     }
 
