@@ -17,16 +17,17 @@ object DeferredCache {
   }
 
   fun getDeferredPromise(key: String, app: String): CompletableDeferred<String> {
-    val channelCache = deferredCache[key]
-      ?: ConcurrentHashMap<String, SoftReference<CompletableDeferred<String>>>().also { deferredCache[key] = it }
-    var deferred = channelCache[app]?.get()
+    val channelCache = deferredCache.computeIfAbsent(key) {
+      ConcurrentHashMap<String, SoftReference<CompletableDeferred<String>>>()
+    }
+    var deferred: CompletableDeferred<String>? = null
     // A collected or missing entry creates a fresh promise instead.
-    if (deferred != null) return deferred
+    channelCache.compute(app) { _, ref ->
+      deferred = ref?.get()
+      if (deferred != null) ref else SoftReference(CompletableDeferred<String>().also { deferred = it })
+    }
 
-    deferred = CompletableDeferred<String>()
-    channelCache[app] = SoftReference(deferred)
-
-    return deferred
+    return deferred!!
   }
 
   fun resolve(key: String, app: String, result: String) {
