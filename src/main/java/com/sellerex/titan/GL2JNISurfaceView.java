@@ -66,14 +66,14 @@ public class GL2JNISurfaceView extends SurfaceView implements SurfaceHolder.Call
             switch (event.getAction()) {
                 case MotionEvent.ACTION_SCROLL: {
                     // The pointer position is sent before the scroll amounts.
-                    PointerInput.onPointerMove(event.getX(), event.getY());
+                    PointerInput.onPointerMove(event.getX() * touchScaleX, event.getY() * touchScaleY);
                     PointerInput.onScroll(event.getAxisValue(MotionEvent.AXIS_HSCROLL), event.getAxisValue(MotionEvent.AXIS_VSCROLL));
                     return true;
                 }
                 case MotionEvent.ACTION_HOVER_ENTER:
                 case MotionEvent.ACTION_HOVER_EXIT:
                 case MotionEvent.ACTION_HOVER_MOVE: {
-                    PointerInput.onPointerMove(event.getX(), event.getY());
+                    PointerInput.onPointerMove(event.getX() * touchScaleX, event.getY() * touchScaleY);
                     return true;
                 }
                 default:
