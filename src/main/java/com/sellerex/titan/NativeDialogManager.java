@@ -160,11 +160,14 @@ public class NativeDialogManager extends DialogFragment
     public static void showNativeDialog(String title, String message, String buttonTitle, String button2Title, String button3Title, int id){
 
         final GameApp app = GameApp.getInstance();
+        final NativeDialogManager dialog = new NativeDialogManager();
+        NativeDialogManager.setCurrentDialog(dialog);
         app.runOnUiThread(new Runnable() {
 
             public void run() {
 
-                NativeDialogManager dialog = new NativeDialogManager();
+                if(dialog.dismissing)
+                    return;
                 // 0 is DialogFragment.STYLE_NORMAL.
                 dialog.setStyle(0, android.R.style.Theme_DeviceDefault_Dialog);
 
@@ -185,12 +188,12 @@ public class NativeDialogManager extends DialogFragment
 
                 try {
                     dialog.show(manager, "NativeDialog");
-                    // currentDialog is set only after show succeeds. If show throws, currentDialog
-                    // keeps its previous value.
-                    NativeDialogManager.setCurrentDialog(dialog);
+                    // currentDialog is set before the dialog is posted. If show throws, the
+                    // dialog is reported as dismissed with button 0.
 
                 } catch(Exception ex) {
                     GameApp.debuggerException(ex);
+                    dialog.onDialogDismissed(id, 0);
                 }
             }
 
