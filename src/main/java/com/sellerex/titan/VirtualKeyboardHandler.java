@@ -192,7 +192,7 @@ public class VirtualKeyboardHandler {
             // insert.
             if (keep <= 0) {
                 return "";
-            } else if (keep >= source.length()) {
+            } else if (keep >= sourceEnd - sourceStart) {
                 return null; // keep original
             } else {
                 return source.subSequence(sourceStart, sourceStart + keep);

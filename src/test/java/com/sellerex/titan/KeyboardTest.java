@@ -64,6 +64,16 @@ public class KeyboardTest {
     }
 
     @Test
+    public void aPartOfATextUnderTheMaxLengthIsAddedAsItIs() {
+        Robolectric.buildActivity(GameApp.class).setup();
+        VirtualKeyboardHandler.setMaxTextLength(4, 1);
+        VirtualKeyboardHandler.showKeyboard(false, "");
+        idle();
+        VirtualKeyboardHandler.getDialog().inputField.getText().append("abcdef", 0, 2);
+        assertEquals("ab", VirtualKeyboardHandler.getDialog().inputField.getText().toString());
+    }
+
+    @Test
     public void aZeroSurfaceSizeKeepsTheTouchScale() {
         GameApp app = Robolectric.buildActivity(GameApp.class).setup().get();
         DisplayMetrics real = new DisplayMetrics();
