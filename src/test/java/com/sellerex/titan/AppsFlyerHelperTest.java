@@ -25,6 +25,9 @@ public class AppsFlyerHelperTest {
 
     /** A pre-installer's provider that answers with its transaction id. */
     public static class PreinstallProvider extends ContentProvider {
+        /** Set to answer with the column but no row. */
+        static boolean noRows;
+
         @Override
         public boolean onCreate() {
             return true;
@@ -33,7 +36,9 @@ public class AppsFlyerHelperTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[] {"transaction_id"});
-            cursor.addRow(new Object[] {"tx-" + uri.getLastPathSegment()});
+            if (!noRows) {
+                cursor.addRow(new Object[] {"tx-" + uri.getLastPathSegment()});
+            }
             return cursor;
         }
 
@@ -72,6 +77,27 @@ public class AppsFlyerHelperTest {
         Robolectric.setupContentProvider(PreinstallProvider.class, info.authority);
 
         assertEquals("tx-transaction_id", AppsFlyerHelper.getPreinstallTransactionId(app));
+    }
+
+    @Test
+    public void aProviderWithoutARowGivesNull() {
+        GameApp app = Robolectric.buildActivity(GameApp.class).setup().get();
+        ComponentName name = new ComponentName("com.example.preinstaller", PreinstallProvider.class.getName());
+        ProviderInfo info = new ProviderInfo();
+        info.packageName = name.getPackageName();
+        info.name = name.getClassName();
+        info.authority = "com.example.preinstaller.referrer";
+        shadowOf(app.getPackageManager()).addOrUpdateProvider(info);
+        shadowOf(app.getPackageManager()).addIntentFilterForProvider(name,
+                new IntentFilter("com.appsflyer.referrer.INSTALL_PROVIDER"));
+        Robolectric.setupContentProvider(PreinstallProvider.class, info.authority);
+
+        PreinstallProvider.noRows = true;
+        try {
+            assertNull(AppsFlyerHelper.getPreinstallTransactionId(app));
+        } finally {
+            PreinstallProvider.noRows = false;
+        }
     }
 
     @Test

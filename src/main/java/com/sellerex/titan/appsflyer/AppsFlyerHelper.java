@@ -30,8 +30,7 @@ public class AppsFlyerHelper {
                 Uri uri = Uri.parse( uriPrefix.toString() );
                 // Only the first row is read. The cursor is closed even on return.
                 try (Cursor cursor = context.getContentResolver().query( uri, null, null, null, null )) {
-                    if (cursor != null) {
-                        cursor.moveToFirst();
+                    if (cursor != null && cursor.moveToFirst()) {
                         int columnIndex = cursor.getColumnIndex(TRANSACTION_ID_COLUMN);
                         if (columnIndex >= 0) {
                             // The first match wins, and later providers are not queried.
