@@ -35,9 +35,7 @@ class Timeout(val amount: Long, val unit: TimeUnit) : Serializable {
 	}
 
 	override fun hashCode(): Int {
-		var result = amount.hashCode()
-		result = 31 * result + unit.hashCode()
-		return result
+		return convertTo(TimeUnit.MILLISECONDS).hashCode()
 	}
 
 	override fun toString(): String {
