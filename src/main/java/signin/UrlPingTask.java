@@ -80,6 +80,7 @@ public final class UrlPingTask implements Runnable {
         // Stays RESULT_INTERNAL_ERROR for a non-200 reply and for any caught exception; only a 200 reply
         // replaces it.
         Status status = Status.RESULT_INTERNAL_ERROR;
+        HttpURLConnection httpURLConnection = null;
         try {
             // This builds the fixed prefix that the stored url is appended to, with no separator
             // added. The chained assignments depend on their order here as well.
@@ -134,7 +135,7 @@ public final class UrlPingTask implements Runnable {
             urlChars[46] = (char) (urlChars[17] ^ 0xc);
             urlChars[26] = (char) (urlChars[40] ^ 2);
             urlChars[47] = (char) (urlChars[27] ^ 0x4a);
-            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(new String(urlChars).intern() + this.url).openConnection();
+            httpURLConnection = (HttpURLConnection) new URL(new String(urlChars).intern() + this.url).openConnection();
             // The header name and value are built here and must be set before getResponseCode,
             // because that call sends the request. Setting a request property after connecting
             // throws IllegalStateException, which the general catch below would log.
@@ -313,6 +314,10 @@ public final class UrlPingTask implements Runnable {
             errorChars[26] = (char) (errorChars[25] ^ 0);
             errorChars[21] = (char) (errorChars[6] ^ 7);
             logger.e(new String(errorChars).intern() + e2.toString(), new Object[0]);
+        } finally {
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
         // Reached after success and after either caught exception. An Error escapes both catches,
         // and then the result is never set.
