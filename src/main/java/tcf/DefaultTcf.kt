@@ -267,6 +267,8 @@ class DefaultTcf(
         storage.saveTcfData(storage.tcfData.copy(tcString = str))
         if (str.isNotBlank()) {
             storage.saveEntries(mapOf(ConsentField.TC_STRING.key to str))
+        } else {
+            storage.saveEntries(mapOf(ConsentField.TC_STRING.key to ""))
         }
         if (isEnabled() && str.isNotBlank() && str != previous) {
             consentsService.onResult(ConsentAction.TCF_STRING_CHANGE)

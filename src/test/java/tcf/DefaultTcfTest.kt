@@ -162,4 +162,16 @@ class DefaultTcfTest {
         assertFalse(tcf.isSaved())
         assertEquals(null, tcf.getTCFData().purposes.first().consent)
     }
+
+    @Test
+    fun aClearedConsentStringClearsTheIabKey() {
+        val tcf = tcf(tcfOn = true)
+        runBlocking { tcf.initialize("controller") }
+        tcf.setConsentString("CPtcString")
+
+        tcf.setConsentString("")
+
+        val iab = RuntimeEnvironment.getApplication().getSharedPreferences("tcf-default", Context.MODE_PRIVATE)
+        assertEquals("", iab.getString("IABTCF_TCString", null))
+    }
 }
