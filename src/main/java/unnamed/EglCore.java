@@ -98,6 +98,7 @@ public final class EglCore {
                     EGLConfig config = chooseConfig();
                     // null covers both a failed eglChooseConfig and a call that matched no config.
                     if (config == null) {
+                        EGL14.eglTerminate(this.display);
                         char[] chars = new char[35];
                         chars[17] = (char) (0xffffc7ba ^ 0xffffc7c9);
                         chars[30] = (char) (chars[17] ^ 0x1c);
@@ -165,7 +166,12 @@ public final class EglCore {
                     // The returned handle is never compared with EGL_NO_CONTEXT, so a failure is
                     // caught only through eglGetError. This check must run before any other EGL
                     // call. Config and context are stored only after it passes.
-                    checkEglError(new String(chars).intern());
+                    try {
+                        checkEglError(new String(chars).intern());
+                    } catch (RuntimeException e) {
+                        EGL14.eglTerminate(this.display);
+                        throw e;
+                    }
                     this.config = config;
                     this.context = newContext;
                 }
