@@ -108,13 +108,19 @@ public final class EventTracker {
         }
         try {
             EglCore egl = new EglCore();
-            EGLSurface surface = egl.createPbufferSurface();
-            egl.makeCurrent(surface);
-            gpuRenderer = GlHelper.getRenderer();
-            gpuVendor = GlHelper.getVendor();
-            gpuVersion = GlHelper.getVersion();
-            egl.destroySurface(surface);
-            egl.release();
+            try {
+                EGLSurface surface = egl.createPbufferSurface();
+                try {
+                    egl.makeCurrent(surface);
+                    gpuRenderer = GlHelper.getRenderer();
+                    gpuVendor = GlHelper.getVendor();
+                    gpuVersion = GlHelper.getVersion();
+                } finally {
+                    egl.destroySurface(surface);
+                }
+            } finally {
+                egl.release();
+            }
         } catch (Throwable e) {
             logger.debug(TAG, "no GL context: %s", e);
         }
@@ -195,9 +201,11 @@ public final class EventTracker {
         json.put("flavor", settings.getFlavor().name());
         json.put("wrapper", settings.getWrapper());
         json.put("wrapperVersion", settings.getWrapperVersion());
-        json.put("userId", userId);
-        json.put("additionalId", additionalId);
-        json.put("keyValues", new JSONObject(keyValues));
+        synchronized (this) {
+            json.put("userId", userId);
+            json.put("additionalId", additionalId);
+            json.put("keyValues", new JSONObject(keyValues));
+        }
         return json;
     }
 
