@@ -468,6 +468,7 @@ public abstract class GlHelper {
         // Same failure contract as the vertex stage: the caller sees 0 and no program object
         // exists yet.
         if (fragmentShader == 0) {
+            GLES20.glDeleteShader(vertexShader);
             return 0;
         }
 
@@ -533,6 +534,8 @@ public abstract class GlHelper {
             // Deleting the failed program releases its handle, and 0 is returned to match the
             // compile-failure contract.
             GLES20.glDeleteProgram(program);
+            GLES20.glDeleteShader(vertexShader);
+            GLES20.glDeleteShader(fragmentShader);
             return 0;
         }
         // The program is ready for glUseProgram; the attached shader objects remain attached to
@@ -591,6 +594,10 @@ public abstract class GlHelper {
         // chain.
         GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
         GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+        if ((width & (width - 1)) != 0 || (height & (height - 1)) != 0) {
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+        }
         char[] uploadTagChars = new char[16];
         uploadTagChars[9] = (char) (0xffff8bd9 ^ 0xffff8b8d);
         uploadTagChars[3] = (char) (uploadTagChars[9] ^ 0x30);
