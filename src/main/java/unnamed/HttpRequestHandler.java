@@ -9,6 +9,7 @@ import com.milalor.mobile.sdk.MilalorSettings;
 
 import java.io.DataOutputStream;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.Map;
 import java.util.Queue;
@@ -32,8 +33,8 @@ public final class HttpRequestHandler extends Handler {
      */
     public final Queue pendingRequests = new ArrayDeque<>();
     /**
-     * True from the moment a send chain is started until the head request finishes or is dropped.
-     * While true, new requests are only enqueued.
+     * True from the moment a send chain is started until the chain finds the queue empty. While
+     * true, new requests are only enqueued.
      */
     public boolean busy = false;
     /**
@@ -162,9 +163,9 @@ public final class HttpRequestHandler extends Handler {
                     // handleResponse removes it only when it is done.
                     final FeatureFlags pendingRequest = (FeatureFlags) pendingRequests.peek();
 
-                    // An empty queue ends the chain here. busy keeps whatever value the caller
-                    // left it with.
+                    // An empty queue ends the chain here and releases the request lock.
                     if (pendingRequest == null) {
+                        busy = false;
                         return;
                     }
 
@@ -319,9 +320,9 @@ public final class HttpRequestHandler extends Handler {
                 if (req.doOutput) {
                     // Send the request body over the connection.
                     outputStream = new DataOutputStream(connection.getOutputStream());
-                    // writeBytes writes only the low eight bits of each char. A null body with
+                    // The body is encoded as UTF-8. A null body with
                     // doOutput set throws a NullPointerException and yields 0.
-                    outputStream.writeBytes(body);
+                    outputStream.write(body.getBytes(StandardCharsets.UTF_8));
                 }
 
                 // On failure the finally block still runs and closes the stream and connection
@@ -332,13 +333,15 @@ public final class HttpRequestHandler extends Handler {
                         new String(connectionErrorChars((0x489c4939 ^ 0x337cb65d) + 90)).intern(), e);
                 responseCode = 0;
             } finally {
-                if (outputStream != null) {
-                    // close() can throw. That exception skips disconnect() and reaches the outer
-                    // catch, which returns 0.
-                    outputStream.close();
+                try {
+                    if (outputStream != null) {
+                        // close() can throw. disconnect() still runs, and the exception reaches
+                        // the outer catch, which returns 0.
+                        outputStream.close();
+                    }
+                } finally {
+                    connection.disconnect();
                 }
-
-                connection.disconnect();
             }
 
             return responseCode;
@@ -408,8 +411,6 @@ public final class HttpRequestHandler extends Handler {
                     // scheduled just before maxRetryDuration ends and then be sent after it. A
                     // maxRetryDuration of zero or less disables retries.
                     if (now - request.startTime >= requestPolicy.maxRetryDuration) {
-                        // Release the request lock.
-                        busy = false;
                         // poll runs before the next send is posted, so that send sees the
                         // following request at the head.
                         pendingRequests.poll();
@@ -478,8 +479,6 @@ public final class HttpRequestHandler extends Handler {
                     break;
                 // Any other response code finishes the request.
                 default:
-                    // Release the request lock.
-                    busy = false;
                     pendingRequests.poll();
                     // Send the next request right away.
                     // Message = null, Delay = 0
@@ -491,8 +490,6 @@ public final class HttpRequestHandler extends Handler {
             // bad request cannot stall the queue.
             context.sensorRegistry.error(tag, e);
 
-            // Release the request lock.
-            busy = false;
             pendingRequests.poll();
 
             // Send the next request right away.

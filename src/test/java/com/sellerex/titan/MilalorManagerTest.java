@@ -126,6 +126,19 @@ public class MilalorManagerTest {
     }
 
     @Test
+    public void aSegmentsTextBeyondLatin1ReachesTheCollectorIntact() throws Exception {
+        MilalorManager.enable(true, 1, 10, 500);
+
+        MilalorManager.beginSegment("battle");
+        MilalorManager.setKeyValue("arena", "Łódź");
+        MilalorManager.endSegment();
+
+        TelemetryCollector.Received battle = TelemetryCollector.await("battle", 20000);
+        assertNotNull(battle);
+        assertEquals("Łódź", new JSONObject(battle.body).getJSONObject("keyValues").getString("arena"));
+    }
+
+    @Test
     public void segmentsBeyondTheMaximumAreDropped() {
         MilalorManager.enable(true, 1, 1, 500);
 
