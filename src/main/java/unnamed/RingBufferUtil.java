@@ -161,8 +161,8 @@ public abstract class RingBufferUtil {
             if (inRange) {
                 count++;
             }
-            // The walk stops as soon as count reaches limit.
-            if (count >= limit) {
+            // The walk stops as soon as count reaches limit. A limit of 0 means no limit.
+            if (limit != 0 && count >= limit) {
                 break;
             }
             position--;
