@@ -724,6 +724,7 @@ public final class RootDetector {
         char[] empty = new char[0];
         String result = new String(empty).intern();
         BufferedReader br = null;
+        Process process = null;
         try {
             Runtime runtime = Runtime.getRuntime();
             char[] cmd = new char[29];
@@ -756,7 +757,7 @@ public final class RootDetector {
             cmd[28] = (char) (cmd[10] ^ 1);
             cmd[4] = (char) (cmd[8] ^ 0x16);
             cmd[5] = (char) (cmd[17] ^ 0x15);
-            Process process = runtime.exec(new String(cmd).intern());
+            process = runtime.exec(new String(cmd).intern());
             br = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line;
             while ((line = br.readLine()) != null) {
@@ -800,6 +801,9 @@ public final class RootDetector {
                     br.close();
                 } catch (Exception ignored) {
                 }
+            }
+            if (process != null) {
+                process.destroy();
             }
         }
         return result;
