@@ -40,7 +40,7 @@ public class ConsentWebViewClient extends WebViewClient {
     }
 
     // Refreshes the host only on the first intercepted request.
-    public final void initOnce() {
+    public final synchronized void initOnce() {
         // The flag is written only after refresh returns, so if refresh throws, the flag stays
         // false and the next matching request tries again.
         if (!initialized) {
@@ -247,9 +247,9 @@ public class ConsentWebViewClient extends WebViewClient {
                 return super.shouldOverrideUrlLoading(view, url);
             }
         }
-        // Matching URLs are loaded into this same view with loadUrl and false is returned; URLs
+        // Matching URLs are loaded into this same view with loadUrl and true is returned; URLs
         // with neither prefix get the base class answer instead.
         view.loadUrl(url);
-        return false;
+        return true;
     }
 }

@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebChromeClient;
 
 import androidx.fragment.app.Fragment;
 
@@ -22,6 +23,12 @@ import app.core.CoreService;
 import app.net3.JavascriptBridge;
 import app.net3.WebChatFragment;
 
+import com.sun.net.httpserver.HttpContext;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -30,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLog;
@@ -122,6 +130,26 @@ public class HelpshiftTitanTest {
     }
 
     @Test
+    public void aFileChooserWithNoPickerOnTheDeviceIsAnsweredAsCancelled() {
+        WebChatFragment chat = (WebChatFragment) open(this::showConversation).get().current();
+        // No app on this device handles the chooser's intent.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        List<Object> answers = new ArrayList<>();
+
+        boolean handled = chat.webChromeClient.onShowFileChooser(chat.webView, answers::add, new WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[] {"image/*"}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT); }
+        });
+
+        assertTrue(handled);
+        assertEquals(Collections.singletonList(null), answers);
+    }
+
+    @Test
     public void aLoginTheBackendRefusesReachesTheSetupCallback() {
         ShadowLog.clear();
         HelpshiftTitan.login("player-2", "Bob", "bob@example.com", "stolen-token");
@@ -180,6 +208,26 @@ public class HelpshiftTitanTest {
         assertEquals(android.view.View.VISIBLE, chat.retryView.getVisibility());
         assertEquals(android.view.View.GONE, chat.loadingView.getVisibility());
         assertEquals(null, shadowOf(chat.webView).getLastLoadDataWithBaseURL());
+    }
+
+    @Test
+    public void theChatShowsRetryWhenTheBackendAnswersMultipleChoices() {
+        HttpContext choices = SupportBackend.server.createContext("/webchat", exchange -> {
+            try {
+                SupportBackend.send(exchange, 300, "text/html", "<p>Pick one</p>");
+            } catch (Exception e) {
+                throw new IOException(e);
+            } finally {
+                exchange.close();
+            }
+        });
+        try {
+            WebChatFragment chat = (WebChatFragment) open(this::showConversation).get().current();
+            assertEquals(android.view.View.VISIBLE, chat.retryView.getVisibility());
+            assertEquals(null, shadowOf(chat.webView).getLastLoadDataWithBaseURL());
+        } finally {
+            SupportBackend.server.removeContext(choices);
+        }
     }
 
     private void showConversation() {
