@@ -1,6 +1,6 @@
 package concurrent;
 
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -11,7 +11,7 @@ public class NamedThreadFactory implements ThreadFactory {
   public final String threadName;
 
   /**
-   * The name is passed to j_2.m together with a fixed 21-character string before it is stored.
+   * The name is passed to Preconditions.checkNotNull together with a fixed 21-character string before it is stored.
    */
   public NamedThreadFactory(String threadName) {
     this.defaultFactory = Executors.defaultThreadFactory();
@@ -38,7 +38,7 @@ public class NamedThreadFactory implements ThreadFactory {
     cs[1] = (char) (cs[5] ^ 0xc);
     cs[20] = (char) (cs[6] ^ 0x19);
     cs[19] = (char) (cs[6] ^ 0x19);
-    j_2.m(threadName, new String(cs).intern());
+    Preconditions.checkNotNull(threadName, new String(cs).intern());
     this.threadName = threadName;
   }
 

@@ -31,7 +31,7 @@ public abstract class ActivityRecognitionApis {
 
     /**
      * Returns the zzaz client that apiClient holds under clientKey. Each call rebuilds two message
-     * strings and passes each, with a boolean, to j_2 (first b, then q).
+     * strings and passes each, with a boolean, to Preconditions (first checkArgument, then checkState).
      */
     public static zzaz getActivityClient(com.google.android.gms.common.api.GoogleApiClient apiClient) {
         boolean condition;
@@ -84,8 +84,8 @@ public abstract class ActivityRecognitionApis {
         argChars[22] = (char) (argChars[17] ^ 21);
         String argText = new String(argChars).intern();
         // apiClient.getClient runs after this call whatever condition holds. With a null apiClient
-        // it throws NullPointerException unless j_2.b has already ended the call.
-        com.google.android.gms.common.internal.j_2.b(condition, argText);
+        // it throws NullPointerException unless Preconditions.checkArgument has already ended the call.
+        com.google.android.gms.common.internal.Preconditions.checkArgument(condition, argText);
         // The cast throws ClassCastException if the client stored under clientKey is not a zzaz.
         zzaz client = (zzaz) apiClient.getClient(clientKey);
         // condition now records whether any client was registered under clientKey.
@@ -238,8 +238,8 @@ public abstract class ActivityRecognitionApis {
         stateChars[76] = (char) (stateChars[84] ^ 84);
         String rawStateText = new String(stateChars);
         String stateText = rawStateText.intern();
-        // If j_2.q returns normally, client is returned exactly as fetched, null included.
-        com.google.android.gms.common.internal.j_2.q(condition, stateText);
+        // If Preconditions.checkState returns normally, client is returned exactly as fetched, null included.
+        com.google.android.gms.common.internal.Preconditions.checkState(condition, stateText);
         return client;
     }
 

@@ -17,8 +17,8 @@ public final class DetectedActivityComparator implements Comparator {
         firstActivity = (DetectedActivity) first;
         secondActivity = (DetectedActivity) second;
 
-        com.google.android.gms.common.internal.j_2.l(firstActivity);
-        com.google.android.gms.common.internal.j_2.l(secondActivity);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(firstActivity);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(secondActivity);
         Integer boxed = secondActivity.J1();
         Integer secondValue = boxed;
         boxed = firstActivity.J1();

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
@@ -34,7 +34,7 @@ public class CredentialStore {
      * never holds on to an Activity. Later calls ignore their context argument.
      */
     public static CredentialStore getInstance(Context context) {
-        j_2.l(context);
+        Preconditions.checkNotNull(context);
         instanceLock.lock();
         try {
             if (instance == null) {
@@ -232,8 +232,8 @@ public class CredentialStore {
      * joined entry and return null.
      */
     public void saveAccount(GoogleSignInAccount account, GoogleSignInOptions options) {
-        j_2.l(account);
-        j_2.l(options);
+        Preconditions.checkNotNull(account);
+        Preconditions.checkNotNull(options);
         String accountKey = account.zac();
         // This key must produce the same string as the one built in getAccount and getOptions.
         // Changing only one side orphans the saved entries. Assignment order matters because each
@@ -266,8 +266,8 @@ public class CredentialStore {
         chars[21] = (char) (chars[23] ^ 0x16);
         chars[1] = (char) (chars[24] ^ 0xb);
         putString2(new String(chars).intern(), accountKey);
-        j_2.l(account);
-        j_2.l(options);
+        Preconditions.checkNotNull(account);
+        Preconditions.checkNotNull(options);
         String key = account.zac();
         // Must match the prefix built in getAccount, or the saved account is never found again.
         char[] accountPrefix = new char[19];

@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.PendingResults;
 import com.google.android.gms.common.api.internal.StatusPendingResult;
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -68,10 +68,10 @@ public final class UrlPingTask implements Runnable {
     }
 
     /**
-     * The value from j_2.f is what run() appends to the request URL.
+     * The value from Preconditions.checkNotEmpty is what run() appends to the request URL.
      */
     public UrlPingTask(String str) {
-        this.url = j_2.f(str);
+        this.url = Preconditions.checkNotEmpty(str);
         this.pendingResult = new StatusPendingResult((GoogleApiClient) null);
     }
 

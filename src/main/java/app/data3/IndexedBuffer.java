@@ -136,7 +136,7 @@ public final class IndexedBuffer {
     int count = holder.getCount();
     // The holder's row count is expected to be exactly 3, matching the three slots that toString
     // prints.
-    com.google.android.gms.common.internal.j_2.a(count == 3);
+    com.google.android.gms.common.internal.Preconditions.checkArgument(count == 3);
     for (int i = 0; i < count; i++) {
       // row is obtained from i, and every lookup in this iteration uses both i and row.
       int row = holder.getWindowIndex(i);

@@ -10,7 +10,7 @@ import android.os.Messenger;
 import android.util.Log;
 import android.util.SparseArray;
 
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.cloudmessaging.zzf;
 
 import io.sentry.android.core.n1_2;
@@ -301,7 +301,7 @@ public final class MessengerConnection implements ServiceConnection {
         // The request is queued before the bind starts. If the bind fails, fail/failAll then
         // reports the error through this request too.
         this.pending.add(request);
-        j_2.p(this.state == 0);
+        Preconditions.checkState(this.state == 0);
         // The state is set to 1 before binding, so that failAll sees a started connection and does
         // not throw.
         this.state = 1;

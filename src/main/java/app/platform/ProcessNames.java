@@ -71,7 +71,7 @@ public abstract class ProcessNames {
                             // If reading throws IOException, name stays null and nothing is
                             // cached.
                             name = reader.readLine();
-                            com.google.android.gms.common.internal.j_2.l(name);
+                            com.google.android.gms.common.internal.Preconditions.checkNotNull(name);
                             name = name.trim();
                         } catch (IOException ignored) {
                         }

@@ -2,7 +2,7 @@ package app.playservices;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.zzaa;
 import com.google.android.gms.common.internal.zzz;
 import com.google.android.gms.dynamic.IObjectWrapper;
@@ -24,7 +24,7 @@ public abstract class CertificateWrapper
 	public CertificateWrapper(final byte[] bytes)
 	{
 		// Exactly 25 bytes are expected; their hash identifies the certificate.
-		j_2.a(bytes.length == 25);
+		Preconditions.checkArgument(bytes.length == 25);
 		// Only the constructor's bytes are hashed. getCertificateBytes may return a longer array,
 		// and equals compares those full arrays.
 		contentHash = Arrays.hashCode(bytes);

@@ -379,7 +379,7 @@ public abstract class ModuleLoader {
 
         Context context = appContext;
 
-        com.google.android.gms.common.internal.j_2.l(context);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
 
         zzs zzsInstance = new zzs(name, certificate, allowTestKeys, strict);
         boolean zzsStatus;
@@ -460,7 +460,7 @@ public abstract class ModuleLoader {
             MessageDigest messageDigest = PackageSignatures.getMessageDigest(
                     new String(algorithmChars).intern()
             );
-            com.google.android.gms.common.internal.j_2.l(messageDigest);
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(messageDigest);
 
             String certDigest = HexUtil.encode(messageDigest.digest(certificate.getCertificateBytes()));
             Boolean allowTestKeysValue = allowTestKeys;
@@ -590,7 +590,7 @@ public abstract class ModuleLoader {
         StrictMode.ThreadPolicy lPolicy = StrictMode.allowThreadDiskReads();
 
         try {
-            com.google.android.gms.common.internal.j_2.l(appContext);
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(appContext);
 
             try {
                 ensureService();
@@ -711,7 +711,7 @@ public abstract class ModuleLoader {
     public static void ensureService() throws DynamiteModule.a_2 {
         if (serviceInstance != null) return;
 
-        com.google.android.gms.common.internal.j_2.l(appContext);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(appContext);
         synchronized (serviceLock) {
             if (serviceInstance == null) {
                 Context context = appContext;

@@ -832,7 +832,7 @@ public class PlayServicesAvailability extends AvailabilityHelper {
     service[8] = (char) (service[10] ^ 0x1b);
     service[5] = (char) (service[4] ^ 0xf);
     NotificationManager notificationManager =
-        (NotificationManager) com.google.android.gms.common.internal.j_2.l(context.getSystemService(
+        (NotificationManager) com.google.android.gms.common.internal.Preconditions.checkNotNull(context.getSystemService(
             new String(service).intern()));
 
     NotificationCompat.Builder builder =
@@ -846,7 +846,7 @@ public class PlayServicesAvailability extends AvailabilityHelper {
 
     // Watch devices use the app icon instead of the status-bar warning icon.
     if (DeviceFeatures.isWatch(context)) {
-      com.google.android.gms.common.internal.j_2.p(PlatformVersion.isAtLeastKitKatWatch());
+      com.google.android.gms.common.internal.Preconditions.checkState(PlatformVersion.isAtLeastKitKatWatch());
       builder.setSmallIcon(context.getApplicationInfo().icon)
           .setPriority(2);
 
@@ -873,7 +873,7 @@ public class PlayServicesAvailability extends AvailabilityHelper {
     // From Android 8.0 every notification needs a channel, so a channel id is always set on this
     // path.
     if (PlatformVersion.isAtLeastO()) {
-      com.google.android.gms.common.internal.j_2.p(PlatformVersion.isAtLeastO());
+      com.google.android.gms.common.internal.Preconditions.checkState(PlatformVersion.isAtLeastO());
       String channelId = null;
 
       // A copy is taken under the lock, so a change to channelId during the rest of this call has

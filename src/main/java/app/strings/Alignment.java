@@ -25,7 +25,7 @@ public abstract class Alignment {
     public static volatile Handler handler;
 
     public Alignment(ServiceHost serviceHost) {
-        com.google.android.gms.common.internal.j_2.l(serviceHost);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(serviceHost);
         this.host = serviceHost;
         // One runnable per instance, built once, so removeCallbacks in cancel matches what
         // schedule posted.

@@ -1,6 +1,6 @@
 package app.strings;
 
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Base for components whose accessors all forward to the delegate.
@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.j_2;
 public abstract class AppComponentBase extends ServiceBase implements ServiceHost {
     public AppComponentBase(MeasurementContext context) {
         super(context);
-        j_2.l(context);
+        Preconditions.checkNotNull(context);
     }
 
     @Override

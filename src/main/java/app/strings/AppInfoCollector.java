@@ -88,7 +88,7 @@ public final class AppInfoCollector extends LifecycleGuard {
    */
   public final String getAppPackage() {
     requireInitialized();
-    com.google.android.gms.common.internal.j_2.l(appPackage);
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(appPackage);
     return appPackage;
   }
 
@@ -99,7 +99,7 @@ public final class AppInfoCollector extends LifecycleGuard {
   public final String getGmpAppId() {
     ensureThread();
     requireInitialized();
-    com.google.android.gms.common.internal.j_2.l(gmpAppId);
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(gmpAppId);
     return gmpAppId;
   }
 
@@ -1570,7 +1570,7 @@ public final class AppInfoCollector extends LifecycleGuard {
       String appVersion = versionName;
       long appVersionCode = getVersionCode();
       requireInitialized();
-      com.google.android.gms.common.internal.j_2.l(installerPackage);
+      com.google.android.gms.common.internal.Preconditions.checkNotNull(installerPackage);
       String appInstallerId = installerPackage;
       requireInitialized();
       ensureThread();

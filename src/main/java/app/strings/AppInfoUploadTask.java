@@ -1,6 +1,6 @@
 package app.strings;
 
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.internal.zzia;
 import com.google.android.gms.measurement.internal.zzp;
 
@@ -24,7 +24,7 @@ public final class AppInfoUploadTask implements Runnable {
     final zzp appInfo = this.appInfo;
     host.zzl().ensureThread();
     host.checkInitialized();
-    j_2.f(appInfo.a);
+    Preconditions.checkNotEmpty(appInfo.a);
     // The update runs before the handling step.
     host.updateAppInfo(appInfo);
     host.handleAppInfo(appInfo);

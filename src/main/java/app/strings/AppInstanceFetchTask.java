@@ -2,7 +2,7 @@ package app.strings;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.zzdl;
 import com.google.android.gms.measurement.internal.zzgb;
 import com.google.android.gms.measurement.internal.zzp;
@@ -108,7 +108,7 @@ public final class AppInstanceFetchTask implements Runnable {
         logger.logTwo(message.intern(), name, origin);
         return;
       }
-      j_2.l(appInfo);
+      Preconditions.checkNotNull(appInfo);
       // If this call throws, instanceList keeps its empty value and the flush timer reset below is
       // skipped.
       instanceList = StringTable2.toBundleList(content.p(name, origin, appInfo));

@@ -144,7 +144,7 @@ public final class AppInstanceIdTask implements Runnable {
                     return;
                 }
 
-                com.google.android.gms.common.internal.j_2.l(this.request);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(this.request);
                 // The value is stored first and then read back, so the persisted id is exactly
                 // what waiters see.
                 this.resultRef.set(service.Q(this.request));

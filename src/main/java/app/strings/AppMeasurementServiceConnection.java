@@ -13,7 +13,7 @@ import android.os.RemoteException;
 
 import app.wakelock2.ConnectionTracker;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.internal.zzgb;
 import com.google.android.gms.measurement.internal.zzgd;
 
@@ -57,7 +57,7 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
         // The argument is a constant expression worked out at this call site. The helper folds it
         // into its first character and derives every other character from that one, so any change
         // to the expression changes the whole text.
-        j_2.e(new String(decodeTextH((0x1bb59656 ^ 0x7bfed8a0) + 11)).intern());
+        Preconditions.checkNotMainThread(new String(decodeTextH((0x1bb59656 ^ 0x7bfed8a0) + 11)).intern());
 
         ScopedLogger scopedLogger = service.getEventSink().getDebugLogger();
         // Log text is built one char at a time. The first entry comes from a pair of int
@@ -105,7 +105,7 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
      */
     @Override
     public final void b(ConnectionResult result) {
-        j_2.e(new String(decodeTextB(632056825 + 160510328 + 82)).intern());
+        Preconditions.checkNotMainThread(new String(decodeTextB(632056825 + 160510328 + 82)).intern());
 
         Logger logger = service.bootstrap.getDebugLogger();
 
@@ -255,7 +255,7 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
                 connecting = true;
 
                 // client was assigned just above, so it is non-null at this call.
-                j_2.l(this.client);
+                Preconditions.checkNotNull(this.client);
 
                 client.checkAvailabilityAndConnect();
 
@@ -417,12 +417,12 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
      */
     @Override
     public final void f(Bundle bundle) {
-        j_2.e(new String(decodeTextE((0x3734bc20 ^ 0x967e17) - 121)).intern());
+        Preconditions.checkNotMainThread(new String(decodeTextE((0x3734bc20 ^ 0x967e17) - 121)).intern());
 
         synchronized (this) {
 
             try {
-                j_2.l(client);
+                Preconditions.checkNotNull(client);
                 // This local variable named service shadows the field, which is why the dispatcher
                 // below is reached through this.service.
                 zzgb service = (zzgb) client.getService();
@@ -459,7 +459,7 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
     @Override
     public final void onServiceConnected(ComponentName name, IBinder binder) {
 
-        j_2.e(new String(decodeTextG(1229237544 + 56847396 + 125)).intern());
+        Preconditions.checkNotMainThread(new String(decodeTextG(1229237544 + 56847396 + 125)).intern());
 
         synchronized (this) {
 
@@ -694,7 +694,7 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
      */
     @Override
     public final void onServiceDisconnected(ComponentName name) {
-        j_2.e(new String(decodeTextF(-102 - 397259458 ^ 0x8ff04c87)).intern());
+        Preconditions.checkNotMainThread(new String(decodeTextF(-102 - 397259458 ^ 0x8ff04c87)).intern());
 
         ScopedLogger scopedLogger = service.getEventSink().getDebugLogger();
         char[] chars = new char[20];

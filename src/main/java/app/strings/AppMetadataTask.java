@@ -21,7 +21,7 @@ public final class AppMetadataTask implements Callable {
     public final Object call() {
         // Both checks must pass: the stored settings for this app id and the consent string
         // carried in appMetadata.z. If either is not granted, no record is written or read.
-        if (this.service.getSettings((String) com.google.android.gms.common.internal.j_2.l(this.appMetadata.a)).isGranted() && ConsentState.fromString(this.appMetadata.z).isGranted()) {
+        if (this.service.getSettings((String) com.google.android.gms.common.internal.Preconditions.checkNotNull(this.appMetadata.a)).isGranted() && ConsentState.fromString(this.appMetadata.z).isGranted()) {
             // The record is upserted, so this call may create or update stored state before
             // returning the id.
             final AppRecord appRecord = this.service.upsertAppRecord(this.appMetadata);

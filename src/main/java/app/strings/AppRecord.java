@@ -2,7 +2,7 @@ package app.strings;
 
 import android.text.TextUtils;
 
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,12 +70,12 @@ public final class AppRecord {
    public final String appId;
 
    /**
-    * The two j_2 calls on the arguments run before either is stored. The dispatcher's
+    * The two Preconditions calls on the arguments run before either is stored. The dispatcher's
     * checkOnThread runs last, once the fields are in place.
     */
    public AppRecord(MeasurementContext context, String appId) {
-      j_2.l(context);
-      j_2.f(appId);
+      Preconditions.checkNotNull(context);
+      Preconditions.checkNotEmpty(appId);
       this.context = context;
       this.appId = appId;
       context.getDispatcher().checkOnThread();
@@ -478,11 +478,11 @@ public final class AppRecord {
    }
 
    /**
-    * The j_2.a check on windowCount >= 0 runs before the dispatcher's checkOnThread call. Keep
+    * The Preconditions.checkArgument check on windowCount >= 0 runs before the dispatcher's checkOnThread call. Keep
     * that order if more checks are added.
     */
    public final void setWindowCount(long windowCount) {
-      j_2.a(windowCount >= 0L);
+      Preconditions.checkArgument(windowCount >= 0L);
       this.context.getDispatcher().checkOnThread();
       this.dirty |= this.windowCount != windowCount;
       this.windowCount = windowCount;

@@ -698,7 +698,7 @@ public final class AppServices extends BaseBundleHelper {
         checkMainThread();
         requireInitialized();
 
-        com.google.android.gms.common.internal.j_2.l(preferences);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(preferences);
 
         return preferences;
     }

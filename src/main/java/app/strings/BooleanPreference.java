@@ -1,7 +1,7 @@
 package app.strings;
 
 import android.content.SharedPreferences;
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class BooleanPreference {
     public final boolean defaultValue;
@@ -12,7 +12,7 @@ public final class BooleanPreference {
 
     public BooleanPreference(AppServices appServices, String str, boolean defaultValue) {
         this.preferences = appServices;
-        j_2.f(str);
+        Preconditions.checkNotEmpty(str);
         this.key = str;
         this.defaultValue = defaultValue;
     }

@@ -84,7 +84,7 @@ public final class ConditionalServiceTask implements Runnable {
             return;
         }
         try {
-            com.google.android.gms.common.internal.j_2.l(this.request);
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(this.request);
             remoteService.S(this.bundle, this.request);
         } catch (RemoteException e) {
             this.host.getEventSink().getErrorLogger().logOne(str, e);

@@ -26,7 +26,7 @@ public class ConnectionReceiver extends BroadcastReceiver{
 
     super();
 
-    com.google.android.gms.common.internal.j_2.l(app);
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(app);
     this.app = app;
   }
 

@@ -683,7 +683,7 @@ public final class ConsentSettings3 {
         } else {
             sb.append(new String(new char[]{(char) (0xffffb47d ^ 0xffffb44d)}).intern());
         }
-        com.google.android.gms.common.internal.j_2.a(true);
+        com.google.android.gms.common.internal.Preconditions.checkArgument(true);
         chars = new char[11];
         chars[8] = (char) (0xffffb17d ^ 0xffffb114);
         chars[0] = (char) (chars[8] ^ 0xe);

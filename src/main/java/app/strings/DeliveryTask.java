@@ -1,6 +1,6 @@
 package app.strings;
 
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.internal.zzgb;
 import com.google.android.gms.measurement.internal.zzok;
 import com.google.android.gms.measurement.internal.zzp;
@@ -85,7 +85,7 @@ public final class DeliveryTask
             return;
         }
 
-        j_2.l(serviceInfo);
+        Preconditions.checkNotNull(serviceInfo);
 
         // When skipHandler is true, null is passed instead of listener.
         owner.uploadPendingEvents(

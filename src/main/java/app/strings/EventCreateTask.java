@@ -38,6 +38,6 @@ public final class EventCreateTask implements Runnable {
         // The two trailing flags are passed as false and true. The origin string goes to
         // dispatchEvent separately as well.
         zzbh event = settings.buildEvent(origin, eventName, params, new String(chars).intern(), currentTimeMillis, false, true);
-        this.owner.host.dispatchEvent((zzbh) com.google.android.gms.common.internal.j_2.l(event), this.origin);
+        this.owner.host.dispatchEvent((zzbh) com.google.android.gms.common.internal.Preconditions.checkNotNull(event), this.origin);
     }
 }

@@ -68,7 +68,7 @@ public final class EventDeleteTask implements Callable {
                                 ((String[]) (strArr = new String[3]))[0] = appId;
                                 int intValue = intArray[i];
                                 long longValue = longArray[i];
-                                com.google.android.gms.common.internal.j_2.f(appId);
+                                com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
                                 // These preconditions are checked again for every pair, not once
                                 // for the loop.
                                 database.checkOnWorkerThread();

@@ -1,6 +1,6 @@
 package app.strings;
 
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.zzfn;
 
 import java.math.BigDecimal;
@@ -223,7 +223,7 @@ public abstract class FilterEvaluator {
      * other types need zzi(). Otherwise the result is null.
      */
     public static Boolean evaluateStringFilter(String string, zzfn.zzf filter, Logger eventSink) {
-        j_2.l(filter);
+        Preconditions.checkNotNull(filter);
 
         if (string == null) {
             return null;
@@ -285,7 +285,7 @@ public abstract class FilterEvaluator {
      * doubleValue is the tolerance used only by EQUAL. 0 means an exact comparison.
      */
     public static Boolean evaluateNumber(BigDecimal number, zzfn.zzd comparison, double doubleValue) {
-        j_2.l(comparison);
+        Preconditions.checkNotNull(comparison);
 
         if (comparison.zzh() && comparison.zza() != zzfn.zzd.zzb.UNKNOWN_COMPARISON_TYPE) {
             zzfn.zzd.zzb comparisonType = comparison.zza();

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
 
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.zzqh;
 
 /**
@@ -71,7 +71,7 @@ public final class Logger
         }
         this.logTag = localObject1;
       }
-      j_2.l(this.logTag);
+      Preconditions.checkNotNull(this.logTag);
       tag = this.logTag;
     }
     return tag;
@@ -187,7 +187,7 @@ public final class Logger
     }
     if ((!paramBoolean2) && (paramInt >= 5))
     {
-      j_2.l(paramString);
+      Preconditions.checkNotNull(paramString);
       ServiceSink localServiceSink = this.context.getServiceHandler();
       // With no handler, or an inactive one, a fixed ERROR message is logged locally and the entry
       // is dropped rather than queued.

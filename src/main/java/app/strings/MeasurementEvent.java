@@ -3,7 +3,7 @@ package app.strings;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.internal.zzbc;
 
 import java.util.Iterator;
@@ -21,8 +21,8 @@ public final class MeasurementEvent {
      */
     public MeasurementEvent(MeasurementContext context,
                             String referrer, String name, String origin, long timestamp, long triggerTimestamp, Bundle params) {
-        j_2.f(name);
-        j_2.f(origin);
+        Preconditions.checkNotEmpty(name);
+        Preconditions.checkNotEmpty(origin);
         this.name = name;
         this.origin = origin;
         // An empty referrer is stored as null, so readers only need a null check rather than a
@@ -208,9 +208,9 @@ public final class MeasurementEvent {
             long timestamp,
             long triggerTimestamp,
             zzbc params) {
-        j_2.f(name);
-        j_2.f(origin);
-        j_2.l(params);
+        Preconditions.checkNotEmpty(name);
+        Preconditions.checkNotEmpty(origin);
+        Preconditions.checkNotNull(params);
 
 
         this.name = name;

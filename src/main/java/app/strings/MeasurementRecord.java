@@ -1,6 +1,6 @@
 package app.strings;
 
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Immutable record. The with* methods return new instances and leave this one unchanged.
@@ -44,12 +44,12 @@ public final class MeasurementRecord {
      * timeoutTime is not among the values passed to the checks below.
      */
     public MeasurementRecord(String appId, String name, long creationTime, long lastUpdate, long eventCount, long timeoutTime, long lastEventTime, Long firstTime, Long windowStart, Long windowEnd, Boolean enabled) {
-        j_2.f(appId);
-        j_2.f(name);
-        j_2.a(creationTime >= 0);
-        j_2.a(lastUpdate >= 0);
-        j_2.a(eventCount >= 0);
-        j_2.a(lastEventTime >= 0);
+        Preconditions.checkNotEmpty(appId);
+        Preconditions.checkNotEmpty(name);
+        Preconditions.checkArgument(creationTime >= 0);
+        Preconditions.checkArgument(lastUpdate >= 0);
+        Preconditions.checkArgument(eventCount >= 0);
+        Preconditions.checkArgument(lastEventTime >= 0);
         this.appId = appId;
         this.name = name;
         this.creationTime = creationTime;

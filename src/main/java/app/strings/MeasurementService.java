@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.internal.zzia;
 
 /**
@@ -25,7 +25,7 @@ public final class MeasurementService {
      * @param context context in which the service runs
      */
     public MeasurementService(final Context context) {
-        j_2.l(context);
+        Preconditions.checkNotNull(context);
         this.context = context;
     }
 

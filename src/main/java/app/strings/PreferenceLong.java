@@ -1,7 +1,7 @@
 package app.strings;
 
 import android.content.SharedPreferences;
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * A long SharedPreferences value, cached in memory after the first read.
@@ -17,7 +17,7 @@ public final class PreferenceLong {
 
     public PreferenceLong(AppServices preferences, String key, long defaultValue) {
         this.preferences = preferences;
-        j_2.f(key);
+        Preconditions.checkNotEmpty(key);
         this.key = key;
         this.defaultValue = defaultValue;
     }

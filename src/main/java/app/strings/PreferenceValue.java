@@ -2,7 +2,7 @@ package app.strings;
 
 import android.content.SharedPreferences;
 
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * A string value stored in shared preferences under a fixed key and loaded lazily.
@@ -16,7 +16,7 @@ public final class PreferenceValue {
 
     public PreferenceValue(AppServices storage, String key, String defaultString) {
         this.storage = storage;
-        j_2.f(key);
+        Preconditions.checkNotEmpty(key);
         this.key = key;
     }
 

@@ -1,6 +1,6 @@
 package app.strings;
 
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.zzdd;
 
 import java.util.concurrent.Callable;
@@ -26,7 +26,7 @@ public final class PriorityFutureTask extends FutureTask
 
     this.owner = owner;
 
-    j_2.l(name);
+    Preconditions.checkNotNull(name);
 
     // Each task takes the next value of one shared counter, so sequences rise in creation order.
     this.sequence = TaskExecutor.getSequence().getAndIncrement();
@@ -71,7 +71,7 @@ public final class PriorityFutureTask extends FutureTask
 
     this.owner = owner;
 
-    j_2.l(name);
+    Preconditions.checkNotNull(name);
 
     this.sequence = TaskExecutor.getSequence().getAndIncrement();
     this.name = name;

@@ -2,7 +2,7 @@ package app.strings;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.internal.zzgb;
 import com.google.android.gms.measurement.internal.zzp;
 
@@ -96,7 +96,7 @@ public final class ServiceCallbackTask2 implements Runnable {
         try {
             // This call on request comes before the remote call, so it runs before anything is
             // sent.
-            j_2.l(request);
+            Preconditions.checkNotNull(request);
             remoteService.w(request);
         } catch (RemoteException e) {
             // log message is assembled character by character

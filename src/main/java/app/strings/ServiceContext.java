@@ -1,6 +1,6 @@
 package app.strings;
 
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Base for services that reach shared helpers through one StringDecoder.
@@ -14,7 +14,7 @@ public abstract class ServiceContext extends ServiceBase
 
     super(context.getAppContext());
 
-    j_2.l(context);
+    Preconditions.checkNotNull(context);
 
     this.context = context;
   }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.platform.Clock;
 
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Base for components built on a MeasurementContext. Every accessor forwards to the context, so
@@ -14,7 +14,7 @@ public abstract class ServiceDelegate implements ServiceHost {
     public final MeasurementContext delegate;
 
     public ServiceDelegate(MeasurementContext context) {
-        j_2.l(context);
+        Preconditions.checkNotNull(context);
         delegate = context;
     }
 

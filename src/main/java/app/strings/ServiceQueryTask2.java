@@ -3,7 +3,7 @@ package app.strings;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.internal.zzgb;
 import com.google.android.gms.measurement.internal.zzp;
 
@@ -46,7 +46,7 @@ public final class ServiceQueryTask2 implements Runnable {
                     // A null or empty appId selects the params-based query; any other appId is
                     // queried by id and params goes unused.
                     if (TextUtils.isEmpty(this.appId)) {
-                        j_2.l(this.params);
+                        Preconditions.checkNotNull(this.params);
                         this.result.set(remoteService.y0(this.eventName, this.origin, this.includeInternal, this.params));
                     } else {
                         this.result.set(remoteService.s(this.appId, this.eventName, this.origin, this.includeInternal));

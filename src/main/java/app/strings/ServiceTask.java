@@ -1,6 +1,6 @@
 package app.strings;
 
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.internal.zzia;
 import com.google.android.gms.measurement.internal.zzp;
 
@@ -22,7 +22,7 @@ public final class ServiceTask implements Runnable {
       zzp request = this.request;
       decoder.zzl().checkOnThread();
       decoder.checkInitialized();
-      j_2.f(request.a);
+      Preconditions.checkNotEmpty(request.a);
       decoder.upsertAppRecord(request);
   }
 }

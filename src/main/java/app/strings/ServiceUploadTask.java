@@ -2,7 +2,7 @@ package app.strings;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.internal.zzgb;
 import com.google.android.gms.measurement.internal.zzp;
 
@@ -73,7 +73,7 @@ public final class ServiceUploadTask implements Runnable {
             return;
         }
         try {
-            j_2.l(request);
+            Preconditions.checkNotNull(request);
             remoteService.u(request);
             // Preferences are reset only after the remote call returns without throwing.
             service.getAppPreferences().reset();

@@ -3,7 +3,7 @@ package app.strings;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.zzdl;
 import com.google.android.gms.measurement.internal.zzgb;
 import com.google.android.gms.measurement.internal.zzp;
@@ -99,7 +99,7 @@ public final class ServiceUploadTask2 implements Runnable {
 				// Bundle.
 				return;
 			}
-			j_2.l(this.config);
+			Preconditions.checkNotNull(this.config);
 			// The bundle is replaced only after the remote call returns; a RemoteException leaves
 			// it empty.
 			bundle = AppSettings4.listToBundle(service.y0(this.key, this.filter, this.enabled, this.config));

@@ -29,7 +29,7 @@ public final class SessionBundleStore {
    */
   public SessionBundleStore(AppServices host, String key, Bundle emptyBundle) {
     this.host = host;
-    com.google.android.gms.common.internal.j_2.f(key);
+    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(key);
     this.key = key;
     this.emptyBundle = new Bundle();
   }

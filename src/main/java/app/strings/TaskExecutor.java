@@ -1,6 +1,6 @@
 package app.strings;
 
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
@@ -202,7 +202,7 @@ public final class TaskExecutor extends LifecycleComponent {
     public final void executePriority(Runnable runnable) {
         // The executor must be initialized before any task is accepted.
         requireInitialized();
-        j_2.l(runnable);
+        Preconditions.checkNotNull(runnable);
         char[] cs = new char[31];
         cs[10] = (char) (0x979 ^ 0x90d);
         cs[22] = (char) (cs[10] ^ 0x11);
@@ -417,7 +417,7 @@ public final class TaskExecutor extends LifecycleComponent {
      */
     public final Future submit(Callable callable) {
         requireInitialized();
-        j_2.l(callable);
+        Preconditions.checkNotNull(callable);
         char[] cs = new char[31];
         cs[27] = (char) (0x4661 ^ 0x4613);
         cs[11] = (char) (cs[27] ^ 0x1b);
@@ -553,7 +553,7 @@ public final class TaskExecutor extends LifecycleComponent {
      */
     public final void executeOnQueueThread(Runnable runnable) {
         requireInitialized();
-        j_2.l(runnable);
+        Preconditions.checkNotNull(runnable);
         char[] cs = new char[32];
         cs[16] = (char) (0xffffed52 ^ 0xffffed3c);
         cs[9] = (char) (cs[16] ^ 0x1e);
@@ -632,7 +632,7 @@ public final class TaskExecutor extends LifecycleComponent {
      */
     public final Future submitPriority(Callable callable) {
         requireInitialized();
-        j_2.l(callable);
+        Preconditions.checkNotNull(callable);
         char[] cs = new char[31];
         cs[8] = (char) (0xffffd583 ^ 0xffffd5e6);
         cs[13] = (char) (cs[8] ^ 0xb);
@@ -682,7 +682,7 @@ public final class TaskExecutor extends LifecycleComponent {
      */
     public final void execute(Runnable runnable) {
         requireInitialized();
-        j_2.l(runnable);
+        Preconditions.checkNotNull(runnable);
         char[] cs = new char[31];
         cs[27] = (char) (0x7a96 ^ 0x7ae4);
         cs[1] = (char) (cs[27] ^ 0x13);

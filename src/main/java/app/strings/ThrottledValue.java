@@ -3,7 +3,7 @@ package app.strings;
 import android.content.SharedPreferences;
 import android.util.Pair;
 
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Remembers one value per namespace for a time window and reports it only once the window is
@@ -24,8 +24,8 @@ public final class ThrottledValue {
      */
     public ThrottledValue(AppServices controller, String namespace, long intervalMillis) {
         this.controller = controller;
-        j_2.f(namespace);
-        j_2.a(intervalMillis > 0L);
+        Preconditions.checkNotEmpty(namespace);
+        Preconditions.checkArgument(intervalMillis > 0L);
         {
             char[] chars = new char[6];
             chars[2] = (char) (0x73c2 ^ 0x73b6);

@@ -10,7 +10,7 @@ implements Thread.UncaughtExceptionHandler {
 	  super();
 
 	  owner = taskExecutor;
-	  com.google.android.gms.common.internal.j_2.l(tag);
+	  com.google.android.gms.common.internal.Preconditions.checkNotNull(tag);
 	  this.tag = tag;
 	}
 

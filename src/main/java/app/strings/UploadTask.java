@@ -71,7 +71,7 @@ public final class UploadTask implements Runnable {
 		return;
     }
     try {
-      com.google.android.gms.common.internal.j_2.l(appInfo);
+      com.google.android.gms.common.internal.Preconditions.checkNotNull(appInfo);
       remoteService.u0(appInfo);
       // The timer is reset only after u0 returns normally. A failed call leaves the timer as it
       // was.

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.c0_2;
 
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.stats.zzb;
 import com.google.android.gms.internal.stats.zzh;
 import com.google.android.gms.internal.stats.zzi;
@@ -255,7 +255,7 @@ public class WakeLockHolder
         chars[12] = (char)(chars[0] ^ 0x0039);
         chars[13] = (char)(chars[33] ^ 0x0018);
         chars[2] = (char)(chars[25] ^ 0x001F);
-        j_2.m(context, new String(chars).intern());
+        Preconditions.checkNotNull(context, new String(chars).intern());
 
         char[] chars2 = new char[40];
         chars2[38] = (char)(0xFFFF9029 ^ 0xFFFF905D);
@@ -298,7 +298,7 @@ public class WakeLockHolder
         chars2[37] = (char)(chars2[27] ^ 0x0050);
         chars2[24] = (char)(chars2[18] ^ 0x003B);
         chars2[33] = (char)(chars2[18] ^ 0x002B);
-        j_2.g(tag, new String(chars2).intern());
+        Preconditions.checkNotEmpty(tag, new String(chars2).intern());
 
         appContext = context.getApplicationContext();
         this.tag = tag;

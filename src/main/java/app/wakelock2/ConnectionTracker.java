@@ -7,7 +7,7 @@ import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 
 import com.google.android.gms.common.internal.g1_2;
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import io.sentry.android.core.n1_2;
 
@@ -47,7 +47,7 @@ public class ConnectionTracker {
       }
 
       ConnectionTracker tracker = INSTANCE;
-      j_2.l(tracker);
+      Preconditions.checkNotNull(tracker);
       return tracker;
    }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.IBinder;
 
 import app.playservices.PlayServicesUtilLight;
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Loads a class named by interfaceName from the Google Play services package, instantiates it as
@@ -26,7 +26,7 @@ public abstract class BinderServiceLoader {
     // A null result from wrapBinder is never cached, so the next call loads the class again.
     if (cachedService == null) {
       final Class<?> serviceClass;
-      j_2.l(context);
+      Preconditions.checkNotNull(context);
       // A null context here means the package context could not be obtained, and loading stops
       // with an exception that has no cause.
       final Context gmsContext = PlayServicesUtilLight.getGmsPackageContext(context);

@@ -2,7 +2,7 @@ package app.drive.fields;
 
 import java.util.Locale;
 
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Text folded to lower case, so tokens that differ only in case compare equal.
@@ -25,7 +25,7 @@ public final class LowercaseToken {
          valid = false;
       }
 
-      j_2.a(valid);
+      Preconditions.checkArgument(valid);
       // Null input returns null instead of a token.
       return text == null ? null : new LowercaseToken(text);
    }

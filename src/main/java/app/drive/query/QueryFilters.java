@@ -1,13 +1,13 @@
 package app.drive.query;
 
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.drive.query.Filter;
 import com.google.android.gms.drive.query.internal.zzp;
 
 import app.drive.metadata.ConsentField;
 
 /**
- * Builds a zzp filter from a field and a value. Both arguments are first passed to j_2.m, each
+ * Builds a zzp filter from a field and a value. Both arguments are first passed to Preconditions.checkNotNull, each
  * paired with its own message string, and only then is the filter created.
  */
 public abstract class QueryFilters {
@@ -39,7 +39,7 @@ public abstract class QueryFilters {
         fieldChars[12] = (char) (fieldChars[21] ^ 0x5a);
         // The text is assembled at run time and interned, so repeated calls share one String
         // instance.
-        j_2.m(consentField, new String(fieldChars).intern());
+        Preconditions.checkNotNull(consentField, new String(fieldChars).intern());
         // Same scheme as above: one seed entry, then each entry derived from an earlier one.
         char[] valueChars = new char[22];
         valueChars[8] = (char) (0xa4f ^ 0xa36);
@@ -64,7 +64,7 @@ public abstract class QueryFilters {
         valueChars[10] = (char) (valueChars[9] ^ 0x4e);
         valueChars[13] = (char) (valueChars[14] ^ 0x42);
         valueChars[11] = (char) (valueChars[9] ^ 0x4f);
-        j_2.m(object, new String(valueChars).intern());
+        Preconditions.checkNotNull(object, new String(valueChars).intern());
         // The filter holds the same two objects that were passed in.
         return new zzp(consentField, object);
     }

@@ -1,7 +1,7 @@
 package app.games.tasks;
 
 import com.google.android.gms.common.api.internal.BaseImplementation;
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.games.internal.zza;
 
 /**
@@ -12,7 +12,7 @@ public abstract class AbstractTaskCallback extends zza {
     public final BaseImplementation.ResultHolder apiCallback;
 
     public AbstractTaskCallback(BaseImplementation.ResultHolder apiCallback) {
-        // A message is assembled at runtime and passed with apiCallback to j_2.m. The returned
+        // A message is assembled at runtime and passed with apiCallback to Preconditions.checkNotNull. The returned
         // value is cast back to ResultHolder and stored.
         char[] message = new char[23];
         message[1] = (char) (0x5dde ^ 0x5db1);
@@ -38,7 +38,7 @@ public abstract class AbstractTaskCallback extends zza {
         message[19] = (char) (message[6] ^ 0x4e);
         message[11] = (char) (message[1] ^ 0x4f);
         message[0] = (char) (message[8] ^ 0x3d);
-        this.apiCallback = (BaseImplementation.ResultHolder) j_2.m(apiCallback, new String(message).intern());
+        this.apiCallback = (BaseImplementation.ResultHolder) Preconditions.checkNotNull(apiCallback, new String(message).intern());
     }
 
     /**
