@@ -63,8 +63,8 @@ public class AppsFlyerHelperTest {
         }
     }
 
-    @Test
-    public void readsTheTransactionIdOfTheInstallProvider() {
+    /** Starts the game on a device with the preinstaller's referrer provider. */
+    private static GameApp startWithInstallProvider() {
         GameApp app = Robolectric.buildActivity(GameApp.class).setup().get();
         ComponentName name = new ComponentName("com.example.preinstaller", PreinstallProvider.class.getName());
         ProviderInfo info = new ProviderInfo();
@@ -75,23 +75,18 @@ public class AppsFlyerHelperTest {
         shadowOf(app.getPackageManager()).addIntentFilterForProvider(name,
                 new IntentFilter("com.appsflyer.referrer.INSTALL_PROVIDER"));
         Robolectric.setupContentProvider(PreinstallProvider.class, info.authority);
+        return app;
+    }
 
+    @Test
+    public void readsTheTransactionIdOfTheInstallProvider() {
+        GameApp app = startWithInstallProvider();
         assertEquals("tx-transaction_id", AppsFlyerHelper.getPreinstallTransactionId(app));
     }
 
     @Test
     public void aProviderWithoutARowGivesNull() {
-        GameApp app = Robolectric.buildActivity(GameApp.class).setup().get();
-        ComponentName name = new ComponentName("com.example.preinstaller", PreinstallProvider.class.getName());
-        ProviderInfo info = new ProviderInfo();
-        info.packageName = name.getPackageName();
-        info.name = name.getClassName();
-        info.authority = "com.example.preinstaller.referrer";
-        shadowOf(app.getPackageManager()).addOrUpdateProvider(info);
-        shadowOf(app.getPackageManager()).addIntentFilterForProvider(name,
-                new IntentFilter("com.appsflyer.referrer.INSTALL_PROVIDER"));
-        Robolectric.setupContentProvider(PreinstallProvider.class, info.authority);
-
+        GameApp app = startWithInstallProvider();
         PreinstallProvider.noRows = true;
         try {
             assertNull(AppsFlyerHelper.getPreinstallTransactionId(app));
