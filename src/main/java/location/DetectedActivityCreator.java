@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.location.DetectedActivity;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class DetectedActivityCreator
         implements Parcelable.Creator
@@ -25,27 +25,27 @@ public final class DetectedActivityCreator
     {
         // Fields may arrive in any order. Ids other than 1 and 2 are skipped, and an absent field
         // stays 0.
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int header = 0;
         int firstField = 0;
         int secondField = 0;
         for(; parcel.dataPosition() < end; )
-            switch(ParcelReader.getFieldId(header = ParcelReader.readHeader(parcel)))
+            switch(SafeParcelReader.getFieldId(header = SafeParcelReader.readHeader(parcel)))
             {
             default:
-                ParcelReader.skipUnknownField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
                 break;
 
             case 1:
-                firstField = ParcelReader.readInt(parcel, header);
+                firstField = SafeParcelReader.readInt(parcel, header);
                 break;
 
             case 2:
-                secondField = ParcelReader.readInt(parcel, header);
+                secondField = SafeParcelReader.readInt(parcel, header);
                 break;
             }
         // Runs only after the loop, so the end check sees the final read position.
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Field 1 is the first constructor argument and field 2 the second.
         return new DetectedActivity(firstField, secondField);
     }

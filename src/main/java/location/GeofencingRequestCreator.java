@@ -8,14 +8,14 @@ import com.google.android.gms.location.GeofencingRequest;
 
 import java.util.ArrayList;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class GeofencingRequestCreator implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(Parcel parcel) {
 		// The returned value is the end position of this object's payload, and fields are read
 		// until the parcel reaches it.
-		int readBucket = ParcelReader.validateObjectHeader(parcel);
+		int readBucket = SafeParcelReader.validateObjectHeader(parcel);
 		char[] chars;
 		String emptyString;
 		chars = new char[0];
@@ -28,28 +28,28 @@ public final class GeofencingRequestCreator implements Parcelable.Creator {
 		int initialTrigger = 0;
 		String flags = null;
 		while (parcel.dataPosition() < readBucket) {
-			int tag2 = ParcelReader.readHeader(parcel);
-			switch (ParcelReader.getFieldId(tag2)) {
+			int tag2 = SafeParcelReader.readHeader(parcel);
+			switch (SafeParcelReader.getFieldId(tag2)) {
 				case 1 :
-					geofences = ParcelReader.createTypedList(parcel, tag2, zzbe.CREATOR);
+					geofences = SafeParcelReader.createTypedList(parcel, tag2, zzbe.CREATOR);
 					break;
 				case 2 :
-					initialTrigger = ParcelReader.readInt(parcel, tag2);
+					initialTrigger = SafeParcelReader.readInt(parcel, tag2);
 					break;
 				case 3 :
-					tag = ParcelReader.createString(parcel, tag2);
+					tag = SafeParcelReader.createString(parcel, tag2);
 					break;
 				case 4 :
-					flags = ParcelReader.createString(parcel, tag2);
+					flags = SafeParcelReader.createString(parcel, tag2);
 					break;
 				default :
-					ParcelReader.skipUnknownField(parcel, tag2);
+					SafeParcelReader.skipUnknownField(parcel, tag2);
 					break;
 			}
 		}
 		// Unknown ids were skipped rather than rejected. This check then requires the reader to
 		// stop exactly at the end position.
-		ParcelReader.ensureAtEnd(parcel, readBucket);
+		SafeParcelReader.ensureAtEnd(parcel, readBucket);
 		return new GeofencingRequest(geofences, initialTrigger, tag, flags);
 	}
 

@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.zzbo;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class LocationAvailabilityCreator implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(Parcel parcel) {
-		int readBucket = ParcelReader.validateObjectHeader(parcel);
+		int readBucket = SafeParcelReader.validateObjectHeader(parcel);
 		// If a field is absent, fields 1 and 2 default to 1, field 4 to 1000, field 3 to 0 and
 		// field 5 to null.
 		int depth = 1;
@@ -21,29 +21,29 @@ public final class LocationAvailabilityCreator implements Parcelable.Creator {
 		zzbo[] bool;
 		bool = null;
 		while (parcel.dataPosition() < readBucket) {
-			int i = ParcelReader.readHeader(parcel);
-			switch (ParcelReader.getFieldId(i)) {
+			int i = SafeParcelReader.readHeader(parcel);
+			switch (SafeParcelReader.getFieldId(i)) {
 			case 1:
-				depth = ParcelReader.readInt(parcel, i);
+				depth = SafeParcelReader.readInt(parcel, i);
 				break;
 			case 2:
-				state = ParcelReader.readInt(parcel, i);
+				state = SafeParcelReader.readInt(parcel, i);
 				break;
 			case 3:
-				intervalMillisInForeground = ParcelReader.readLong(parcel, i);
+				intervalMillisInForeground = SafeParcelReader.readLong(parcel, i);
 				break;
 			case 4:
-				action = ParcelReader.readInt(parcel, i);
+				action = SafeParcelReader.readInt(parcel, i);
 				break;
 			case 5:
-				bool = (zzbo[]) ParcelReader.createTypedArray(parcel, i, zzbo.CREATOR);
+				bool = (zzbo[]) SafeParcelReader.createTypedArray(parcel, i, zzbo.CREATOR);
 				break;
 			default:
-				ParcelReader.skipUnknownField(parcel, i);
+				SafeParcelReader.skipUnknownField(parcel, i);
 				break;
 			}
 		}
-		ParcelReader.ensureAtEnd(parcel, readBucket);
+		SafeParcelReader.ensureAtEnd(parcel, readBucket);
 		// The constructor order differs from the field order: field 4 goes first, then fields 1,
 		// 2, 3 and 5.
 		return new LocationAvailability(action, depth, state, intervalMillisInForeground, bool);

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.location.zzs;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class LocationRequestCreator
         implements Parcelable.Creator
@@ -23,7 +23,7 @@ public final class LocationRequestCreator
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // These defaults apply to any absent field: 1 is true, 2 is 50, 3 is 0.0, 4 is
         // Long.MAX_VALUE and 5 is Integer.MAX_VALUE.
         long firstLong = 50L;
@@ -35,33 +35,33 @@ public final class LocationRequestCreator
         // The order of the cases does not matter; unknown ids are skipped so the loop still
         // reaches end.
         for(; parcel.dataPosition() < end; )
-            switch(ParcelReader.getFieldId(header = ParcelReader.readHeader(parcel)))
+            switch(SafeParcelReader.getFieldId(header = SafeParcelReader.readHeader(parcel)))
             {
             case 4:
-                secondLong = ParcelReader.readLong(parcel, header);
+                secondLong = SafeParcelReader.readLong(parcel, header);
                 break;
 
             case 1:
-                booleanValue = ParcelReader.readBoolean(parcel, header);
+                booleanValue = SafeParcelReader.readBoolean(parcel, header);
                 break;
 
             case 2:
-                firstLong = ParcelReader.readLong(parcel, header);
+                firstLong = SafeParcelReader.readLong(parcel, header);
                 break;
 
             case 3:
-                floatValue = ParcelReader.readFloat(parcel, header);
+                floatValue = SafeParcelReader.readFloat(parcel, header);
                 break;
 
             case 5:
-                intValue = ParcelReader.readInt(parcel, header);
+                intValue = SafeParcelReader.readInt(parcel, header);
                 break;
 
             default:
-                ParcelReader.skipUnknownField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
                 break;
             }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Constructor arguments follow field ids 1 to 5 in order.
         return new zzs(booleanValue, firstLong, floatValue, secondLong, intValue);
     }

@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import com.google.android.gms.location.LocationRequest;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class LocationRequestCreator2 implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(Parcel parcel) {
-		int readBucket = ParcelReader.validateObjectHeader(parcel);
+		int readBucket = SafeParcelReader.validateObjectHeader(parcel);
 	    // These are the defaults for absent fields. 3600000 ms is one hour and 600000 ms is ten
 	    // minutes. Fields 5 and 6 start at the largest long and int values, fields 7 and 8 at
 	    // zero, and both booleans at false.
@@ -25,41 +25,41 @@ public final class LocationRequestCreator2 implements Parcelable.Creator {
 	    boolean colorFromTickColorActive = false;
 
 	    while (parcel.dataPosition() < readBucket) {
-	        int readField = ParcelReader.readHeader(parcel);
-	        switch (ParcelReader.getFieldId(readField)) {
+	        int readField = SafeParcelReader.readHeader(parcel);
+	        switch (SafeParcelReader.getFieldId(readField)) {
 	            case 1:
-	                action = ParcelReader.readInt(parcel, readField);
+	                action = SafeParcelReader.readInt(parcel, readField);
 	                break;
 	            case 2:
-	                intervalMillisInForeground = ParcelReader.readLong(parcel, readField);
+	                intervalMillisInForeground = SafeParcelReader.readLong(parcel, readField);
 	                break;
 	            case 3:
-	                expirySinceBoot = ParcelReader.readLong(parcel, readField);
+	                expirySinceBoot = SafeParcelReader.readLong(parcel, readField);
 	                break;
 	            case 4:
-	                flag = ParcelReader.readBoolean(parcel, readField);
+	                flag = SafeParcelReader.readBoolean(parcel, readField);
 	                break;
 	            case 5:
-	                expirySinceEpoch = ParcelReader.readLong(parcel, readField);
+	                expirySinceEpoch = SafeParcelReader.readLong(parcel, readField);
 	                break;
 	            case 6:
-	                maxDrawables = ParcelReader.readInt(parcel, readField);
+	                maxDrawables = SafeParcelReader.readInt(parcel, readField);
 	                break;
 	            case 7:
-	                drawableSize = ParcelReader.readFloat(parcel, readField);
+	                drawableSize = SafeParcelReader.readFloat(parcel, readField);
 	                break;
 	            case 8:
-	                drawableCacheTimeout = ParcelReader.readLong(parcel, readField);
+	                drawableCacheTimeout = SafeParcelReader.readLong(parcel, readField);
 	                break;
 	            case 9:
-	                colorFromTickColorActive = ParcelReader.readBoolean(parcel, readField);
+	                colorFromTickColorActive = SafeParcelReader.readBoolean(parcel, readField);
 	                break;
 	            default:
-	                ParcelReader.skipUnknownField(parcel, readField);
+	                SafeParcelReader.skipUnknownField(parcel, readField);
 	                break;
 	        }
 	    }
-	    ParcelReader.ensureAtEnd(parcel, readBucket);
+	    SafeParcelReader.ensureAtEnd(parcel, readBucket);
 	    // Arguments are passed in field-id order, 1 through 9. Adding a field means extending both
 	    // the switch and this call, since several neighbouring arguments share a type and a
 	    // misplaced one would still compile.

@@ -9,14 +9,14 @@ import com.google.android.gms.location.zzbj;
 
 import java.util.ArrayList;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class LocationSettingsRequestCreator implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(Parcel parcel) {
 		// This is the end position of the payload, and fields are read until the parcel reaches
 		// it.
-		int nullFieldsPos = ParcelReader.validateObjectHeader(parcel);
+		int nullFieldsPos = SafeParcelReader.validateObjectHeader(parcel);
 		boolean alwaysShow = false;
 		ArrayList<LocationRequest> requests = null;
 		boolean needBle = false;
@@ -24,26 +24,26 @@ public final class LocationSettingsRequestCreator implements Parcelable.Creator 
 		// Field 4 is not read and falls to the skip branch. Absent fields leave requests and
 		// client null and both flags false.
 		while (parcel.dataPosition() < nullFieldsPos) {
-			int position = ParcelReader.readHeader(parcel);
-			switch (ParcelReader.getFieldId(position)) {
+			int position = SafeParcelReader.readHeader(parcel);
+			switch (SafeParcelReader.getFieldId(position)) {
 				case 1 :
-					requests = ParcelReader.createTypedList(parcel, position, LocationRequest.CREATOR);
+					requests = SafeParcelReader.createTypedList(parcel, position, LocationRequest.CREATOR);
 					break;
 				case 2 :
-					alwaysShow = ParcelReader.readBoolean(parcel, position);
+					alwaysShow = SafeParcelReader.readBoolean(parcel, position);
 					break;
 				case 3 :
-					needBle = ParcelReader.readBoolean(parcel, position);
+					needBle = SafeParcelReader.readBoolean(parcel, position);
 					break;
 				case 5 :
-					client = (zzbj) ParcelReader.createParcelable(parcel, position, zzbj.CREATOR);
+					client = (zzbj) SafeParcelReader.createParcelable(parcel, position, zzbj.CREATOR);
 					break;
 				default :
-					ParcelReader.skipUnknownField(parcel, position);
+					SafeParcelReader.skipUnknownField(parcel, position);
 					break;
 			}
 		}
-		ParcelReader.ensureAtEnd(parcel, nullFieldsPos);
+		SafeParcelReader.ensureAtEnd(parcel, nullFieldsPos);
 		// The arguments come from fields 1, 2, 3 and 5, in that order.
 		return new LocationSettingsRequest(requests, alwaysShow, needBle, client);
 	}

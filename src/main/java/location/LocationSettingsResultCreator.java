@@ -7,30 +7,30 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStates;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class LocationSettingsResultCreator implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(Parcel parcel) {
 		// This is the end position of the payload; the loop below must stop exactly there.
-		int nullFieldsPos = ParcelReader.validateObjectHeader(parcel);
+		int nullFieldsPos = SafeParcelReader.validateObjectHeader(parcel);
 		Status status = null;
 		LocationSettingsStates states = null;
 		while (parcel.dataPosition() < nullFieldsPos) {
-			int i = ParcelReader.readHeader(parcel);
-			switch (ParcelReader.getFieldId(i)) {
+			int i = SafeParcelReader.readHeader(parcel);
+			switch (SafeParcelReader.getFieldId(i)) {
 				case 1 :
-					status = (Status) ParcelReader.createParcelable(parcel, i, Status.CREATOR);
+					status = (Status) SafeParcelReader.createParcelable(parcel, i, Status.CREATOR);
 					break;
 				case 2 :
-					states = (LocationSettingsStates) ParcelReader.createParcelable(parcel, i, LocationSettingsStates.CREATOR);
+					states = (LocationSettingsStates) SafeParcelReader.createParcelable(parcel, i, LocationSettingsStates.CREATOR);
 					break;
 				default :
-					ParcelReader.skipUnknownField(parcel, i);
+					SafeParcelReader.skipUnknownField(parcel, i);
 					break;
 			}
 		}
-		ParcelReader.ensureAtEnd(parcel, nullFieldsPos);
+		SafeParcelReader.ensureAtEnd(parcel, nullFieldsPos);
 		// Either argument is null when its field is absent from the parcel. A repeated field
 		// replaces the earlier object.
 		return new LocationSettingsResult(status, states);

@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import com.google.android.gms.location.LocationSettingsStates;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class LocationSettingsStatesCreator implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(Parcel parcel) {
-		int nullFieldsPos = ParcelReader.validateObjectHeader(parcel);
+		int nullFieldsPos = SafeParcelReader.validateObjectHeader(parcel);
 		// All six flags default to false, so a flag missing from the parcel reads as false instead
 		// of causing a failure.
 		boolean isGpsPresent = false;
@@ -20,32 +20,32 @@ public final class LocationSettingsStatesCreator implements Parcelable.Creator {
 		boolean isBlePresent = false;
 		boolean isBleUsable = false;
 		while (parcel.dataPosition() < nullFieldsPos) {
-			int position = ParcelReader.readHeader(parcel);
-			switch (ParcelReader.getFieldId(position)) {
+			int position = SafeParcelReader.readHeader(parcel);
+			switch (SafeParcelReader.getFieldId(position)) {
 				case 1 :
-					isGpsPresent = ParcelReader.readBoolean(parcel, position);
+					isGpsPresent = SafeParcelReader.readBoolean(parcel, position);
 					break;
 				case 2 :
-					isGpsUsable = ParcelReader.readBoolean(parcel, position);
+					isGpsUsable = SafeParcelReader.readBoolean(parcel, position);
 					break;
 				case 3 :
-					isNetworkLocationPresent = ParcelReader.readBoolean(parcel, position);
+					isNetworkLocationPresent = SafeParcelReader.readBoolean(parcel, position);
 					break;
 				case 4 :
-					isNetworkLocationUsable = ParcelReader.readBoolean(parcel, position);
+					isNetworkLocationUsable = SafeParcelReader.readBoolean(parcel, position);
 					break;
 				case 5 :
-					isBlePresent = ParcelReader.readBoolean(parcel, position);
+					isBlePresent = SafeParcelReader.readBoolean(parcel, position);
 					break;
 				case 6 :
-					isBleUsable = ParcelReader.readBoolean(parcel, position);
+					isBleUsable = SafeParcelReader.readBoolean(parcel, position);
 					break;
 				default :
-					ParcelReader.skipUnknownField(parcel, position);
+					SafeParcelReader.skipUnknownField(parcel, position);
 					break;
 			}
 		}
-		ParcelReader.ensureAtEnd(parcel, nullFieldsPos);
+		SafeParcelReader.ensureAtEnd(parcel, nullFieldsPos);
 		// Arguments follow field ids 1 to 6 in order. Since all six are booleans, swapping two
 		// would compile and silently swap the flags.
 		return new LocationSettingsStates(isGpsPresent, isGpsUsable, isNetworkLocationPresent, isNetworkLocationUsable, isBlePresent, isBleUsable);

@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import com.google.android.gms.location.zzbj;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class LocationStringsCreator implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(Parcel parcel) {
-		int readBucket = ParcelReader.validateObjectHeader(parcel);
+		int readBucket = SafeParcelReader.validateObjectHeader(parcel);
 		char[] chars;
 		String first;
 		chars = new char[0];
@@ -21,22 +21,22 @@ public final class LocationStringsCreator implements Parcelable.Creator {
 	    String third = first;
 	      
 		while (parcel.dataPosition() < readBucket) {
-			int tag = ParcelReader.readHeader(parcel);
-			switch (ParcelReader.getFieldId(tag)) {
+			int tag = SafeParcelReader.readHeader(parcel);
+			switch (SafeParcelReader.getFieldId(tag)) {
 				case 1 :
-					second = ParcelReader.createString(parcel, tag);
+					second = SafeParcelReader.createString(parcel, tag);
 					break;
 				case 2 :
-					third = ParcelReader.createString(parcel, tag);
+					third = SafeParcelReader.createString(parcel, tag);
 					break;
 				case 5 :
-					first = ParcelReader.createString(parcel, tag);
+					first = SafeParcelReader.createString(parcel, tag);
 					break;
 				default :
-					ParcelReader.skipUnknownField(parcel, tag);
+					SafeParcelReader.skipUnknownField(parcel, tag);
 			} 
 		}
-		ParcelReader.ensureAtEnd(parcel, readBucket);
+		SafeParcelReader.ensureAtEnd(parcel, readBucket);
 		// Field 5 supplies the first constructor argument, and fields 1 and 2 the next two. Ids 3
 		// and 4 fall to the skip branch.
 		return new zzbj(first, second, third);

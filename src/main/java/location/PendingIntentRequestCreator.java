@@ -8,12 +8,12 @@ import com.google.android.gms.location.zzbq;
 
 import java.util.ArrayList;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class PendingIntentRequestCreator implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(Parcel parcel) {
-		int readBucket = ParcelReader.validateObjectHeader(parcel);
+		int readBucket = SafeParcelReader.validateObjectHeader(parcel);
 		char[] chars;
 		String tag;
 		chars = new char[0];
@@ -24,23 +24,23 @@ public final class PendingIntentRequestCreator implements Parcelable.Creator {
 		PendingIntent pendingIntent = null;
 		ArrayList geofenceIds = null;
 		while (parcel.dataPosition() < readBucket) {
-			int i = ParcelReader.readHeader(parcel);
-			switch (ParcelReader.getFieldId(i)) {
+			int i = SafeParcelReader.readHeader(parcel);
+			switch (SafeParcelReader.getFieldId(i)) {
 				case 1 :
-					geofenceIds = ParcelReader.createStringList(parcel, i);
+					geofenceIds = SafeParcelReader.createStringList(parcel, i);
 					break;
 				case 2 :
-					pendingIntent = (PendingIntent) ParcelReader.createParcelable(parcel, i, PendingIntent.CREATOR);
+					pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, i, PendingIntent.CREATOR);
 					break;
 				case 3 :
-					tag = ParcelReader.createString(parcel, i);
+					tag = SafeParcelReader.createString(parcel, i);
 					break;
 				default :
-					ParcelReader.skipUnknownField(parcel, i);
+					SafeParcelReader.skipUnknownField(parcel, i);
 					break;
 			}
 		}
-		ParcelReader.ensureAtEnd(parcel, readBucket);
+		SafeParcelReader.ensureAtEnd(parcel, readBucket);
 		// The arguments follow field ids 1, 2 and 3; a repeated id keeps the last value read.
 		return new zzbq(geofenceIds, pendingIntent, tag);
 	}

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import com.google.android.gms.games.video.VideoCapabilities;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class VideoCapabilitiesCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelReader.validateObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     boolean[] firstModes = null;
     boolean[] secondModes = null;
     boolean firstCapability = false;
@@ -20,24 +20,24 @@ public final class VideoCapabilitiesCreator implements Parcelable.Creator {
     // Fields may arrive in any order. A repeated id keeps its last value, and an absent one keeps
     // its default of false or a null array.
     while (parcel.dataPosition() < end) {
-      int header = ParcelReader.readHeader(parcel);
-      int fieldId = ParcelReader.getFieldId(header);
+      int header = SafeParcelReader.readHeader(parcel);
+      int fieldId = SafeParcelReader.getFieldId(header);
       if (fieldId == 1) {
-        firstCapability = ParcelReader.readBoolean(parcel, header);
+        firstCapability = SafeParcelReader.readBoolean(parcel, header);
       } else if (fieldId == 2) {
-        secondCapability = ParcelReader.readBoolean(parcel, header);
+        secondCapability = SafeParcelReader.readBoolean(parcel, header);
       } else if (fieldId == 3) {
-        thirdCapability = ParcelReader.readBoolean(parcel, header);
+        thirdCapability = SafeParcelReader.readBoolean(parcel, header);
       } else if (fieldId == 4) {
-        firstModes = ParcelReader.createBooleanArray(parcel, header);
+        firstModes = SafeParcelReader.createBooleanArray(parcel, header);
       } else if (fieldId == 5) {
-        secondModes = ParcelReader.createBooleanArray(parcel, header);
+        secondModes = SafeParcelReader.createBooleanArray(parcel, header);
       } else {
         // Any id other than 1 to 5 is skipped, so parcels carrying extra fields still read.
-        ParcelReader.skipUnknownField(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
       }
     }
-    ParcelReader.ensureAtEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new VideoCapabilities(firstCapability, secondCapability, thirdCapability, firstModes, secondModes);
   }
 

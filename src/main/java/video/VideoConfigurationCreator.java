@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import com.google.android.gms.games.video.VideoConfiguration;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class VideoConfigurationCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelReader.validateObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     int firstValue = 0;
     int secondValue = 0;
     boolean firstOption = false;
@@ -20,23 +20,23 @@ public final class VideoConfigurationCreator implements Parcelable.Creator {
     // Fields may come in any order. A missing one stays 0 or false, and a repeated id keeps its
     // last value.
     while (parcel.dataPosition() < end) {
-      int header = ParcelReader.readHeader(parcel);
-      int fieldId = ParcelReader.getFieldId(header);
+      int header = SafeParcelReader.readHeader(parcel);
+      int fieldId = SafeParcelReader.getFieldId(header);
       if (fieldId == 1) {
-        firstValue = ParcelReader.readInt(parcel, header);
+        firstValue = SafeParcelReader.readInt(parcel, header);
       } else if (fieldId == 2) {
-        secondValue = ParcelReader.readInt(parcel, header);
+        secondValue = SafeParcelReader.readInt(parcel, header);
       } else if (fieldId == 7) {
-        firstOption = ParcelReader.readBoolean(parcel, header);
+        firstOption = SafeParcelReader.readBoolean(parcel, header);
       } else if (fieldId == 8) {
-        secondOption = ParcelReader.readBoolean(parcel, header);
+        secondOption = SafeParcelReader.readBoolean(parcel, header);
       } else if (fieldId == 9) {
-        thirdOption = ParcelReader.readBoolean(parcel, header);
+        thirdOption = SafeParcelReader.readBoolean(parcel, header);
       } else {
-        ParcelReader.skipUnknownField(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
       }
     }
-    ParcelReader.ensureAtEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new VideoConfiguration(firstValue, secondValue, firstOption, secondOption, thirdOption);
   }
 

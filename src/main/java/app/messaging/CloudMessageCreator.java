@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.cloudmessaging.CloudMessage;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads a CloudMessage from a field-tagged parcel. Only field 1, the Intent, is kept.
@@ -14,20 +14,20 @@ import parcel.ParcelReader;
 public final class CloudMessageCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-        int start = ParcelReader.readObjectHeader(in);
+        int start = SafeParcelReader.readObjectHeader(in);
         Intent intent = null;
 
         // Other field ids are skipped. If field 1 never appears, the message wraps a null Intent.
         while (in.dataPosition() < start) {
-            int readed = ParcelReader.readFieldHeader(in);
-            if (ParcelReader.getFieldId(readed) != 1) {
-                ParcelReader.skipField(in, readed);
+            int readed = SafeParcelReader.readFieldHeader(in);
+            if (SafeParcelReader.getFieldId(readed) != 1) {
+                SafeParcelReader.skipField(in, readed);
             } else {
-                intent = (Intent) ParcelReader.readParcelable(in, readed, Intent.CREATOR);
+                intent = (Intent) SafeParcelReader.readParcelable(in, readed, Intent.CREATOR);
             }
         }
 
-        ParcelReader.finishObjectHeader(in, start);
+        SafeParcelReader.finishObjectHeader(in, start);
         return new CloudMessage(intent);
     }
 

@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import com.google.android.gms.auth.api.accounttransfer.zzs;
 
@@ -20,7 +20,7 @@ public final class AccountDataCreator implements Parcelable.Creator {
  */
 @Override
 public final Object createFromParcel(Parcel parcel) {
-    final int headerSize = ParcelReader.validateObjectHeader(parcel);
+    final int headerSize = SafeParcelReader.validateObjectHeader(parcel);
 
     int mProtocolVersion = 0;
     ArrayList<String> mRequestedAccountTypes = null;
@@ -31,35 +31,35 @@ public final Object createFromParcel(Parcel parcel) {
 
     // Fields are read in whatever order they appear. A repeated id keeps the last value read.
     while (parcel.dataPosition() < headerSize) {
-        final int fieldHeaderSize = ParcelReader.readHeader(parcel);
+        final int fieldHeaderSize = SafeParcelReader.readHeader(parcel);
 
-        switch (ParcelReader.getFieldId(fieldHeaderSize)) {
+        switch (SafeParcelReader.getFieldId(fieldHeaderSize)) {
             case 1:
-                mProtocolVersion = ParcelReader.readInt(parcel, fieldHeaderSize);
+                mProtocolVersion = SafeParcelReader.readInt(parcel, fieldHeaderSize);
                 break;
             case 2:
-                mRequestedAccountTypes = ParcelReader.createStringList(parcel, fieldHeaderSize);
+                mRequestedAccountTypes = SafeParcelReader.createStringList(parcel, fieldHeaderSize);
                 break;
             case 3:
-                mAccounts = ParcelReader.createStringList(parcel,fieldHeaderSize);
+                mAccounts = SafeParcelReader.createStringList(parcel,fieldHeaderSize);
                 break;
             case 4:
-                mAuthProtosData = ParcelReader.createStringList(parcel, fieldHeaderSize);
+                mAuthProtosData = SafeParcelReader.createStringList(parcel, fieldHeaderSize);
                 break;
             case 5:
-                mSupportedAuthProtos = ParcelReader.createStringList(parcel, fieldHeaderSize);
+                mSupportedAuthProtos = SafeParcelReader.createStringList(parcel, fieldHeaderSize);
                 break;
             case 6:
-                mAutoSignInPackageNames = ParcelReader.createStringList(parcel, fieldHeaderSize);
+                mAutoSignInPackageNames = SafeParcelReader.createStringList(parcel, fieldHeaderSize);
                 break;
             // Unknown ids are skipped so that unrecognised fields do not stop parsing.
             default:
-                ParcelReader.skipUnknownField(parcel, fieldHeaderSize);
+                SafeParcelReader.skipUnknownField(parcel, fieldHeaderSize);
         }
     }
     // The end check is left to ensureEnd. No presence mask is kept here, so absent and empty
     // fields look alike to zzs.
-    ParcelReader.ensureAtEnd(parcel, headerSize);
+    SafeParcelReader.ensureAtEnd(parcel, headerSize);
 
     return new zzs(mProtocolVersion, mRequestedAccountTypes, mAccounts, mAuthProtosData,
             mSupportedAuthProtos, mAutoSignInPackageNames);

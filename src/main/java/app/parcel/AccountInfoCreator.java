@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import com.google.android.gms.auth.api.accounttransfer.zzu;
 import com.google.android.gms.auth.api.accounttransfer.zzw;
@@ -22,7 +22,7 @@ public final class AccountInfoCreator implements Parcelable.Creator {
  */
 @Override
 public final Object createFromParcel(Parcel parcel) {
-    final int headerSize = ParcelReader.validateObjectHeader(parcel);
+    final int headerSize = SafeParcelReader.validateObjectHeader(parcel);
     // Records the ids of the known fields that were read. Because it is a set, a repeated id is
     // recorded once even though its value is overwritten.
     Set<Integer> mask = new HashSet<>();
@@ -35,32 +35,32 @@ public final Object createFromParcel(Parcel parcel) {
     mPrimaryEmail = mName = mEmail = null;
 
     while (parcel.dataPosition() < headerSize) {
-        final int fieldHeaderSize = ParcelReader.readHeader(parcel);
+        final int fieldHeaderSize = SafeParcelReader.readHeader(parcel);
 
-        switch(ParcelReader.getFieldId(fieldHeaderSize)) {
+        switch(SafeParcelReader.getFieldId(fieldHeaderSize)) {
             case 1:
-                mProtocolVersion = ParcelReader.readInt(parcel, fieldHeaderSize);
+                mProtocolVersion = SafeParcelReader.readInt(parcel, fieldHeaderSize);
                 mask.add(1);
                 break;
             case 2:
-                mPrimaryAccount = (zzw) ParcelReader.createParcelable(parcel, fieldHeaderSize, zzw.CREATOR);
+                mPrimaryAccount = (zzw) SafeParcelReader.createParcelable(parcel, fieldHeaderSize, zzw.CREATOR);
                 mask.add(2);
                 break;
             case 3:
-                mPrimaryEmail = ParcelReader.createString(parcel, fieldHeaderSize);
+                mPrimaryEmail = SafeParcelReader.createString(parcel, fieldHeaderSize);
                 mask.add(3);
                 break;
             case 4:
-                mName = ParcelReader.createString(parcel, fieldHeaderSize);
+                mName = SafeParcelReader.createString(parcel, fieldHeaderSize);
                 mask.add(4);
                 break;
             case 5:
-                mEmail = ParcelReader.createString(parcel, fieldHeaderSize);
+                mEmail = SafeParcelReader.createString(parcel, fieldHeaderSize);
                 mask.add(5);
                 break;
             // Unrecognised ids are skipped and never enter the mask.
             default:
-                ParcelReader.skipUnknownField(parcel, fieldHeaderSize);
+                SafeParcelReader.skipUnknownField(parcel, fieldHeaderSize);
         }
     }
 
@@ -98,7 +98,7 @@ public final Object createFromParcel(Parcel parcel) {
     chars[12] = (char) (chars[5] ^ 0xa);
     chars[18] = (char) (chars[24] ^ 0xd);
     String message = new String(chars).intern() + headerSize;
-    throw new ParcelReader.ParseException(message, parcel);
+    throw new SafeParcelReader.ParseException(message, parcel);
 }
 
 /**

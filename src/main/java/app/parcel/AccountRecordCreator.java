@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import com.google.android.gms.auth.api.accounttransfer.DeviceMetaData;
 import com.google.android.gms.auth.api.accounttransfer.zzw;
@@ -23,7 +23,7 @@ public final class AccountRecordCreator implements Parcelable.Creator {
  */
 @Override
 public final Object createFromParcel(Parcel parcel) {
-    final int headerSize = ParcelReader.validateObjectHeader(parcel);
+    final int headerSize = SafeParcelReader.validateObjectHeader(parcel);
     // The presence set lets a status or version of 0 be told from one that never arrived. Both
     // ints otherwise default to 0.
     Set<Integer> mask = new HashSet<>();
@@ -42,36 +42,36 @@ public final Object createFromParcel(Parcel parcel) {
     mDeviceMetaData = null;
 
     while (parcel.dataPosition() < headerSize) {
-        final int fieldHeaderSize = ParcelReader.readHeader(parcel);
+        final int fieldHeaderSize = SafeParcelReader.readHeader(parcel);
 
-        switch(ParcelReader.getFieldId(fieldHeaderSize)) {
+        switch(SafeParcelReader.getFieldId(fieldHeaderSize)) {
             case 1:
-                mProtocolVersion = ParcelReader.readInt(parcel, fieldHeaderSize);
+                mProtocolVersion = SafeParcelReader.readInt(parcel, fieldHeaderSize);
                 mask.add(1);
                 break;
             case 2:
-                mName = ParcelReader.createString(parcel, fieldHeaderSize);
+                mName = SafeParcelReader.createString(parcel, fieldHeaderSize);
                 mask.add(2);
                 break;
             case 3:
-                mStatus = ParcelReader.readInt(parcel, fieldHeaderSize);
+                mStatus = SafeParcelReader.readInt(parcel, fieldHeaderSize);
                 mask.add(3);
                 break;
             case 4:
-                mPassword = ParcelReader.createByteArray(parcel, fieldHeaderSize);
+                mPassword = SafeParcelReader.createByteArray(parcel, fieldHeaderSize);
                 mask.add(4);
                 break;
             case 5:
-                mPendingIntent = (PendingIntent) ParcelReader.createParcelable(parcel, fieldHeaderSize, PendingIntent.CREATOR);
+                mPendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, fieldHeaderSize, PendingIntent.CREATOR);
                 mask.add(5);
                 break;
             case 6:
-                mDeviceMetaData = (DeviceMetaData) ParcelReader.createParcelable(parcel, fieldHeaderSize, DeviceMetaData.CREATOR);
+                mDeviceMetaData = (DeviceMetaData) SafeParcelReader.createParcelable(parcel, fieldHeaderSize, DeviceMetaData.CREATOR);
                 mask.add(6);
                 break;
             // Unknown ids are skipped, and their ids are never added to mask.
             default:
-                ParcelReader.skipUnknownField(parcel, fieldHeaderSize);
+                SafeParcelReader.skipUnknownField(parcel, fieldHeaderSize);
         }
     }
 
@@ -110,7 +110,7 @@ public final Object createFromParcel(Parcel parcel) {
     chars[22] = (char) (chars[5] ^ 0);
     chars[2] = (char) (chars[25] ^ 0x58);
     String message = new String(chars).intern() + headerSize;
-    throw new ParcelReader.ParseException(message, parcel);
+    throw new SafeParcelReader.ParseException(message, parcel);
 }
 
 /**

@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import com.google.android.gms.auth.api.accounttransfer.zzo;
 import com.google.android.gms.auth.api.accounttransfer.zzs;
@@ -24,7 +24,7 @@ public final class AccountRequestCreator implements Parcelable.Creator {
  */
 @Override
 public final Object createFromParcel(Parcel parcel) {
-    final int headerSize = ParcelReader.validateObjectHeader(parcel);
+    final int headerSize = SafeParcelReader.validateObjectHeader(parcel);
     // Holds the ids of the known fields that were actually read, so an absent field can be told
     // from one holding 0 or null. Skipped ids are never added.
     Set<Integer> mask = new HashSet<>();
@@ -38,28 +38,28 @@ public final Object createFromParcel(Parcel parcel) {
     // headerSize is used as an end position here: reading continues only while the cursor is
     // before it.
     while (parcel.dataPosition() < headerSize) {
-        final int fieldHeaderSize = ParcelReader.readHeader(parcel);
+        final int fieldHeaderSize = SafeParcelReader.readHeader(parcel);
 
-        switch (ParcelReader.getFieldId(fieldHeaderSize)) {
+        switch (SafeParcelReader.getFieldId(fieldHeaderSize)) {
             case 1:
-                mProtocolVersion = ParcelReader.readInt(parcel, fieldHeaderSize);
+                mProtocolVersion = SafeParcelReader.readInt(parcel, fieldHeaderSize);
                 mask.add(1);
                 break;
             case 2:
-                mScopes = ParcelReader.createTypedList(parcel, fieldHeaderSize, zzu.CREATOR);
+                mScopes = SafeParcelReader.createTypedList(parcel, fieldHeaderSize, zzu.CREATOR);
                 mask.add(2);
                 break;
             case 3:
-                mRequestedType = ParcelReader.readInt(parcel, fieldHeaderSize);
+                mRequestedType = SafeParcelReader.readInt(parcel, fieldHeaderSize);
                 mask.add(3);
                 break;
             case 4:
-                mData = (zzs) ParcelReader.createParcelable(parcel, fieldHeaderSize, zzs.CREATOR);
+                mData = (zzs) SafeParcelReader.createParcelable(parcel, fieldHeaderSize, zzs.CREATOR);
                 mask.add(4);
                 break;
             // Unknown ids are skipped rather than rejected, so extra fields do not stop parsing.
             default:
-                ParcelReader.skipUnknownField(parcel, fieldHeaderSize);
+                SafeParcelReader.skipUnknownField(parcel, fieldHeaderSize);
         }
     }
 
@@ -97,7 +97,7 @@ public final Object createFromParcel(Parcel parcel) {
     chars[12] = (char) (chars[20] ^ 0xa);
     chars[23] = (char) (chars[24] ^ 0xa);
     String message = new String(chars).intern() + headerSize;
-    throw new ParcelReader.ParseException(message, parcel);
+    throw new SafeParcelReader.ParseException(message, parcel);
 }
 
 /**

@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import com.google.android.gms.auth.api.accounttransfer.DeviceMetaData;
 
@@ -18,7 +18,7 @@ public final class DeviceMetaDataCreator implements Parcelable.Creator {
  */
 @Override
 public final Object createFromParcel(Parcel parcel) {
-    final int headerSize = ParcelReader.validateObjectHeader(parcel);
+    final int headerSize = SafeParcelReader.validateObjectHeader(parcel);
 
     int mProtocolVersion = 0;
     boolean mIsLockscreenPinEnabled = false;
@@ -27,27 +27,27 @@ public final Object createFromParcel(Parcel parcel) {
     boolean mIsKeyguardSecure = false;
 
     while (parcel.dataPosition() < headerSize) {
-        final int fieldHeaderSize = ParcelReader.readHeader(parcel);
+        final int fieldHeaderSize = SafeParcelReader.readHeader(parcel);
 
-        switch(ParcelReader.getFieldId(fieldHeaderSize)) {
+        switch(SafeParcelReader.getFieldId(fieldHeaderSize)) {
             case 1:
-                mProtocolVersion = ParcelReader.readInt(parcel, fieldHeaderSize);
+                mProtocolVersion = SafeParcelReader.readInt(parcel, fieldHeaderSize);
                 break;
             case 2:
-                mIsLockscreenPinEnabled = ParcelReader.readBoolean(parcel, fieldHeaderSize);
+                mIsLockscreenPinEnabled = SafeParcelReader.readBoolean(parcel, fieldHeaderSize);
                 break;
             case 3:
-                mEnabledAccountId = ParcelReader.readLong(parcel, fieldHeaderSize);
+                mEnabledAccountId = SafeParcelReader.readLong(parcel, fieldHeaderSize);
                 break;
             case 4:
-                mIsKeyguardSecure = ParcelReader.readBoolean(parcel, fieldHeaderSize);
+                mIsKeyguardSecure = SafeParcelReader.readBoolean(parcel, fieldHeaderSize);
                 break;
             default:
-                ParcelReader.skipUnknownField(parcel, fieldHeaderSize);
+                SafeParcelReader.skipUnknownField(parcel, fieldHeaderSize);
         }
     }
     // The end check is delegated to ensureEnd before the object is built.
-    ParcelReader.ensureAtEnd(parcel, headerSize);
+    SafeParcelReader.ensureAtEnd(parcel, headerSize);
 
     return new DeviceMetaData(mProtocolVersion, mIsLockscreenPinEnabled, mEnabledAccountId,
             mIsKeyguardSecure);

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.ConnectionResult;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a ConnectionResult from a tagged parcel. Fields may arrive in any order, and ids other
@@ -18,7 +18,7 @@ public final class ConnectionResultCreator
 	@Override
 	public final ConnectionResult createFromParcel(final Parcel parcel)
 	{
-		final int end = ParcelReader.validateObjectHeader(parcel);
+		final int end = SafeParcelReader.validateObjectHeader(parcel);
 		// Fields missing from the parcel keep these defaults: zero codes and a null resolution and
 		// message.
 		int statusCode = 0;
@@ -26,30 +26,30 @@ public final class ConnectionResultCreator
 		PendingIntent resolution = null;
 		String message = null;
 		while(parcel.dataPosition() < end) {
-			final int position = ParcelReader.readHeader(parcel);
-			switch(ParcelReader.getFieldId(position)) {
+			final int position = SafeParcelReader.readHeader(parcel);
+			switch(SafeParcelReader.getFieldId(position)) {
 				case 1:
-					statusCode = ParcelReader.readInt(parcel, position);
+					statusCode = SafeParcelReader.readInt(parcel, position);
 					break;
 				case 2:
-					errorCode = ParcelReader.readInt(parcel, position);
+					errorCode = SafeParcelReader.readInt(parcel, position);
 					break;
 				case 3:
-					resolution = (PendingIntent) ParcelReader.createParcelable(
+					resolution = (PendingIntent) SafeParcelReader.createParcelable(
 							parcel, position,
 							PendingIntent.CREATOR
 					);
 					break;
 				case 4:
-					message = ParcelReader.createString(parcel, position);
+					message = SafeParcelReader.createString(parcel, position);
 					break;
 				default:
-					ParcelReader.skipUnknownField(parcel, position);
+					SafeParcelReader.skipUnknownField(parcel, position);
 					break;
 			}
 		}
 		// Fails unless reading stopped exactly at the end given by the header.
-		ParcelReader.ensureAtEnd(parcel, end);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		// The served ConnectionResult sets its own version field, so the read statusCode is not
 		// passed on.
 		return new ConnectionResult(

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.Feature;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class FeatureCreator
 		implements Parcelable.Creator<Feature>
@@ -17,25 +17,25 @@ public final class FeatureCreator
 		String name = null;
 		// If field 3 is absent the version stays -1, and a missing name stays null.
 		long version = -1;
-		final int end = ParcelReader.validateObjectHeader(parcel);
+		final int end = SafeParcelReader.validateObjectHeader(parcel);
 		while(parcel.dataPosition() < end) {
-			final int position = ParcelReader.readHeader(parcel);
-			switch(ParcelReader.getFieldId(position)) {
+			final int position = SafeParcelReader.readHeader(parcel);
+			switch(SafeParcelReader.getFieldId(position)) {
 				case 1:
-					name = ParcelReader.createString(parcel, position);
+					name = SafeParcelReader.createString(parcel, position);
 					break;
 				case 2:
-					versionCode = ParcelReader.readInt(parcel, position);
+					versionCode = SafeParcelReader.readInt(parcel, position);
 					break;
 				case 3:
-					version = ParcelReader.readLong(parcel, position);
+					version = SafeParcelReader.readLong(parcel, position);
 					break;
 				default:
-					ParcelReader.skipUnknownField(parcel, position);
+					SafeParcelReader.skipUnknownField(parcel, position);
 					break;
 			}
 		}
-		ParcelReader.ensureAtEnd(parcel, end);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		// Field ids run name, versionCode, version, which matches the constructor's argument
 		// order.
 		return new Feature(name, versionCode, version);

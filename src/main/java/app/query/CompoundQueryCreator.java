@@ -9,7 +9,7 @@ import com.google.android.gms.drive.query.internal.zzx;
 
 import java.util.ArrayList;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Creator for zzr. Field 1 is a zzx and field 2 a typed list of FilterHolder objects.
@@ -19,25 +19,25 @@ public final class CompoundQueryCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         zzx stringValue = null;
         // If field 2 is absent, filters stays null rather than an empty list. Each FilterHolder
         // may hold another zzr at id 3, so reading can nest.
         ArrayList filters = null;
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
-            int fieldId = ParcelReader.getFieldId(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
-                filters = ParcelReader.createTypedList(parcel, header, FilterHolder.CREATOR);
+                filters = SafeParcelReader.createTypedList(parcel, header, FilterHolder.CREATOR);
                 continue;
             }
-            stringValue = (zzx)ParcelReader.createParcelable(parcel, header, zzx.CREATOR);
+            stringValue = (zzx)SafeParcelReader.createParcelable(parcel, header, zzx.CREATOR);
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzr(stringValue, filters);
     }
 

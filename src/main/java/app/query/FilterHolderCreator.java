@@ -14,7 +14,7 @@ import com.google.android.gms.drive.query.internal.zzt;
 import com.google.android.gms.drive.query.internal.zzv;
 import com.google.android.gms.drive.query.internal.zzz;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Creator for FilterHolder, which has nine optional slots at ids 1 to 9. Each slot is read with
@@ -25,7 +25,7 @@ public final class FilterHolderCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // All slots start null, and only those present in the parcel are set. Nothing here stops
         // several slots from being set at once, and a repeated id keeps its last value.
         zzb bundleQuery = null;
@@ -38,50 +38,50 @@ public final class FilterHolderCreator implements Parcelable.Creator {
         zzl stringQuery = null;
         zzz emptyQuery = null;
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 // Unknown ids are skipped with their header, so newer fields do not break reading.
                 default: {
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
                 case 9: {
-                    zzz readEmptyQuery = (zzz)ParcelReader.createParcelable(parcel, header, zzz.CREATOR);
+                    zzz readEmptyQuery = (zzz)SafeParcelReader.createParcelable(parcel, header, zzz.CREATOR);
                     emptyQuery = readEmptyQuery;
                     continue;
                 }
                 case 8: {
-                    zzl readStringQuery = (zzl)ParcelReader.createParcelable(parcel, header, zzl.CREATOR);
+                    zzl readStringQuery = (zzl)SafeParcelReader.createParcelable(parcel, header, zzl.CREATOR);
                     stringQuery = readStringQuery;
                     continue;
                 }
                 case 7: {
-                    zzn readMetadataNode = (zzn)ParcelReader.createParcelable(parcel, header, zzn.CREATOR);
+                    zzn readMetadataNode = (zzn)SafeParcelReader.createParcelable(parcel, header, zzn.CREATOR);
                     metadataNode = readMetadataNode;
                     continue;
                 }
                 case 6: {
-                    zzt readBlankQuery = (zzt)ParcelReader.createParcelable(parcel, header, zzt.CREATOR);
+                    zzt readBlankQuery = (zzt)SafeParcelReader.createParcelable(parcel, header, zzt.CREATOR);
                     blankQuery = readBlankQuery;
                     continue;
                 }
                 case 5: {
-                    zzp readMetadataHolder = (zzp)ParcelReader.createParcelable(parcel, header, zzp.CREATOR);
+                    zzp readMetadataHolder = (zzp)SafeParcelReader.createParcelable(parcel, header, zzp.CREATOR);
                     metadataHolder = readMetadataHolder;
                     continue;
                 }
                 case 4: {
-                    zzv readWrappedFilter = (zzv)ParcelReader.createParcelable(parcel, header, zzv.CREATOR);
+                    zzv readWrappedFilter = (zzv)SafeParcelReader.createParcelable(parcel, header, zzv.CREATOR);
                     wrappedFilter = readWrappedFilter;
                     continue;
                 }
                 case 3: {
-                    zzr readCompoundQuery = (zzr)ParcelReader.createParcelable(parcel, header, zzr.CREATOR);
+                    zzr readCompoundQuery = (zzr)SafeParcelReader.createParcelable(parcel, header, zzr.CREATOR);
                     compoundQuery = readCompoundQuery;
                     continue;
                 }
                 case 2: {
-                    zzd readMetadataQuery = (zzd)ParcelReader.createParcelable(parcel, header, zzd.CREATOR);
+                    zzd readMetadataQuery = (zzd)SafeParcelReader.createParcelable(parcel, header, zzd.CREATOR);
                     metadataQuery = readMetadataQuery;
                     continue;
                 }
@@ -91,10 +91,10 @@ public final class FilterHolderCreator implements Parcelable.Creator {
                 case 1:
             }
             // Field 1 falls out of the switch
-            zzb readBundleQuery = (zzb)ParcelReader.createParcelable(parcel, header, zzb.CREATOR);
+            zzb readBundleQuery = (zzb)SafeParcelReader.createParcelable(parcel, header, zzb.CREATOR);
             bundleQuery = readBundleQuery;
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order follows field ids 1 to 9: bundleQuery, metadataQuery, compoundQuery,
         // wrappedFilter, metadataHolder, blankQuery, metadataNode, stringQuery, emptyQuery.
         return new FilterHolder(bundleQuery, metadataQuery, compoundQuery, wrappedFilter, metadataHolder, blankQuery, metadataNode, stringQuery, emptyQuery);

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.drive.query.internal.FilterHolder;
 import com.google.android.gms.drive.query.internal.zzv;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Creator for zzv, which wraps one FilterHolder at id 1. That holder may itself hold a zzv at id
@@ -17,18 +17,18 @@ public final class FilterWrapperCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         FilterHolder filterHolder = null;
         // Other ids are skipped, and a missing id 1 gives zzv a null holder.
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
-            if (ParcelReader.getFieldId(header) != 1) {
-                ParcelReader.skipUnknownField(parcel, header);
+            int header = SafeParcelReader.readHeader(parcel);
+            if (SafeParcelReader.getFieldId(header) != 1) {
+                SafeParcelReader.skipUnknownField(parcel, header);
                 continue;
             }
-            filterHolder = (FilterHolder)ParcelReader.createParcelable(parcel, header, FilterHolder.CREATOR);
+            filterHolder = (FilterHolder)SafeParcelReader.createParcelable(parcel, header, FilterHolder.CREATOR);
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzv(filterHolder);
     }
 

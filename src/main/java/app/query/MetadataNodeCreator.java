@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.drive.metadata.internal.MetadataBundle;
 import com.google.android.gms.drive.query.internal.zzn;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Creator for zzn, whose only field is a MetadataBundle at id 1.
@@ -16,19 +16,19 @@ public final class MetadataNodeCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         MetadataBundle metadataBundle = null;
         // Other ids are skipped. If id 1 is absent, zzn receives null; if it repeats, the last
         // value read wins.
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
-            if (ParcelReader.getFieldId(header) != 1) {
-                ParcelReader.skipUnknownField(parcel, header);
+            int header = SafeParcelReader.readHeader(parcel);
+            if (SafeParcelReader.getFieldId(header) != 1) {
+                SafeParcelReader.skipUnknownField(parcel, header);
                 continue;
             }
-            metadataBundle = (MetadataBundle)ParcelReader.createParcelable(parcel, header, MetadataBundle.CREATOR);
+            metadataBundle = (MetadataBundle)SafeParcelReader.createParcelable(parcel, header, MetadataBundle.CREATOR);
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzn(metadataBundle);
     }
 

@@ -7,7 +7,7 @@ import com.google.android.gms.drive.metadata.internal.MetadataBundle;
 import com.google.android.gms.drive.query.internal.zzb;
 import com.google.android.gms.drive.query.internal.zzx;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Creator for zzb. Field 1 is a zzx and field 2 a MetadataBundle; any other id is skipped.
@@ -17,25 +17,25 @@ public final class QueryBundleCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         zzx stringValue = null;
         MetadataBundle metadataBundle = null;
         // Fields may come in any order. A repeated id overwrites the earlier value, and an absent
         // one stays null when handed to zzb.
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
-            int fieldId = ParcelReader.getFieldId(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
-                metadataBundle = (MetadataBundle)ParcelReader.createParcelable(parcel, header, MetadataBundle.CREATOR);
+                metadataBundle = (MetadataBundle)SafeParcelReader.createParcelable(parcel, header, MetadataBundle.CREATOR);
                 continue;
             }
-            stringValue = (zzx)ParcelReader.createParcelable(parcel, header, zzx.CREATOR);
+            stringValue = (zzx)SafeParcelReader.createParcelable(parcel, header, zzx.CREATOR);
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzb(stringValue, metadataBundle);
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.drive.query.internal.zzl;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Creator for zzl, whose one field, id 1, is a String.
@@ -15,20 +15,20 @@ public final class StringQueryCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String text = null;
         // Other ids are skipped. A missing id 1 leaves text null when passed to zzl, and a
         // repeated one keeps the last value.
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
-            if (ParcelReader.getFieldId(header) != 1) {
-                ParcelReader.skipUnknownField(parcel, header);
+            int header = SafeParcelReader.readHeader(parcel);
+            if (SafeParcelReader.getFieldId(header) != 1) {
+                SafeParcelReader.skipUnknownField(parcel, header);
                 continue;
             }
-            String readText = ParcelReader.createString(parcel, header);
+            String readText = SafeParcelReader.createString(parcel, header);
             text = readText;
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzl(text);
     }
 

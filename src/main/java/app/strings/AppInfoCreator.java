@@ -7,7 +7,7 @@ import com.google.android.gms.measurement.internal.zzp;
 
 import java.util.ArrayList;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Creator for zzp. It reads ID-tagged fields in any order until the end position given by the
@@ -19,7 +19,7 @@ public final class AppInfoCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // The loop below reads only up to this position. Bytes after it belong to whatever follows
         // in the parcel.
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // allocateChars ignores its size, so this sum never decides a length. The defaults for
         // fields 25, 26, 31 and 36 all start as this one interned string.
         char[] cs = allocateChars(67754053 - -2009947262 + 120);
@@ -61,112 +61,112 @@ public final class AppInfoCreator implements Parcelable.Creator {
         long j8 = 0;
         // If an ID appears twice, the later value overwrites the earlier one.
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    string2 = ParcelReader.createString(parcel, header);
+                    string2 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    string3 = ParcelReader.createString(parcel, header);
+                    string3 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    string4 = ParcelReader.createString(parcel, header);
+                    string4 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    string5 = ParcelReader.createString(parcel, header);
+                    string5 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    j = ParcelReader.readLong(parcel, header);
+                    j = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 7:
-                    j2 = ParcelReader.readLong(parcel, header);
+                    j2 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 8:
-                    string6 = ParcelReader.createString(parcel, header);
+                    string6 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 9:
-                    z = ParcelReader.readBoolean(parcel, header);
+                    z = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 10:
-                    z5 = ParcelReader.readBoolean(parcel, header);
+                    z5 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 11:
-                    j7 = ParcelReader.readLong(parcel, header);
+                    j7 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 12:
-                    string7 = ParcelReader.createString(parcel, header);
+                    string7 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 13:
-                    j3 = ParcelReader.readLong(parcel, header);
+                    j3 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 14:
-                    j4 = ParcelReader.readLong(parcel, header);
+                    j4 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 15:
-                    i = ParcelReader.readInt(parcel, header);
+                    i = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 16:
-                    z3 = ParcelReader.readBoolean(parcel, header);
+                    z3 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 18:
-                    z4 = ParcelReader.readBoolean(parcel, header);
+                    z4 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 19:
-                    string16 = ParcelReader.createString(parcel, header);
+                    string16 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 21:
-                    bool = ParcelReader.readBooleanObject(parcel, header);
+                    bool = SafeParcelReader.readBooleanObject(parcel, header);
                     break;
                 case 22:
-                    j5 = ParcelReader.readLong(parcel, header);
+                    j5 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 23:
-                    arrayList = ParcelReader.createStringList(parcel, header);
+                    arrayList = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 24:
-                    string10 = ParcelReader.createString(parcel, header);
+                    string10 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 25:
-                    string = ParcelReader.createString(parcel, header);
+                    string = SafeParcelReader.createString(parcel, header);
                     break;
                 case 26:
-                    string11 = ParcelReader.createString(parcel, header);
+                    string11 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 27:
-                    string9 = ParcelReader.createString(parcel, header);
+                    string9 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 28:
-                    z2 = ParcelReader.readBoolean(parcel, header);
+                    z2 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 29:
-                    j6 = ParcelReader.readLong(parcel, header);
+                    j6 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 30:
-                    i2 = ParcelReader.readInt(parcel, header);
+                    i2 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 31:
-                    string12 = ParcelReader.createString(parcel, header);
+                    string12 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 32:
-                    i3 = ParcelReader.readInt(parcel, header);
+                    i3 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 34:
-                    j8 = ParcelReader.readLong(parcel, header);
+                    j8 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 35:
-                    string8 = ParcelReader.createString(parcel, header);
+                    string8 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 36:
-                    string14 = ParcelReader.createString(parcel, header);
+                    string14 = SafeParcelReader.createString(parcel, header);
                     break;
                 // Unlisted IDs, such as 17, 20 and 33, are skipped instead of failing the read.
                 default:
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Runs after the loop has reached end, before the object is built.
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order is not field ID order. Field 10 comes before field 11, and field 19
         // follows field 18. Keep it matched to the zzp constructor.
         return new zzp(string2, string3, string4, string5, j, j2, string6, z, z5, j7, string7, j3, j4, i, z3, z4, string16, bool, j5, arrayList, string10, string, string11, string9, z2, j6, i2, string12, i3, j8, string8, string14);

@@ -7,7 +7,7 @@ import com.google.android.gms.measurement.internal.zzaf;
 import com.google.android.gms.measurement.internal.zzbh;
 import com.google.android.gms.measurement.internal.zzok;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a zzaf from a parcel. Ids 8, 10 and 12 each hold a nested zzbh, read with its own
@@ -16,7 +16,7 @@ import parcel.ParcelReader;
 public final class ConditionalPropertyCreator implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(Parcel parcel) {
-		int j = ParcelReader.validateObjectHeader(parcel);
+		int j = SafeParcelReader.validateObjectHeader(parcel);
 		String str1 = null;
 		String str2 = null;
 		zzok property = null;
@@ -32,47 +32,47 @@ public final class ConditionalPropertyCreator implements Parcelable.Creator {
 		// Reads until the object's end offset. Fields may arrive in any order, and a repeated id
 		// overwrites the earlier value.
 		while (parcel.dataPosition() < j) {
-			int k = ParcelReader.readHeader(parcel);
-			switch (ParcelReader.getFieldId(k)) {
+			int k = SafeParcelReader.readHeader(parcel);
+			switch (SafeParcelReader.getFieldId(k)) {
 			case 2:
-				str1 = ParcelReader.createString(parcel, k);
+				str1 = SafeParcelReader.createString(parcel, k);
 				break;
 			case 3:
-				str2 = ParcelReader.createString(parcel, k);
+				str2 = SafeParcelReader.createString(parcel, k);
 				break;
 			case 4:
-				property = (zzok) ParcelReader.createParcelable(parcel, k, zzok.CREATOR);
+				property = (zzok) SafeParcelReader.createParcelable(parcel, k, zzok.CREATOR);
 				break;
 			case 5:
-				l1 = ParcelReader.readLong(parcel, k);
+				l1 = SafeParcelReader.readLong(parcel, k);
 				break;
 			case 6:
-				bool = ParcelReader.readBoolean(parcel, k);
+				bool = SafeParcelReader.readBoolean(parcel, k);
 				break;
 			case 7:
-				str3 = ParcelReader.createString(parcel, k);
+				str3 = SafeParcelReader.createString(parcel, k);
 				break;
 			case 8:
-				event1 = (zzbh) ParcelReader.createParcelable(parcel, k, zzbh.CREATOR);
+				event1 = (zzbh) SafeParcelReader.createParcelable(parcel, k, zzbh.CREATOR);
 				break;
 			case 9:
-				l2 = ParcelReader.readLong(parcel, k);
+				l2 = SafeParcelReader.readLong(parcel, k);
 				break;
 			case 10:
-				event2 = (zzbh) ParcelReader.createParcelable(parcel, k, zzbh.CREATOR);
+				event2 = (zzbh) SafeParcelReader.createParcelable(parcel, k, zzbh.CREATOR);
 				break;
 			case 11:
-				l3 = ParcelReader.readLong(parcel, k);
+				l3 = SafeParcelReader.readLong(parcel, k);
 				break;
 			case 12:
-				event3 = (zzbh) ParcelReader.createParcelable(parcel, k, zzbh.CREATOR);
+				event3 = (zzbh) SafeParcelReader.createParcelable(parcel, k, zzbh.CREATOR);
 				break;
 			default:
-				ParcelReader.skipUnknownField(parcel, k);
+				SafeParcelReader.skipUnknownField(parcel, k);
 				break;
 			}
 		}
-		ParcelReader.ensureAtEnd(parcel, j);
+		SafeParcelReader.ensureAtEnd(parcel, j);
 		// Constructor arguments follow field id order, from id 2 through id 12.
 		return new zzaf(str1, str2, property, l1, bool, str3, event1, l2, event2, l3, event3);
 	}

@@ -17,7 +17,7 @@ import com.google.android.gms.measurement.internal.zzok;
 import java.util.ArrayList;
 import java.util.List;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * This class stores measurement records as parcel blobs in a local SQLite table. Each row carries
@@ -406,7 +406,7 @@ public final class EventDatabase extends LifecycleGuard {
                      // rewind to 0, createFromParcel would start reading past the payload.
                      parcel.setDataPosition(0);
                      event = zzbh.CREATOR.createFromParcel(parcel);
-                  } catch (ParcelReader.ParseException e) {
+                  } catch (SafeParcelReader.ParseException e) {
                      ScopedLogger logger = this.getEventSink().error();
                      char[] messageChars = this.eventParseErrorChars((0x285fb78f ^ 0x222b0ef1) - 126);
                      logger.logPlain(new String(messageChars).intern());
@@ -429,7 +429,7 @@ public final class EventDatabase extends LifecycleGuard {
                      parcel.unmarshall(blob, 0, blob.length);
                      parcel.setDataPosition(0);
                      userAttribute = zzok.CREATOR.createFromParcel(parcel);
-                  } catch (ParcelReader.ParseException e) {
+                  } catch (SafeParcelReader.ParseException e) {
                      ScopedLogger logger = this.getEventSink().error();
                      char[] messageChars = this.userAttributeParseErrorChars(1058582595 + 681602426 - 2);
                      logger.logPlain(new String(messageChars).intern());
@@ -447,7 +447,7 @@ public final class EventDatabase extends LifecycleGuard {
                      parcel.unmarshall(blob, 0, blob.length);
                      parcel.setDataPosition(0);
                      conditionalProperty = zzaf.CREATOR.createFromParcel(parcel);
-                  } catch (ParcelReader.ParseException e) {
+                  } catch (SafeParcelReader.ParseException e) {
                      ScopedLogger logger = this.getEventSink().error();
                      char[] messageChars = this.conditionalPropertyParseErrorChars(1778709219 - 1193916179 - 104);
                      logger.logPlain(new String(messageChars).intern());

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.measurement.internal.zzbc;
 import com.google.android.gms.measurement.internal.zzbh;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class EventParamsCreator implements Parcelable.Creator {
 	/**
@@ -15,33 +15,33 @@ public final class EventParamsCreator implements Parcelable.Creator {
 	 */
 	@Override
 	public final Object createFromParcel(Parcel parcel) {
-		int j = ParcelReader.validateObjectHeader(parcel);
+		int j = SafeParcelReader.validateObjectHeader(parcel);
 		String str = null;
 		zzbc params = null;
 		String str1 = null;
 		// Fields that are absent from the parcel stay null or 0.
 		long l = 0L;
 		while (parcel.dataPosition() < j) {
-			int k = ParcelReader.readHeader(parcel);
-			switch (ParcelReader.getFieldId(k)) {
+			int k = SafeParcelReader.readHeader(parcel);
+			switch (SafeParcelReader.getFieldId(k)) {
 			case 2:
-				str = ParcelReader.createString(parcel, k);
+				str = SafeParcelReader.createString(parcel, k);
 				break;
 			case 3:
-				params = (zzbc) ParcelReader.createParcelable(parcel, k, zzbc.CREATOR);
+				params = (zzbc) SafeParcelReader.createParcelable(parcel, k, zzbc.CREATOR);
 				break;
 			case 4:
-				str1 = ParcelReader.createString(parcel, k);
+				str1 = SafeParcelReader.createString(parcel, k);
 				break;
 			case 5:
-				l = ParcelReader.readLong(parcel, k);
+				l = SafeParcelReader.readLong(parcel, k);
 				break;
 			default:
-				ParcelReader.skipUnknownField(parcel, k);
+				SafeParcelReader.skipUnknownField(parcel, k);
 				break;
 			}
 		}
-		ParcelReader.ensureAtEnd(parcel, j);
+		SafeParcelReader.ensureAtEnd(parcel, j);
 		return new zzbh(str, params, str1, l);
 	}
 

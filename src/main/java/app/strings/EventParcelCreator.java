@@ -11,21 +11,21 @@ public final class EventParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
         Bundle bundle = null;
-        int parcelSize = parcel.ParcelReader.validateObjectHeader(in);
+        int parcelSize = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(in);
         // Reads fields until the end position is reached. Field 2 becomes the bundle, and every
         // other field goes to the default branch.
         while (in.dataPosition() < parcelSize) {
-            int byteOffset = parcel.ParcelReader.readHeader(in);
-            switch (parcel.ParcelReader.getFieldId(byteOffset)) {
+            int byteOffset = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(in);
+            switch (com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(byteOffset)) {
                 case 0x2:
-                    bundle = parcel.ParcelReader.createBundle(in, byteOffset);
+                    bundle = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createBundle(in, byteOffset);
                     continue;
                 default:
-                    parcel.ParcelReader.skipUnknownField(in, byteOffset);
+                    com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(in, byteOffset);
                     continue;
             }
         }
-        parcel.ParcelReader.ensureAtEnd(in, parcelSize);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(in, parcelSize);
         // If field 2 never appears, the result wraps a null bundle.
         return new zzbc(bundle);
     }

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.games.GameEntity;
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads a GameEntity from the tagged layout. Each field has a header with its id, so fields may
@@ -44,100 +44,100 @@ public abstract class BaseGameEntityCreator implements Parcelable.Creator {
         boolean isBase64Enabled = false;
 
         // The loop reads headers until the position reaches end, however many fields are present.
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    appId = ParcelReader.createString(parcel, header);
+                    appId = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    displayName = ParcelReader.createString(parcel, header);
+                    displayName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    description = ParcelReader.createString(parcel, header);
+                    description = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    developerName = ParcelReader.createString(parcel, header);
+                    developerName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    category = ParcelReader.createString(parcel, header);
+                    category = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    subtitle = ParcelReader.createString(parcel, header);
+                    subtitle = SafeParcelReader.createString(parcel, header);
                     break;
                 case 7:
                     // Uris are nested parcelables read with Uri.CREATOR. The plain layout in
                     // GameEntityCreator stores them as strings instead.
-                    iconImageUri = ParcelReader.createParcelable(parcel, header,
+                    iconImageUri = SafeParcelReader.createParcelable(parcel, header,
                             Uri.CREATOR);
                     break;
                 case 8:
-                    hiResImageUri = ParcelReader.createParcelable(parcel, header,
+                    hiResImageUri = SafeParcelReader.createParcelable(parcel, header,
                             Uri.CREATOR);
                     break;
                 case 9:
-                    featuredImageUri = ParcelReader.createParcelable(parcel, header,
+                    featuredImageUri = SafeParcelReader.createParcelable(parcel, header,
                             Uri.CREATOR);
                     break;
                 case 10:
-                    isPlayEnabled = ParcelReader.readBoolean(parcel, header);
+                    isPlayEnabled = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 11:
-                    isInstanceAvailable = ParcelReader.readBoolean(parcel, header);
+                    isInstanceAvailable = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 12:
-                    primaryCategory = ParcelReader.createString(parcel, header);
+                    primaryCategory = SafeParcelReader.createString(parcel, header);
                     break;
                 case 13:
-                    minPlayers = ParcelReader.readInt(parcel, header);
+                    minPlayers = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 14:
-                    maxPlayers = ParcelReader.readInt(parcel, header);
+                    maxPlayers = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 15:
-                    achievementTotalCount = ParcelReader.readInt(parcel, header);
+                    achievementTotalCount = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 16:
-                    isOfflineEnabled = ParcelReader.readBoolean(parcel, header);
+                    isOfflineEnabled = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 17:
-                    isRealTimeEnabled = ParcelReader.readBoolean(parcel, header);
+                    isRealTimeEnabled = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 18:
-                    themeColor = ParcelReader.createString(parcel, header);
+                    themeColor = SafeParcelReader.createString(parcel, header);
                     break;
                 case 19:
-                    singleplayerPackageName = ParcelReader.createString(parcel, header);
+                    singleplayerPackageName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 20:
-                    championshipsOwnerId = ParcelReader.createString(parcel, header);
+                    championshipsOwnerId = SafeParcelReader.createString(parcel, header);
                     break;
                 case 21:
                     // Id 21 is turn-based and id 22 is watching, the reverse of the declaration
                     // order above. The constructor takes them in id order.
-                    isTurnBasedEnabled = ParcelReader.readBoolean(parcel, header);
+                    isTurnBasedEnabled = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 22:
-                    isWatchingEnabled = ParcelReader.readBoolean(parcel, header);
+                    isWatchingEnabled = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 23:
-                    isClockEnabled = ParcelReader.readBoolean(parcel, header);
+                    isClockEnabled = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 24:
-                    promoText = ParcelReader.createString(parcel, header);
+                    promoText = SafeParcelReader.createString(parcel, header);
                     break;
                 case 25:
-                    isBase64Enabled = ParcelReader.readBoolean(parcel, header);
+                    isBase64Enabled = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 default:
                     // Unknown ids are skipped, so parcels written with extra fields still load.
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Reading must stop exactly at end once all fields are consumed.
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Arguments follow field ids 1 to 25 in order. Adding a field means a new id, a default
         // above and a slot here.
         return new GameEntity(

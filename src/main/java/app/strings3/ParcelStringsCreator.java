@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.games.zzt;
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class ParcelStringsCreator implements Parcelable.Creator {
@@ -29,32 +29,32 @@ public final class ParcelStringsCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Missing ids leave version at 0 and the strings null. Unknown ids are skipped, and a
         // repeated id keeps its last value.
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int version = 0;
         String string2 = null;
         String string3 = null;
         String string4 = null;
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    version = ParcelReader.readInt(parcel, header);
+                    version = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    string2 = ParcelReader.createString(parcel, header);
+                    string2 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    string3 = ParcelReader.createString(parcel, header);
+                    string3 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    string4 = ParcelReader.createString(parcel, header);
+                    string4 = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzt(version, string2, string3, string4);
     }
 

@@ -9,7 +9,7 @@ import com.google.android.gms.games.PlayerLevelInfo;
 import com.google.android.gms.games.internal.player.MostRecentGameInfoEntity;
 import com.google.android.gms.games.zza;
 import com.google.android.gms.games.zzt;
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Parcel reader for PlayerEntity, which the subclass uses. It is not usable on its own because the
@@ -26,7 +26,7 @@ public abstract class PlayerEntityCreator implements Parcelable.Creator {
     public PlayerEntity createPlayerEntity(Parcel parcel) {
         // Returns the parcel position where this object ends. The loop below reads fields until
         // that position.
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String stringField1 = null;
         String stringField2 = null;
         Uri uriField3 = null;
@@ -58,90 +58,90 @@ public abstract class PlayerEntityCreator implements Parcelable.Creator {
         // Fields may arrive in any order. If an id appears twice, the later value overwrites the
         // earlier one.
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    stringField1 = ParcelReader.createString(parcel, header);
+                    stringField1 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    stringField2 = ParcelReader.createString(parcel, header);
+                    stringField2 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    uriField3 = (Uri) ParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+                    uriField3 = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
                 case 4:
-                    uriField4 = (Uri) ParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+                    uriField4 = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
                 case 5:
-                    longField5 = ParcelReader.readLong(parcel, header);
+                    longField5 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 6:
-                    intField6 = ParcelReader.readInt(parcel, header);
+                    intField6 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 7:
-                    longField7 = ParcelReader.readLong(parcel, header);
+                    longField7 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 8:
-                    stringField8 = ParcelReader.createString(parcel, header);
+                    stringField8 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 9:
-                    stringField9 = ParcelReader.createString(parcel, header);
+                    stringField9 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 14:
-                    stringField14 = ParcelReader.createString(parcel, header);
+                    stringField14 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 15:
-                    mostRecentGameInfoEntity = (MostRecentGameInfoEntity) ParcelReader.createParcelable(parcel, header, MostRecentGameInfoEntity.CREATOR);
+                    mostRecentGameInfoEntity = (MostRecentGameInfoEntity) SafeParcelReader.createParcelable(parcel, header, MostRecentGameInfoEntity.CREATOR);
                     break;
                 case 16:
-                    playerLevelInfo = (PlayerLevelInfo) ParcelReader.createParcelable(parcel, header, PlayerLevelInfo.CREATOR);
+                    playerLevelInfo = (PlayerLevelInfo) SafeParcelReader.createParcelable(parcel, header, PlayerLevelInfo.CREATOR);
                     break;
                 case 18:
-                    flagField18 = ParcelReader.readBoolean(parcel, header);
+                    flagField18 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 19:
-                    flagField19 = ParcelReader.readBoolean(parcel, header);
+                    flagField19 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 20:
-                    stringField20 = ParcelReader.createString(parcel, header);
+                    stringField20 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 21:
-                    stringField21 = ParcelReader.createString(parcel, header);
+                    stringField21 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 22:
-                    uriField22 = (Uri) ParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+                    uriField22 = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
                 case 23:
-                    stringField23 = ParcelReader.createString(parcel, header);
+                    stringField23 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 24:
-                    uriField24 = (Uri) ParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+                    uriField24 = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
                 case 25:
-                    stringField25 = ParcelReader.createString(parcel, header);
+                    stringField25 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 29:
-                    longField29 = ParcelReader.readLong(parcel, header);
+                    longField29 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 33:
-                    parcelableField33 = (zzt) ParcelReader.createParcelable(parcel, header, zzt.CREATOR);
+                    parcelableField33 = (zzt) SafeParcelReader.createParcelable(parcel, header, zzt.CREATOR);
                     break;
                 case 35:
-                    parcelableField35 = (zza) ParcelReader.createParcelable(parcel, header, zza.CREATOR);
+                    parcelableField35 = (zza) SafeParcelReader.createParcelable(parcel, header, zza.CREATOR);
                     break;
                 case 36:
-                    flagField36 = ParcelReader.readBoolean(parcel, header);
+                    flagField36 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 // Ids not handled above are skipped rather than failing, so a parcel carrying
                 // extra fields still reads.
                 default:
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Runs on the final position after the loop, which may lie past end if the last field
         // overran it.
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Arguments are in ascending field-id order, and this must match the PlayerEntity
         // constructor's parameter order. Ids 10–13, 17, 26–28, 30–32 and 34 are never read into
         // it.

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.games.PlayerLevel;
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class PlayerLevelCreator implements Parcelable.Creator<PlayerLevel> {
     @Override // android.os.Parcelable.Creator
@@ -12,23 +12,23 @@ public final class PlayerLevelCreator implements Parcelable.Creator<PlayerLevel>
         long longField3 = 0;
         // Reads the object's end position. Declaring longField3 before this call does not affect
         // parsing.
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         long longField2 = 0;
         int intField1 = 0;
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
-            int fieldId = ParcelReader.getFieldId(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                intField1 = ParcelReader.readInt(parcel, header);
+                intField1 = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 2) {
-                longField2 = ParcelReader.readLong(parcel, header);
+                longField2 = SafeParcelReader.readLong(parcel, header);
             } else if (fieldId != 3) {
-                ParcelReader.skipUnknownField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                longField3 = ParcelReader.readLong(parcel, header);
+                longField3 = SafeParcelReader.readLong(parcel, header);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Fields missing from the parcel stay 0.
         return new PlayerLevel(intField1, longField2, longField3);
     }

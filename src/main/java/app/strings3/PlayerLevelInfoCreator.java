@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.games.PlayerLevel;
 import com.google.android.gms.games.PlayerLevelInfo;
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds PlayerLevelInfo from a parcel object whose fields are tagged by id, so the fields may
@@ -21,33 +21,33 @@ public final class PlayerLevelInfoCreator implements Parcelable.Creator {
         long secondLong;
         // Fields missing from the parcel keep these defaults: zero for both longs and null for
         // both levels.
-        int end = ParcelReader.validateObjectHeader(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         firstLong = 0;
         secondLong = 0;
         firstLevel = null;
         secondLevel = null;
         while (in.dataPosition() < end) {
-            int header = ParcelReader.readHeader(in);
-            switch (ParcelReader.getFieldId(header)) {
+            int header = SafeParcelReader.readHeader(in);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    firstLong = ParcelReader.readLong(in, header);
+                    firstLong = SafeParcelReader.readLong(in, header);
                     break;
                 case 2:
-                    secondLong = ParcelReader.readLong(in, header);
+                    secondLong = SafeParcelReader.readLong(in, header);
                     break;
                 case 3:
-                    firstLevel = ParcelReader.createParcelable(in, header, PlayerLevel.CREATOR);
+                    firstLevel = SafeParcelReader.createParcelable(in, header, PlayerLevel.CREATOR);
                     break;
                 case 4:
-                    secondLevel = ParcelReader.createParcelable(in, header, PlayerLevel.CREATOR);
+                    secondLevel = SafeParcelReader.createParcelable(in, header, PlayerLevel.CREATOR);
                     break;
                 default:
                     // Unknown ids are skipped, so a writer with extra fields still parses here.
-                    ParcelReader.skipUnknownField(in, header);
+                    SafeParcelReader.skipUnknownField(in, header);
             }
         }
         // Confirms the read position landed exactly on the object's end.
-        ParcelReader.ensureAtEnd(in, end);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new PlayerLevelInfo(firstLong, secondLong, firstLevel, secondLevel);
     }
 

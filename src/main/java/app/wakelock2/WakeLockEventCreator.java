@@ -7,7 +7,7 @@ import com.google.android.gms.common.stats.WakeLockEvent;
 
 import java.util.ArrayList;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a WakeLockEvent from a parcel in which every field carries a header with its id. Fields
@@ -17,7 +17,7 @@ public final class WakeLockEventCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel parcel) {
       // end marks where this object's data stops. The loop reads headers only up to it.
-      int end = ParcelReader.validateObjectHeader(parcel);
+      int end = SafeParcelReader.validateObjectHeader(parcel);
       String stringField4 = null;
       ArrayList listField6 = null;
       String stringField10 = null;
@@ -36,69 +36,69 @@ public final class WakeLockEventCreator implements Parcelable.Creator {
       boolean booleanField18 = false;
 
       while(parcel.dataPosition() < end) {
-         int header = ParcelReader.readHeader(parcel);
-         int fieldId = ParcelReader.getFieldId(header);
+         int header = SafeParcelReader.readHeader(parcel);
+         int fieldId = SafeParcelReader.getFieldId(header);
          // The nested switches only split the id range. Ids 3, 7 and 9 have no case and fall
          // through to skipUnknownField like any other unknown id.
          switch(fieldId) {
          case 1:
-            intField1 = ParcelReader.readInt(parcel, header);
+            intField1 = SafeParcelReader.readInt(parcel, header);
             break;
          case 2:
-            longField2 = ParcelReader.readLong(parcel, header);
+            longField2 = SafeParcelReader.readLong(parcel, header);
             break;
          default:
             switch(fieldId) {
             case 4:
-               stringField4 = ParcelReader.createString(parcel, header);
+               stringField4 = SafeParcelReader.createString(parcel, header);
                break;
             case 5:
-               intField5 = ParcelReader.readInt(parcel, header);
+               intField5 = SafeParcelReader.readInt(parcel, header);
                break;
             case 6:
-               listField6 = ParcelReader.createStringList(parcel, header);
+               listField6 = SafeParcelReader.createStringList(parcel, header);
                break;
             default:
                switch(fieldId) {
                case 8:
-                  longField8 = ParcelReader.readLong(parcel, header);
+                  longField8 = SafeParcelReader.readLong(parcel, header);
                   break;
                case 10:
-                  stringField10 = ParcelReader.createString(parcel, header);
+                  stringField10 = SafeParcelReader.createString(parcel, header);
                   break;
                case 11:
-                  intField11 = ParcelReader.readInt(parcel, header);
+                  intField11 = SafeParcelReader.readInt(parcel, header);
                   break;
                case 12:
-                  stringField12 = ParcelReader.createString(parcel, header);
+                  stringField12 = SafeParcelReader.createString(parcel, header);
                   break;
                case 13:
-                  stringField13 = ParcelReader.createString(parcel, header);
+                  stringField13 = SafeParcelReader.createString(parcel, header);
                   break;
                case 14:
-                  intField14 = ParcelReader.readInt(parcel, header);
+                  intField14 = SafeParcelReader.readInt(parcel, header);
                   break;
                case 15:
-                  floatField15 = ParcelReader.readFloat(parcel, header);
+                  floatField15 = SafeParcelReader.readFloat(parcel, header);
                   break;
                case 16:
-                  longField16 = ParcelReader.readLong(parcel, header);
+                  longField16 = SafeParcelReader.readLong(parcel, header);
                   break;
                case 17:
-                  stringField17 = ParcelReader.createString(parcel, header);
+                  stringField17 = SafeParcelReader.createString(parcel, header);
                   break;
                case 18:
-                  booleanField18 = ParcelReader.readBoolean(parcel, header);
+                  booleanField18 = SafeParcelReader.readBoolean(parcel, header);
                   break;
                default:
-                  ParcelReader.skipUnknownField(parcel, header);
+                  SafeParcelReader.skipUnknownField(parcel, header);
                }
             }
          }
       }
 
       // Confirms that reading stopped exactly at end and did not run past the object.
-      ParcelReader.ensureAtEnd(parcel, end);
+      SafeParcelReader.ensureAtEnd(parcel, end);
       // Argument order differs from field-id order: it is 1, 2, 11, 4, 5, 6, 12, 8, 14, 10, 13,
       // 15, 16, 17, 18. Reordering would silently swap fields of the same type.
       return new WakeLockEvent(intField1, longField2, intField11, stringField4, intField5, listField6, stringField12, longField8, intField14, stringField10, stringField13, floatField15, longField16, stringField17, booleanField18);

@@ -7,7 +7,7 @@ import com.google.android.gms.fido.fido2.api.common.AuthenticationExtensionsClie
 import com.google.android.gms.fido.fido2.api.common.UvmEntries;
 import com.google.android.gms.fido.fido2.api.common.zze;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds AuthenticationExtensionsClientOutputs from two nested parcelables: UvmEntries at field
@@ -16,25 +16,25 @@ import parcel.ParcelReader;
 public final class AuthenticationExtensionsClientOutputsCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelReader.validateObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     UvmEntries uvmEntries = null;
     zze byteArrayPair = null;
     // Each nested value is read by its own CREATOR. Either one stays null when its field is
     // missing, and a repeated id keeps the last value.
     while (parcel.dataPosition() < end) {
-      int header = ParcelReader.readHeader(parcel);
-      int fieldId = ParcelReader.getFieldId(header);
+      int header = SafeParcelReader.readHeader(parcel);
+      int fieldId = SafeParcelReader.getFieldId(header);
       if (fieldId != 1) {
         if (fieldId != 2) {
-          ParcelReader.skipUnknownField(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
         } else {
-          byteArrayPair = (zze) ParcelReader.createParcelable(parcel, header, zze.CREATOR);
+          byteArrayPair = (zze) SafeParcelReader.createParcelable(parcel, header, zze.CREATOR);
         }
       } else {
-        uvmEntries = (UvmEntries) ParcelReader.createParcelable(parcel, header, UvmEntries.CREATOR);
+        uvmEntries = (UvmEntries) SafeParcelReader.createParcelable(parcel, header, UvmEntries.CREATOR);
       }
     }
-    ParcelReader.ensureAtEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new AuthenticationExtensionsClientOutputs(uvmEntries, byteArrayPair);
   }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.fido.fido2.api.common.AuthenticatorAssertionResponse;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds AuthenticatorAssertionResponse from five byte arrays under field ids 2 through 6. Id 1
@@ -14,7 +14,7 @@ import parcel.ParcelReader;
 public final class AuthenticatorAssertionResponseCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelReader.validateObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     // Arrays are passed in field-id order, field 2 as bArr through field 6 as bArr5. Missing
     // fields stay null.
     byte[] bArr = null;
@@ -23,31 +23,31 @@ public final class AuthenticatorAssertionResponseCreator implements Parcelable.C
     byte[] bArr4 = null;
     byte[] bArr5 = null;
     while (parcel.dataPosition() < end) {
-      int header = ParcelReader.readHeader(parcel);
-      int fieldId = ParcelReader.getFieldId(header);
+      int header = SafeParcelReader.readHeader(parcel);
+      int fieldId = SafeParcelReader.getFieldId(header);
       if (fieldId != 2) {
         if (fieldId != 3) {
           if (fieldId != 4) {
             if (fieldId != 5) {
               if (fieldId != 6) {
-                ParcelReader.skipUnknownField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
               } else {
-                bArr5 = ParcelReader.createByteArray(parcel, header);
+                bArr5 = SafeParcelReader.createByteArray(parcel, header);
               }
             } else {
-              bArr4 = ParcelReader.createByteArray(parcel, header);
+              bArr4 = SafeParcelReader.createByteArray(parcel, header);
             }
           } else {
-            bArr3 = ParcelReader.createByteArray(parcel, header);
+            bArr3 = SafeParcelReader.createByteArray(parcel, header);
           }
         } else {
-          bArr2 = ParcelReader.createByteArray(parcel, header);
+          bArr2 = SafeParcelReader.createByteArray(parcel, header);
         }
       } else {
-        bArr = ParcelReader.createByteArray(parcel, header);
+        bArr = SafeParcelReader.createByteArray(parcel, header);
       }
     }
-    ParcelReader.ensureAtEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new AuthenticatorAssertionResponse(bArr, bArr2, bArr3, bArr4, bArr5);
   }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.fido.fido2.api.common.AuthenticatorAttestationResponse;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds AuthenticatorAttestationResponse from three byte arrays (fields 2 to 4) and a string
@@ -14,7 +14,7 @@ import parcel.ParcelReader;
 public final class AuthenticatorAttestationResponseCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelReader.validateObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     byte[] bArr = null;
     byte[] bArr2 = null;
     byte[] bArr3 = null;
@@ -22,27 +22,27 @@ public final class AuthenticatorAttestationResponseCreator implements Parcelable
     // order.
     String[] strArr = null;
     while (parcel.dataPosition() < end) {
-      int header = ParcelReader.readHeader(parcel);
-      int fieldId = ParcelReader.getFieldId(header);
+      int header = SafeParcelReader.readHeader(parcel);
+      int fieldId = SafeParcelReader.getFieldId(header);
       if (fieldId != 2) {
         if (fieldId != 3) {
           if (fieldId != 4) {
             if (fieldId != 5) {
-              ParcelReader.skipUnknownField(parcel, header);
+              SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-              strArr = ParcelReader.createStringArray(parcel, header);
+              strArr = SafeParcelReader.createStringArray(parcel, header);
             }
           } else {
-            bArr3 = ParcelReader.createByteArray(parcel, header);
+            bArr3 = SafeParcelReader.createByteArray(parcel, header);
           }
         } else {
-          bArr2 = ParcelReader.createByteArray(parcel, header);
+          bArr2 = SafeParcelReader.createByteArray(parcel, header);
         }
       } else {
-        bArr = ParcelReader.createByteArray(parcel, header);
+        bArr = SafeParcelReader.createByteArray(parcel, header);
       }
     }
-    ParcelReader.ensureAtEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new AuthenticatorAttestationResponse(bArr, bArr2, bArr3, strArr);
   }
 

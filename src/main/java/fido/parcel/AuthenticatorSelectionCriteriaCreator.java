@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.fido.fido2.api.common.AuthenticatorSelectionCriteria;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds AuthenticatorSelectionCriteria from fields 2 to 5: strings at 2, 4 and 5, and a Boolean
@@ -14,34 +14,34 @@ import parcel.ParcelReader;
 public final class AuthenticatorSelectionCriteriaCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelReader.validateObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     String str = null;
     // Boxed, so an absent field 3 stays null rather than false.
     Boolean bool = null;
     String str2 = null;
     String str3 = null;
     while (parcel.dataPosition() < end) {
-      int header = ParcelReader.readHeader(parcel);
-      int fieldId = ParcelReader.getFieldId(header);
+      int header = SafeParcelReader.readHeader(parcel);
+      int fieldId = SafeParcelReader.getFieldId(header);
       if (fieldId != 2) {
         if (fieldId != 3) {
           if (fieldId != 4) {
             if (fieldId != 5) {
-              ParcelReader.skipUnknownField(parcel, header);
+              SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-              str2 = ParcelReader.createString(parcel, header);
+              str2 = SafeParcelReader.createString(parcel, header);
             }
           } else {
-            str3 = ParcelReader.createString(parcel, header);
+            str3 = SafeParcelReader.createString(parcel, header);
           }
         } else {
-          bool = ParcelReader.readBooleanObject(parcel, header);
+          bool = SafeParcelReader.readBooleanObject(parcel, header);
         }
       } else {
-        str = ParcelReader.createString(parcel, header);
+        str = SafeParcelReader.createString(parcel, header);
       }
     }
-    ParcelReader.ensureAtEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     // Field 4 is passed third and field 5 last, so constructor order is not field-id order. Keep
     // the two in step when changing either.
     return new AuthenticatorSelectionCriteria(str, bool, str3, str2);

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.fido.fido2.api.common.UserVerificationMethodExtension;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a UserVerificationMethodExtension from its field-tagged parcel form. Field 1 is the
@@ -14,18 +14,18 @@ import parcel.ParcelReader;
 public final class UserVerificationMethodExtensionCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelReader.validateObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     // Stays false when field 1 is absent. If field 1 is repeated, the last value wins.
     boolean z = false;
     while (parcel.dataPosition() < end) {
-      int header = ParcelReader.readHeader(parcel);
-      if (ParcelReader.getFieldId(header) != 1) {
-        ParcelReader.skipUnknownField(parcel, header);
+      int header = SafeParcelReader.readHeader(parcel);
+      if (SafeParcelReader.getFieldId(header) != 1) {
+        SafeParcelReader.skipUnknownField(parcel, header);
       } else {
-        z = ParcelReader.readBoolean(parcel, header);
+        z = SafeParcelReader.readBoolean(parcel, header);
       }
     }
-    ParcelReader.ensureAtEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new UserVerificationMethodExtension(z);
   }
 

@@ -8,7 +8,7 @@ import com.google.android.gms.fido.fido2.api.common.UvmEntry;
 
 import java.util.ArrayList;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds UvmEntries from field 1, a typed list of UvmEntry read with UvmEntry.CREATOR.
@@ -16,18 +16,18 @@ import parcel.ParcelReader;
 public final class UvmEntriesCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelReader.validateObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     // Stays null, not empty, when field 1 is absent. A repeated field 1 replaces the earlier list.
     ArrayList arrayList = null;
     while (parcel.dataPosition() < end) {
-      int header = ParcelReader.readHeader(parcel);
-      if (ParcelReader.getFieldId(header) != 1) {
-        ParcelReader.skipUnknownField(parcel, header);
+      int header = SafeParcelReader.readHeader(parcel);
+      if (SafeParcelReader.getFieldId(header) != 1) {
+        SafeParcelReader.skipUnknownField(parcel, header);
       } else {
-        arrayList = ParcelReader.createTypedList(parcel, header, UvmEntry.CREATOR);
+        arrayList = SafeParcelReader.createTypedList(parcel, header, UvmEntry.CREATOR);
       }
     }
-    ParcelReader.ensureAtEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new UvmEntries(arrayList);
   }
 

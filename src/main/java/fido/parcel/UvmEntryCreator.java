@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.fido.fido2.api.common.UvmEntry;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a UvmEntry from field 1 (an int) and fields 2 and 3 (shorts). They are passed to the
@@ -14,29 +14,29 @@ import parcel.ParcelReader;
 public final class UvmEntryCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelReader.validateObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     // Absent fields keep 0. Unknown ids are skipped, and a repeated id keeps its last value.
     int i = 0;
     short s = 0;
     short s2 = 0;
     while (parcel.dataPosition() < end) {
-      int header = ParcelReader.readHeader(parcel);
-      int fieldId = ParcelReader.getFieldId(header);
+      int header = SafeParcelReader.readHeader(parcel);
+      int fieldId = SafeParcelReader.getFieldId(header);
       if (fieldId != 1) {
         if (fieldId != 2) {
           if (fieldId != 3) {
-            ParcelReader.skipUnknownField(parcel, header);
+            SafeParcelReader.skipUnknownField(parcel, header);
           } else {
-            s2 = ParcelReader.readShort(parcel, header);
+            s2 = SafeParcelReader.readShort(parcel, header);
           }
         } else {
-          s = ParcelReader.readShort(parcel, header);
+          s = SafeParcelReader.readShort(parcel, header);
         }
       } else {
-        i = ParcelReader.readInt(parcel, header);
+        i = SafeParcelReader.readInt(parcel, header);
       }
     }
-    ParcelReader.ensureAtEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new UvmEntry(i, s, s2);
   }
 

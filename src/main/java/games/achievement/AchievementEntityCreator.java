@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import com.google.android.gms.games.PlayerEntity;
 import com.google.android.gms.games.achievement.AchievementEntity;
@@ -17,7 +17,7 @@ public final class AchievementEntityCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
         String str2 = null;
         String str3 = null;
@@ -40,73 +40,73 @@ public final class AchievementEntityCreator implements Parcelable.Creator {
         // gets -1, not 0.
         float f = -1.0f;
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Field ids 1 to 18 map one to one onto the constructor arguments in id order; the
             // order of the local declarations differs from that.
-            switch (ParcelReader.getFieldId(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    str = ParcelReader.createString(parcel, header);
+                    str = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    i = ParcelReader.readInt(parcel, header);
+                    i = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    str2 = ParcelReader.createString(parcel, header);
+                    str2 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    str3 = ParcelReader.createString(parcel, header);
+                    str3 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    uri = (Uri) ParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+                    uri = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
                 case 6:
-                    str4 = ParcelReader.createString(parcel, header);
+                    str4 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 7:
-                    uri2 = (Uri) ParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+                    uri2 = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
                 case 8:
-                    str5 = ParcelReader.createString(parcel, header);
+                    str5 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 9:
-                    i2 = ParcelReader.readInt(parcel, header);
+                    i2 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 10:
-                    str6 = ParcelReader.createString(parcel, header);
+                    str6 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 11:
-                    playerEntity = (PlayerEntity) ParcelReader.createParcelable(parcel, header, PlayerEntity.CREATOR);
+                    playerEntity = (PlayerEntity) SafeParcelReader.createParcelable(parcel, header, PlayerEntity.CREATOR);
                     break;
                 case 12:
-                    i3 = ParcelReader.readInt(parcel, header);
+                    i3 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 13:
-                    i4 = ParcelReader.readInt(parcel, header);
+                    i4 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 14:
-                    str7 = ParcelReader.createString(parcel, header);
+                    str7 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 15:
                     // Fields 15 and 16 are read as 64-bit values; reading them as ints would lose
                     // the high half.
-                    j = ParcelReader.readLong(parcel, header);
+                    j = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 16:
-                    j2 = ParcelReader.readLong(parcel, header);
+                    j2 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 17:
-                    f = ParcelReader.readFloat(parcel, header);
+                    f = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 18:
-                    str8 = ParcelReader.createString(parcel, header);
+                    str8 = SafeParcelReader.createString(parcel, header);
                     break;
                 // Unknown ids are skipped, so parcels holding extra fields still read.
                 default:
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new AchievementEntity(str, i, str2, str3, uri, str4, uri2, str5, i2, str6, playerEntity, i3, i4, str7, j, j2, f, str8);
     }
 }

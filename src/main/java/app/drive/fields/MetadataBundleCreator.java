@@ -6,28 +6,28 @@ import android.os.Parcelable;
 
 import com.google.android.gms.drive.metadata.internal.MetadataBundle;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class MetadataBundleCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel parcel) {
       // Gives the end position of this object. Fields are read only up to it.
-      int end = ParcelReader.validateObjectHeader(parcel);
+      int end = SafeParcelReader.validateObjectHeader(parcel);
       Bundle bundle = null;
 
       while(parcel.dataPosition() < end) {
-         int header = ParcelReader.readHeader(parcel);
+         int header = SafeParcelReader.readHeader(parcel);
          // Only field 2 holds data. Unknown ids are skipped.
-         if (ParcelReader.getFieldId(header) != 2) {
-            ParcelReader.skipUnknownField(parcel, header);
+         if (SafeParcelReader.getFieldId(header) != 2) {
+            SafeParcelReader.skipUnknownField(parcel, header);
          } else {
             // If the field is absent the bundle stays null; if repeated, the last one wins.
-            bundle = ParcelReader.createBundle(parcel, header);
+            bundle = SafeParcelReader.createBundle(parcel, header);
          }
       }
 
       // Checks the reads stopped exactly at end before the object is built.
-      ParcelReader.ensureAtEnd(parcel, end);
+      SafeParcelReader.ensureAtEnd(parcel, end);
       return new MetadataBundle(bundle);
    }
 

@@ -8,28 +8,28 @@ import com.google.android.gms.drive.metadata.internal.zzq;
 
 import java.util.ArrayList;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ParentDriveIdSetCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel parcel) {
       // Gives the end position of this object's fields in the parcel.
-      int end = ParcelReader.validateObjectHeader(parcel);
+      int end = SafeParcelReader.validateObjectHeader(parcel);
       ArrayList parentIds = null;
 
       while(parcel.dataPosition() < end) {
-         int header = ParcelReader.readHeader(parcel);
+         int header = SafeParcelReader.readHeader(parcel);
          // Only field 2, the list of parent ids, is read. Other ids are skipped.
-         if (ParcelReader.getFieldId(header) != 2) {
-            ParcelReader.skipUnknownField(parcel, header);
+         if (SafeParcelReader.getFieldId(header) != 2) {
+            SafeParcelReader.skipUnknownField(parcel, header);
          } else {
             // An absent field leaves the list null. A repeated one keeps the last list.
-            parentIds = ParcelReader.createTypedList(parcel, header, zzq.CREATOR);
+            parentIds = SafeParcelReader.createTypedList(parcel, header, zzq.CREATOR);
          }
       }
 
       // Checks the parcel was read exactly to end.
-      ParcelReader.ensureAtEnd(parcel, end);
+      SafeParcelReader.ensureAtEnd(parcel, end);
       return new ParentDriveIdSet(parentIds);
    }
 

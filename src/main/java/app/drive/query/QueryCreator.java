@@ -10,7 +10,7 @@ import com.google.android.gms.drive.query.internal.zzr;
 
 import java.util.ArrayList;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads a Query written as a header followed by tagged fields.
@@ -20,7 +20,7 @@ public final class QueryCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // The returned value is the parcel position where this object's fields stop. The loop
         // below reads up to it.
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         zzr internalQuery = null;
         String text = null;
         SortOrder sortOrder = null;
@@ -31,37 +31,37 @@ public final class QueryCreator implements Parcelable.Creator {
 
         // Fields may arrive in any order. One that never appears keeps its null or false default.
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    internalQuery = (zzr) ParcelReader.createParcelable(parcel, header, zzr.CREATOR);
+                    internalQuery = (zzr) SafeParcelReader.createParcelable(parcel, header, zzr.CREATOR);
                     break;
                 case 3:
-                    text = ParcelReader.createString(parcel, header);
+                    text = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    sortOrder = (SortOrder) ParcelReader.createParcelable(parcel, header, SortOrder.CREATOR);
+                    sortOrder = (SortOrder) SafeParcelReader.createParcelable(parcel, header, SortOrder.CREATOR);
                     break;
                 case 5:
-                    filters = ParcelReader.createStringList(parcel, header);
+                    filters = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 6:
-                    flag = ParcelReader.readBoolean(parcel, header);
+                    flag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 7:
-                    spaces = ParcelReader.createTypedList(parcel, header, DriveSpace.CREATOR);
+                    spaces = SafeParcelReader.createTypedList(parcel, header, DriveSpace.CREATOR);
                     break;
                 case 8:
-                    flag1 = ParcelReader.readBoolean(parcel, header);
+                    flag1 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 // Ids with no case here, including 2, are skipped rather than rejected.
                 default:
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
         // Runs only after the loop, so the final position is compared with end.
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The argument order differs from the field ids: flag (id 6) comes before spaces (id 7).
         return new Query(
                 internalQuery,

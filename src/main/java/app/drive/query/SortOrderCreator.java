@@ -8,7 +8,7 @@ import com.google.android.gms.drive.query.internal.zzf;
 
 import java.util.ArrayList;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Same tagged-field layout as QueryCreator. Id 1 holds the field list, id 2 the ascending flag,
@@ -17,26 +17,26 @@ import parcel.ParcelReader;
 public final class SortOrderCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList fields = null;
         // A parcel without id 2 yields false here, and one without id 1 leaves fields null.
         boolean ascending = false;
 
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
-            int field = ParcelReader.getFieldId(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int field = SafeParcelReader.getFieldId(header);
             if (field != 1) {
                 if (field != 2) {
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    ascending = ParcelReader.readBoolean(parcel, header);
+                    ascending = SafeParcelReader.readBoolean(parcel, header);
                 }
             } else {
-                fields = ParcelReader.createTypedList(parcel, header, zzf.CREATOR);
+                fields = SafeParcelReader.createTypedList(parcel, header, zzf.CREATOR);
             }
         }
 
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new SortOrder(fields, ascending);
     }
 

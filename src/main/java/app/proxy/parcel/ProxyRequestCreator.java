@@ -6,14 +6,14 @@ import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.proxy.ProxyRequest;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ProxyRequestCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel parcel) {
       // Reads the object header and returns the offset where this object's fields end. The loop
       // below stops there.
-      int end = ParcelReader.validateObjectHeader(parcel);
+      int end = SafeParcelReader.validateObjectHeader(parcel);
       byte[] bytes = null;
       Bundle bundle = null;
       String text = null;
@@ -24,34 +24,34 @@ public final class ProxyRequestCreator implements Parcelable.Creator {
       // Fields may arrive in any order. Any field that is absent keeps its default of null or
       // zero.
       while(parcel.dataPosition() < end) {
-         int header = ParcelReader.readHeader(parcel);
-         switch(ParcelReader.getFieldId(header)) {
+         int header = SafeParcelReader.readHeader(parcel);
+         switch(SafeParcelReader.getFieldId(header)) {
          case 1:
-            text = ParcelReader.createString(parcel, header);
+            text = SafeParcelReader.createString(parcel, header);
             break;
          case 2:
-            intValue = ParcelReader.readInt(parcel, header);
+            intValue = SafeParcelReader.readInt(parcel, header);
             break;
          case 3:
-            longValue = ParcelReader.readLong(parcel, header);
+            longValue = SafeParcelReader.readLong(parcel, header);
             break;
          case 4:
-            bytes = ParcelReader.createByteArray(parcel, header);
+            bytes = SafeParcelReader.createByteArray(parcel, header);
             break;
          case 5:
-            bundle = ParcelReader.createBundle(parcel, header);
+            bundle = SafeParcelReader.createBundle(parcel, header);
             break;
          case 1000:
-            versionCode = ParcelReader.readInt(parcel, header);
+            versionCode = SafeParcelReader.readInt(parcel, header);
             break;
          default:
             // Unrecognised field ids are skipped, so a writer that sends extra fields can still be
             // read.
-            ParcelReader.skipUnknownField(parcel, header);
+            SafeParcelReader.skipUnknownField(parcel, header);
          }
       }
 
-      ParcelReader.ensureAtEnd(parcel, end);
+      SafeParcelReader.ensureAtEnd(parcel, end);
       return new ProxyRequest(versionCode, text, intValue, longValue, bytes, bundle);
    }
 

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.proxy.ProxyResponse;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ProxyResponseCreator implements Parcelable.Creator {
    @Override
@@ -15,7 +15,7 @@ public final class ProxyResponseCreator implements Parcelable.Creator {
       PendingIntent pendingIntent = null;
       // The returned end offset bounds the field loop. Reading stops there even if the parcel
       // holds more data.
-      int end = ParcelReader.validateObjectHeader(parcel);
+      int end = SafeParcelReader.validateObjectHeader(parcel);
       Bundle bundle = null;
       byte[] bytes = null;
       int code = 0;
@@ -23,33 +23,33 @@ public final class ProxyResponseCreator implements Parcelable.Creator {
       int versionCode = 0;
 
       while(parcel.dataPosition() < end) {
-         int header = ParcelReader.readHeader(parcel);
-         switch(ParcelReader.getFieldId(header)) {
+         int header = SafeParcelReader.readHeader(parcel);
+         switch(SafeParcelReader.getFieldId(header)) {
          case 1:
-            code = ParcelReader.readInt(parcel, header);
+            code = SafeParcelReader.readInt(parcel, header);
             break;
          case 2:
             // The pending intent is read with its own CREATOR. If field 2 is absent it stays null.
-            pendingIntent = (PendingIntent)ParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+            pendingIntent = (PendingIntent)SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
             break;
          case 3:
-            statusCode = ParcelReader.readInt(parcel, header);
+            statusCode = SafeParcelReader.readInt(parcel, header);
             break;
          case 4:
-            bundle = ParcelReader.createBundle(parcel, header);
+            bundle = SafeParcelReader.createBundle(parcel, header);
             break;
          case 5:
-            bytes = ParcelReader.createByteArray(parcel, header);
+            bytes = SafeParcelReader.createByteArray(parcel, header);
             break;
          case 1000:
-            versionCode = ParcelReader.readInt(parcel, header);
+            versionCode = SafeParcelReader.readInt(parcel, header);
             break;
          default:
-            ParcelReader.skipUnknownField(parcel, header);
+            SafeParcelReader.skipUnknownField(parcel, header);
          }
       }
 
-      ParcelReader.ensureAtEnd(parcel, end);
+      SafeParcelReader.ensureAtEnd(parcel, end);
       // versionCode is passed first even though its field id is 1000. Constructor order does not
       // follow field ids.
       return new ProxyResponse(versionCode, code, pendingIntent, statusCode, bundle, bytes);
