@@ -10,7 +10,7 @@ import app.platform.ProcessNames;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.zzqy;
 import com.google.android.gms.internal.measurement.zzqz;
-import wrappers.PackageInfoProvider;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.Arrays;
@@ -1004,7 +1004,7 @@ public final class AppSettings2 extends ServiceDelegate {
                 return null;
             }
             // 128 is PackageManager.GET_META_DATA. Without it, metaData comes back null.
-            ApplicationInfo applicationInfo = PackageInfoProvider.from(getContext()).getApplicationInfo(getContext().getPackageName(), 128);
+            ApplicationInfo applicationInfo = Wrappers.packageManager(getContext()).getApplicationInfo(getContext().getPackageName(), 128);
             if (applicationInfo == null) {
                 char[] cs = new char[48];
                 cs[36] = (char) (0xffff86ce ^ 0xffff8687);

@@ -2,8 +2,8 @@ package app.strings;
 
 import android.os.Bundle;
 
-import wrappers.PackageInfoProvider;
-import wrappers.PackageInfoSource;
+import com.google.android.gms.common.wrappers.Wrappers;
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
 import com.google.android.gms.internal.measurement.zzbz;
 
 /**
@@ -280,7 +280,7 @@ public final class BundleFetcher {
         try {
             // The lookup goes through the shared service context on every call; nothing is cached
             // between calls.
-            PackageInfoSource source = PackageInfoProvider.forContext(this.service.zza());
+            PackageManagerWrapper source = Wrappers.packageManager(this.service.zza());
             if (source != null) {
                 // The package name is rebuilt from a fixed key. The expression must stay exactly
                 // as written, because any other value shifts every character of the name.
