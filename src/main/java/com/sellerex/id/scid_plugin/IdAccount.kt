@@ -2,7 +2,7 @@ package com.sellerex.id.scid_plugin
 
 import android.os.Parcel
 import android.os.Parcelable
-import compat.ParcelBooleans
+import androidx.core.os.ParcelCompat
 import io.sentry.android.core.n1_2
 import org.json.JSONArray
 import org.json.JSONException
@@ -56,7 +56,7 @@ data class IdAccount(
         appAccount = parcel.readString(),
         scidToken = parcel.readString()!!,
         error = parcel.readString(),
-        rememberMe = ParcelBooleans.readBoolean(parcel)
+        rememberMe = ParcelCompat.readBoolean(parcel)
     )
 
     /**
@@ -111,7 +111,7 @@ data class IdAccount(
         dest.writeString(appAccount)
         dest.writeString(scidToken)
         dest.writeString(error)
-        ParcelBooleans.writeBoolean(dest, rememberMe)
+        ParcelCompat.writeBoolean(dest, rememberMe)
     }
     override fun describeContents(): Int = 0
 }
