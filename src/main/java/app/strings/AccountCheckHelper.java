@@ -10,7 +10,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Caches whether accounts of one type with either of two features exist, re-querying at most once
@@ -89,7 +89,7 @@ public final class AccountCheckHelper extends BaseBundleHelper {
             return this.hasAccounts.booleanValue();
         }
         // Any nonzero result is treated as not granted. The false answer is cached like any other.
-        if (PermissionCompat.checkSelfPermission(getContext(), new String(permissionChars(902391654 - -729253275 + 125)).intern()) != 0) {
+        if (ContextCompat.checkSelfPermission(getContext(), new String(permissionChars(902391654 - -729253275 + 125)).intern()) != 0) {
             Logger errorLogger = getEventSink().debug();
             char[] chars2 = new char[53];
             chars2[20] = (char) (24916 ^ 24887);
