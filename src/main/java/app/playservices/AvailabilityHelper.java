@@ -7,12 +7,13 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
 import com.google.android.gms.common.wrappers.Wrappers;
 import app.platform.DeviceFeatures;
 
 /**
- * Facade over PlayServicesUtilLight. Most methods delegate directly; createResolutionIntent builds
- * the intents that let the user resolve a reported status.
+ * Facade over GooglePlayServicesUtilLight. Most methods delegate directly;
+ * createResolutionIntent builds the intents that let the user resolve a reported status.
  */
 public class AvailabilityHelper {
 
@@ -20,7 +21,7 @@ public class AvailabilityHelper {
      * Read once, when the class is initialised. It serves both as the minimum version in
      * getClientStatus and as a field embedded in the resolution intent's query string.
      */
-    public static final int SDK_VERSION = PlayServicesUtilLight.playServicesVersionCode;
+    public static final int SDK_VERSION = GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
     /**
      * Shared instance returned by getInstance. The constructor is still public, so separate
      * instances can exist.
@@ -28,7 +29,7 @@ public class AvailabilityHelper {
     public static final AvailabilityHelper INSTANCE = new AvailabilityHelper();
 
     public int getApkVersion(Context context) {
-        return PlayServicesUtilLight.getApkVersion(context);
+        return GooglePlayServicesUtilLight.getApkVersion(context);
     }
 
     /**
@@ -181,7 +182,7 @@ public class AvailabilityHelper {
     }
 
     public String getErrorString(int i) {
-        return PlayServicesUtilLight.getErrorString(i);
+        return GooglePlayServicesUtilLight.getErrorString(i);
     }
 
     /**
@@ -192,12 +193,12 @@ public class AvailabilityHelper {
     }
 
     /**
-     * Any status that PlayServicesUtilLight.isRecoverableStatus accepts is reported as 18. Every
+     * Any status that isPlayServicesPossiblyUpdating accepts is reported as 18. Every
      * other status passes through unchanged.
      */
     public int resolveErrorCode(Context context, int i) {
-        int validatePlayServices = PlayServicesUtilLight.validatePlayServices(context, i);
-        if (PlayServicesUtilLight.isRecoverableStatus(context, validatePlayServices)) {
+        int validatePlayServices = GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(context, i);
+        if (GooglePlayServicesUtilLight.isPlayServicesPossiblyUpdating(context, validatePlayServices)) {
             return 18;
         }
         return validatePlayServices;
@@ -208,7 +209,7 @@ public class AvailabilityHelper {
     }
 
     public boolean isUserResolvable(int i) {
-        return PlayServicesUtilLight.isUserResolvable(i);
+        return GooglePlayServicesUtilLight.isUserRecoverableError(i);
     }
 
     public static AvailabilityHelper getInstance() {

@@ -3,7 +3,7 @@ package service.binder;
 import android.content.Context;
 import android.os.IBinder;
 
-import app.playservices.PlayServicesUtilLight;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
 import com.google.android.gms.common.internal.Preconditions;
 
 /**
@@ -29,7 +29,7 @@ public abstract class BinderServiceLoader {
       Preconditions.checkNotNull(context);
       // A null context here means the package context could not be obtained, and loading stops
       // with an exception that has no cause.
-      final Context gmsContext = PlayServicesUtilLight.getGmsPackageContext(context);
+      final Context gmsContext = GooglePlayServicesUtilLight.getRemoteContext(context);
       if (gmsContext == null) {
         // The message is built at runtime. Each entry is computed from entries set earlier, so
         // these steps must stay in this order and the array length must stay fixed.
