@@ -29,7 +29,7 @@ import com.google.android.gms.common.api.internal.zabx;
 import com.google.android.gms.internal.base.zao;
 import com.google.android.gms.internal.base.zap;
 
-import checks.PlayStoreInstallChecker;
+import com.google.android.gms.common.wrappers.InstantApps;
 import app.platform.DeviceFeatures;
 import com.google.android.gms.common.util.PlatformVersion;
 import io.sentry.android.core.n1_2;
@@ -513,11 +513,11 @@ public class PlayServicesAvailability extends AvailabilityHelper {
   }
 
   /**
-   * Returns false without notifying when PlayStoreInstallChecker.check(context) is true, or when no
+   * Returns false without notifying when InstantApps.isInstantApp(context) is true, or when no
    * resolution intent exists. Returns true only after a notification is posted.
    */
   public final boolean tryResolveError(Context context, ConnectionResult connectionResult, int requestCode) {
-    if (PlayStoreInstallChecker.check(context)) {
+    if (InstantApps.isInstantApp(context)) {
       return false;
     }
 

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.measurement.zzrl;
 import com.google.android.gms.internal.measurement.zzrx;
 import com.google.android.gms.measurement.internal.zzp;
 
-import checks.PlayStoreInstallChecker;
+import com.google.android.gms.common.wrappers.InstantApps;
 
 import java.math.BigInteger;
 import java.util.List;
@@ -1548,9 +1548,9 @@ public final class AppInfoCollector extends LifecycleGuard {
                 eventFilterNames = regexNames;
             }
         }
-        // Without a PackageManager the Play Store check is skipped and the flag stays 0.
+        // Without a PackageManager the instant-app check is skipped and the flag stays 0.
         if (packageManager != null) {
-            playStoreFlag = PlayStoreInstallChecker.check(getContext()) ? 1 : 0;
+            playStoreFlag = InstantApps.isInstantApp(getContext()) ? 1 : 0;
             return;
         }
         playStoreFlag = 0;
