@@ -14,8 +14,7 @@ import org.junit.Test
 
 /**
  * The button layouts showDialog passes for the engine's codes 1 to 3 (Column, Row, Grid) and for
- * any other code (none), applied to the settings' button rows (the SDK core that builds the
- * layer from showDialog does not build yet).
+ * any other code (none), applied to the settings' button rows.
  */
 class ButtonLayoutTest {
 

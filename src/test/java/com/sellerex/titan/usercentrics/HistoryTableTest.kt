@@ -22,8 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The history table of a service, built as its card builds it (the SDK core that opens the card
- * from showDialog does not build yet).
+ * The history table of a service, built as its card builds it.
  */
 @RunWith(RobolectricTestRunner::class)
 class HistoryTableTest {
