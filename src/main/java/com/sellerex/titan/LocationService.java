@@ -106,9 +106,6 @@ public class LocationService
                     location1 = getBestLastLocation();
                     if(location1 != null)
                     {
-                        StringBuilder stringbuilder = new StringBuilder();
-                        stringbuilder.append("Sending last known location: ");
-                        stringbuilder.append(location1);
                         // Sends the cached fix through the normal path so native code gets a
                         // position before the first live update.
                         onLocationChanged(location1);
@@ -286,9 +283,6 @@ public class LocationService
      */
     public void onRequestPermissionsResult(int i, String as[], int ai[])
     {
-        StringBuilder stringbuilder = new StringBuilder();
-        stringbuilder.append("Permission results are in from settings ");
-        stringbuilder.append(i);
         if(i == 1)
         {
             app.removeActivityEventListener(this);

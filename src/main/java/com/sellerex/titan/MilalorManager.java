@@ -80,9 +80,6 @@ public class MilalorManager {
                 break;
         }
 
-
-        new StringBuilder().append("enable(").append(enable).append(", ").append(flavor).append(")");
-
         if (enable) {
             instance.initializeMilalor(flavor, maxSegments, motionMaxCount);
         } else {
@@ -139,8 +136,6 @@ public class MilalorManager {
     }
 
     public final void initializeMilalor(MilalorSettings.MilalorFlavor flavor, int maxSegments, int motionMaxCount) {
-        new StringBuilder().append("initialize(").append(flavor).append(")");
-
         String appToken = (String) gameApp.getBuildConfigFromGame("MILALOR_APP_TOKEN");
 
         // Logging is disabled only for PRODUCTION. Every other flavor logs at INFO through onLog.

@@ -62,8 +62,6 @@ public class PushMessageService extends FirebaseMessagingService {
         if (task.isSuccessful()) {            // Get new FCM registration token
             String token = task.getResult();
 
-            new StringBuilder().append("FCM requestToken response: ").append(token);
-
             GameApp.queuePushNotificationValueUpdate(0, token, "");
 
         } else {    // Get new FCM registration token failed
@@ -152,7 +150,6 @@ public class PushMessageService extends FirebaseMessagingService {
      */
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        new StringBuilder().append("FCM Message from: ").append(remoteMessage.K1());
         final Map<String, String> data = remoteMessage.J1();
 
         if (data.containsKey("origin") && "helpshift".equals(data.get("origin"))) {
@@ -188,11 +185,6 @@ public class PushMessageService extends FirebaseMessagingService {
             return;
         }
 
-// Check if message contains a data payload.
-        if (data.size() > 0) {
-            new StringBuilder().append("Message data payload: ").append(data);
-        }
-
         String messageText = null;
         String messageSubject = null;
         String messageTicker = null;
@@ -203,8 +195,6 @@ public class PushMessageService extends FirebaseMessagingService {
             messageSubject = remoteMessage.L1().e();
             messageTicker = remoteMessage.L1().d();
         }
-
-        new StringBuilder().append("Notification Message Body: ").append(messageText);
 
         String userId = data.get("userId");
         String channelId = data.get("channelId");
@@ -258,8 +248,6 @@ public class PushMessageService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String token) {
         super.onNewToken(token);
-
-        new StringBuilder().append("FCM onNewToken: ").append(token);
 
         // A rotated token is reported with the same code 0 as a requested one.
         GameApp.queuePushNotificationValueUpdate(0, token, "");

@@ -146,11 +146,6 @@ public class VirtualKeyboardHandler {
                 if (getDialog() == null || !getDialog().isShowing()) {
                     setDialog(new KeyboardDialog(activity));
                 }
-                else {
-                    new StringBuilder()
-                            .append("VirtualKeyboardHandler.showKeyboard Dialog reference exists. Dialog visible = ")
-                            .append(getDialog().isShowing());
-                }
                 getDialog().setInputVisible(multiLine, text);
                 // Set only when this runs on the UI thread, not when showKeyboard returns.
                 visible = true;

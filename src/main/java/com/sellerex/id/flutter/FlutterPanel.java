@@ -209,7 +209,6 @@ public class FlutterPanel extends FrameLayout {
 
     @Override
     public boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
-        new StringBuilder().append("onKeyDown ").append(keyCode);
         if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_ESCAPE) {
             // Tracking is required for onKeyUp to see isTracking() and act on the release.
             event.startTracking();
@@ -220,7 +219,6 @@ public class FlutterPanel extends FrameLayout {
 
     @Override
     public boolean onKeyUp(int keyCode, @NonNull KeyEvent event) {
-        new StringBuilder().append("onKeyUp ").append(keyCode);
         // Only a press tracked from onKeyDown and not canceled counts as a back press.
         if ((keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_ESCAPE) && event.isTracking() && !event.isCanceled()) {
             onBackPressed();
