@@ -388,10 +388,10 @@ public class HelpshiftTitan {
                         // ORIENTATION_PORTRAIT maps to 1 and ORIENTATION_LANDSCAPE to 0.
                         // ORIENTATION_UNSPECIFIED and any other value leave the key out.
                         switch (orientation) {
-                            case 1:
+                            case ORIENTATION_PORTRAIT:
                                 supportData.put("screenOrientation", 1);
                                 break;
-                            case 2:
+                            case ORIENTATION_LANDSCAPE:
                                 supportData.put("screenOrientation", 0);
                                 break;
                         }

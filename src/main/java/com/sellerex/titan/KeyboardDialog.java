@@ -307,7 +307,7 @@ public class KeyboardDialog extends Dialog {
         boolean ret;
         // From API 33, a single attempt on the field is made. Older versions fall back to a forced
         // show and then a toggle. The toggle's outcome is not reflected in the return value.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ret = inputMethodManager.showSoftInput(inputField, 0);
         } else {
             ret = inputMethodManager.showSoftInput(rootLayout, 0);
@@ -400,7 +400,7 @@ public class KeyboardDialog extends Dialog {
 
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS); // window draws the system bar backgrounds
 
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS); // status bar is translucent
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION); // navigation bar is translucent
         }

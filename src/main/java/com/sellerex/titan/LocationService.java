@@ -2,6 +2,7 @@ package com.sellerex.titan;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Criteria;
 import android.location.Location;
 import android.location.LocationListener;
@@ -111,10 +112,9 @@ public class LocationService
                         onLocationChanged(location1);
                     }
                     Criteria criteria = new Criteria();
-                    // 1 is Criteria.ACCURACY_FINE. Passing true to getBestProvider considers only
-                    // enabled providers, so null means none is usable and no updates are
-                    // requested.
-                    criteria.setAccuracy(1);
+                    // Passing true to getBestProvider considers only enabled providers, so null
+                    // means none is usable and no updates are requested.
+                    criteria.setAccuracy(Criteria.ACCURACY_FINE);
                     provider = locationManager.getBestProvider(criteria, true);
                     if(provider == null)
                     {
@@ -142,8 +142,7 @@ public class LocationService
     }
 
     /**
-     * Reads the system location mode, where 0 is LOCATION_MODE_OFF. A missing setting is logged
-     * and reported as disabled.
+     * Reads the system location mode. A missing setting is logged and reported as disabled.
      */
     public boolean isEnabled()
     {
@@ -152,7 +151,7 @@ public class LocationService
         try
         {
             int i = Settings.Secure.getInt(app.getContentResolver(), "location_mode");
-            if(i != 0)
+            if(i != Settings.Secure.LOCATION_MODE_OFF)
                 flag = true;
             else
                 flag = false;
@@ -298,8 +297,8 @@ public class LocationService
                     if(k >= as.length)
                         break;
                     // A permission counts as granted only when it appears in the result with value
-                    // 0 (PERMISSION_GRANTED). An empty result counts as denied.
-                    if(!as[k].equals(s) || ai[k] != 0)
+                    // PERMISSION_GRANTED. An empty result counts as denied.
+                    if(!as[k].equals(s) || ai[k] != PackageManager.PERMISSION_GRANTED)
                     {
                         k++;
                         continue;
@@ -374,9 +373,9 @@ public class LocationService
         GameApp.getInstance().runOnUiThread(new Runnable() {
             public void run() {
 
-                // 0 is PERMISSION_GRANTED. When it is missing, the listener is registered before
-                // asking so that onRequestPermissionsResult receives the answer.
-                if(ContextCompat.checkSelfPermission(app, "android.permission.ACCESS_FINE_LOCATION") != 0)
+                // When it is missing, the listener is registered before asking so that
+                // onRequestPermissionsResult receives the answer.
+                if(ContextCompat.checkSelfPermission(app, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED)
                 {
                     app.addActivityEventListener(loc);
                     ActivityCompat.requestPermissions(app, permissions, 1);

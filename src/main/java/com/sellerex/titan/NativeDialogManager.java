@@ -117,8 +117,7 @@ public class NativeDialogManager extends DialogFragment
         try {
             Intent share = new Intent("android.intent.action.SEND");
             share.setType("text/plain");
-            // 0x80000 is Intent.FLAG_ACTIVITY_NEW_DOCUMENT.
-            share.addFlags(0x80000);
+            share.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             share.putExtra("android.intent.extra.TEXT", body);
             app.startActivity(Intent.createChooser(share, text));
         }
@@ -135,7 +134,7 @@ public class NativeDialogManager extends DialogFragment
 
             Intent share = new Intent("android.intent.action.SEND");
             share.setType("text/plain");
-            share.addFlags(0x80000);
+            share.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             share.putExtra("android.intent.extra.SUBJECT", subject);
             share.putExtra("android.intent.extra.TEXT", body);
             app.startActivity(Intent.createChooser(share, text));
@@ -168,8 +167,7 @@ public class NativeDialogManager extends DialogFragment
 
                 if(dialog.dismissing)
                     return;
-                // 0 is DialogFragment.STYLE_NORMAL.
-                dialog.setStyle(0, android.R.style.Theme_DeviceDefault_Dialog);
+                dialog.setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_DeviceDefault_Dialog);
 
                 Bundle bundle = new Bundle();
                 bundle.putString("title", title);
@@ -286,14 +284,14 @@ public class NativeDialogManager extends DialogFragment
         {
             public void onClick(DialogInterface dialog, int which)
             {
-                // Maps AlertDialog constants to indices: neutral (button) is 0, positive (button2,
-                // -1) is 1, negative (button3, -2) is 2.
+                // Maps AlertDialog buttons to indices: neutral (button) is 0, positive (button2) is
+                // 1, negative (button3) is 2.
                 switch(which) {
-                    case -1:
+                    case DialogInterface.BUTTON_POSITIVE:
                         which = 1;
                         dispatchDismiss(NativeDialogManager.this, getDialogId(NativeDialogManager.this), which);
                         return;
-                    case -2:
+                    case DialogInterface.BUTTON_NEGATIVE:
                         which = 2;
                         dispatchDismiss(NativeDialogManager.this, getDialogId(NativeDialogManager.this), which);
                         return;
@@ -311,9 +309,8 @@ public class NativeDialogManager extends DialogFragment
         String button3 = getArguments().getString("button3");
         String message = getArguments().getString("message");
         dialogId = getArguments().getInt("id");
-        // Theme 4 is AlertDialog.THEME_DEVICE_DEFAULT_DARK. The neutral button is always added,
-        // even with an empty label.
-        builder = new AlertDialog.Builder(app, 4).setTitle(title).setMessage(message).setNeutralButton(button, clicker);
+        // The neutral button is always added, even with an empty label.
+        builder = new AlertDialog.Builder(app, AlertDialog.THEME_DEVICE_DEFAULT_DARK).setTitle(title).setMessage(message).setNeutralButton(button, clicker);
 
         // An empty label leaves the button out, and a null label throws here.
         if(!button2.isEmpty()) {

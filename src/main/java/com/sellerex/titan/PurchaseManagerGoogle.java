@@ -602,8 +602,7 @@ public class PurchaseManagerGoogle extends PurchaseManager {
             return;
         }
 
-        // "fff" is the product details feature
-        BillingResult result = billingClient.isFeatureSupported("fff");
+        BillingResult result = billingClient.isFeatureSupported(BillingClient.FeatureType.PRODUCT_DETAILS);
         // If the feature check fails for any reason, the SkuDetails API is used instead.
         if(result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             queryProductDetails(products.values());

@@ -75,7 +75,7 @@ public class ScInfoBox {
                     sharedLayout = new CoordinatorLayout(activity.getBaseContext());
                     sharedLayout.setId(ScInfoBox.getSharedViewId());
                     sharedLayout.setBackgroundColor(0);
-                    CoordinatorLayout.e_2 layoutparams = new CoordinatorLayout.e_2(-1, -1);
+                    CoordinatorLayout.e_2 layoutparams = new CoordinatorLayout.e_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     activity.addContentView(sharedLayout, layoutparams);
                 }
                 // The inflated view is reused across shows. Text, visibility and click handling
@@ -111,11 +111,11 @@ public class ScInfoBox {
                 }
                 // 8 dp margin on every side, e.g. 16 px at density 2.0.
                 int dpToPixel = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, activity.getResources().getDisplayMetrics());
-                CoordinatorLayout.e_2 layoutparams = new CoordinatorLayout.e_2(-2, -2);
+                CoordinatorLayout.e_2 layoutparams = new CoordinatorLayout.e_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutparams.c = 81; // CENTER_HORIZONTAL | BOTTOM
                 layoutparams.setMargins(dpToPixel, dpToPixel, dpToPixel, dpToPixel);
                 SwipeDismissBehavior<View> swipe = new SwipeDismissBehavior<>();
-                swipe.N(2); // swipe in any direction
+                swipe.N(SwipeDismissBehavior.SWIPE_DIRECTION_ANY);
                 swipe.K(0.6f);
                 swipe.J(0.6f);
                 swipe.L(new SwipeDismissBehavior.c_2() {

@@ -56,7 +56,7 @@ public class FlutterPanel extends FrameLayout {
         this.platformPlugin = new FlutterPanelPlatformPlugin(this, engine.getPlatformChannel(), () -> true);
 
         // API 24 and below use a texture-backed view; newer versions use a surface view.
-        if (Build.VERSION.SDK_INT <= 24) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
             view = new FlutterView(activity, new FlutterTextureView(activity));
         } else {
             view = new FlutterView(activity, new FlutterSurfaceView(activity, true));
@@ -116,7 +116,7 @@ public class FlutterPanel extends FrameLayout {
         // From API 22 the layout flags are always applied. Below that, they are applied only when
         // the user-restrictions bundle is empty. A failed reflective lookup is logged and the
         // flags are skipped.
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             showAction = true;
         } else {
             try {

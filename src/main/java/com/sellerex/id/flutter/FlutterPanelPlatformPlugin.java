@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.Build;
+import android.view.HapticFeedbackConstants;
+import android.view.SoundEffectConstants;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -162,9 +164,8 @@ private static final String TAG = "ViewPlatformPlugin";
 
     private void playSystemSound(@NonNull PlatformChannel.SoundType soundType) {
         if (soundType == PlatformChannel.SoundType.CLICK) {
-            // Only CLICK plays a sound; 0 is the click sound-effect constant. Other sound types
-            // are ignored.
-            this.view.playSoundEffect(0);
+            // Only CLICK plays a sound. Other sound types are ignored.
+            this.view.playSoundEffect(SoundEffectConstants.CLICK);
         }
     }
 
@@ -201,7 +202,7 @@ private static final String TAG = "ViewPlatformPlugin";
     private void setSystemChromeEnabledSystemUIMode(PlatformChannel.SystemUiMode mode) {
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void setSystemChromeSystemUIOverlayStyle(PlatformChannel.SystemChromeStyle style) {
     }
 
@@ -220,28 +221,26 @@ private static final String TAG = "ViewPlatformPlugin";
     }
 
     public void vibrateHapticFeedback(@NonNull PlatformChannel.HapticFeedbackType feedbackType) {
-        // The numbers are haptic-feedback constants: 0 long press, 1 virtual key, 3 keyboard tap,
-        // 4 clock tick, 6 context click.
         switch (feedbackType) {
             case STANDARD:
-                this.view.performHapticFeedback(0);
+                this.view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
                 return;
             case LIGHT_IMPACT:
-                this.view.performHapticFeedback(1);
+                this.view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 return;
             case MEDIUM_IMPACT:
-                this.view.performHapticFeedback(3);
+                this.view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
                 return;
             case HEAVY_IMPACT:
                 // Context click exists only from API 23, so heavy impact does nothing on older
                 // versions.
-                if (Build.VERSION.SDK_INT >= 23) {
-                    this.view.performHapticFeedback(6);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    this.view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);
                     return;
                 }
                 return;
             case SELECTION_CLICK:
-                this.view.performHapticFeedback(4);
+                this.view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
                 return;
             default:
                 return;

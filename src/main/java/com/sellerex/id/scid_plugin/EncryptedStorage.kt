@@ -7,7 +7,7 @@ import io.sentry.android.core.n1_2
 
 class EncryptedStorage(private val context: Context, private val preferenceName: String) {
   private val encryptedSharedPreferencesDelegate = lazy<SharedPreferences?> {
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       // The flag sits in plain prefs of the same name and persists across launches, so after one
       // failure every later instance goes straight to SecurePreferences.
       if (!context.getSharedPreferences(preferenceName, Context.MODE_PRIVATE).getBoolean(FAILED_TO_CREATE_ENCRYPTED_SHARED_PREFS_KEY, false)) {

@@ -43,9 +43,9 @@ internal class z5_2(
             val subType = networkInfo.subtype
             when {
               // These subtypes were added in API 25
-              Build.VERSION.SDK_INT >= 25 && subType == TelephonyManager.NETWORK_TYPE_GSM -> 13
-              Build.VERSION.SDK_INT >= 25 && subType == TelephonyManager.NETWORK_TYPE_TD_SCDMA -> 14
-              Build.VERSION.SDK_INT >= 25 && subType == TelephonyManager.NETWORK_TYPE_IWLAN -> 15
+              Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && subType == TelephonyManager.NETWORK_TYPE_GSM -> 13
+              Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && subType == TelephonyManager.NETWORK_TYPE_TD_SCDMA -> 14
+              Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && subType == TelephonyManager.NETWORK_TYPE_IWLAN -> 15
               else ->
                 when (subType) {
                   // 2G subtypes
