@@ -119,7 +119,6 @@ public class HelpshiftTitan {
                 config.put("enableContactUs", "AFTER_MARKING_ANSWER_UNHELPFUL");
                 break;
         }
-        int withTagsMatchingCount = withTagsMatching.length;
         return config;
     }
 
@@ -253,9 +252,6 @@ public class HelpshiftTitan {
     public static void setMetadataTags(String tagsString) {
         tags = tagsString.split(",");
         allTags = tags;
-        if (tags.length > 0) {
-            String firstTag = tags[0];
-        }
     }
 
     public static void setPushNotificationToken(final String token) {

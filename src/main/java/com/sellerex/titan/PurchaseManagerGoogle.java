@@ -460,7 +460,7 @@ public class PurchaseManagerGoogle extends PurchaseManager {
         // transactionId must not be null. Only the first entry whose order id matches is removed
         // and consumed.
         for (int i = 0; i < pendingTransactions.size(); i++) {
-            PurchaseManager.PurchaseInfo p = (PurchaseManager.PurchaseInfo) pendingTransactions.get(i);
+            PurchaseManager.PurchaseInfo p = pendingTransactions.get(i);
             if(transactionId.equals(p.transactionId)) {
                 // The entry is removed before consuming. If billing is not OK, consumePurchase
                 // does nothing and the purchase stays owned in Play, so queryPurchasesAsync can

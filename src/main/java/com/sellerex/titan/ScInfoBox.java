@@ -70,7 +70,7 @@ public class ScInfoBox {
 
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                CoordinatorLayout sharedLayout = (CoordinatorLayout) activity.findViewById(ScInfoBox.getSharedViewId());
+                CoordinatorLayout sharedLayout = activity.findViewById(ScInfoBox.getSharedViewId());
                 if (sharedLayout == null) {
                     sharedLayout = new CoordinatorLayout(activity.getBaseContext());
                     sharedLayout.setId(ScInfoBox.getSharedViewId());
@@ -86,7 +86,7 @@ public class ScInfoBox {
                 }
 
                 container.setId(View.generateViewId());
-                TextView infoBoxText = (TextView) container.findViewById(R.id.infoBoxText);
+                TextView infoBoxText = container.findViewById(R.id.infoBoxText);
                 // title and buttonText must be non-null. An empty string hides the matching view.
                 if (title.isEmpty()) {
                     infoBoxText.setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public class ScInfoBox {
                     infoBoxText.setVisibility(View.VISIBLE);
                     infoBoxText.setText(title);
                 }
-                Button infoBoxButton = (Button) container.findViewById(R.id.infoBoxButton);
+                Button infoBoxButton = container.findViewById(R.id.infoBoxButton);
                 if (buttonText.isEmpty()) {
                     infoBoxButton.setVisibility(View.GONE);
                 } else {
