@@ -106,9 +106,9 @@ public class KeyboardDialog extends Dialog {
             if (instance != null && instance.inputField != null) {
                 Rect r = tempRect;
                 instance.inputField.getWindowVisibleDisplayFrame(r);
-                int statusBarHeight = r.bottom - r.top;
+                int visibleFrameHeight = r.bottom - r.top;
                 int composeTextHeight = instance.inputField.getHeight();
-                float ret = screenHeight - statusBarHeight + composeTextHeight;
+                float ret = screenHeight - visibleFrameHeight + composeTextHeight;
 
                 if (ret < 0) {
                     ret = 0;
@@ -154,10 +154,10 @@ public class KeyboardDialog extends Dialog {
         }
     }
 
-    public static void setImeOptions(int ime_actionNone) {
+    public static void setImeOptions(int imeOptions) {
         // Unlike text and filters, this is never cleared, so every later dialog starts with these
         // options.
-        s_pendingImeOptions = ime_actionNone;
+        s_pendingImeOptions = imeOptions;
 
         if (instance != null && instance.inputField != null) {
             instance.inputField.setImeOptions(s_pendingImeOptions);

@@ -68,24 +68,24 @@ public class LocationService
      */
     public final Location getBestLastLocation()
     {
-        Location location1 = locationManager.getLastKnownLocation("network");
-        Location location = locationManager.getLastKnownLocation("gps");
-        if(isBetterLocation(location, currentLocation))
-            currentLocation = location;
-        if(isBetterLocation(location1, currentLocation))
-            currentLocation = location1;
+        Location networkLocation = locationManager.getLastKnownLocation("network");
+        Location gpsLocation = locationManager.getLastKnownLocation("gps");
+        if(isBetterLocation(gpsLocation, currentLocation))
+            currentLocation = gpsLocation;
+        if(isBetterLocation(networkLocation, currentLocation))
+            currentLocation = networkLocation;
         return currentLocation;
     }
 
     /**
      * Two null providers count as the same provider.
      */
-    public final boolean isSameProvider(String s, String s1)
+    public final boolean isSameProvider(String provider1, String provider2)
     {
-        if(s == null)
-            return s1 == null;
+        if(provider1 == null)
+            return provider2 == null;
         else
-            return s.equals(s1);
+            return provider1.equals(provider2);
     }
 
     public final void logMessage(String s)
@@ -102,14 +102,14 @@ public class LocationService
 
                 try
                 {
-                    Location location1;
+                    Location lastLocation;
 
-                    location1 = getBestLastLocation();
-                    if(location1 != null)
+                    lastLocation = getBestLastLocation();
+                    if(lastLocation != null)
                     {
                         // Sends the cached fix through the normal path so native code gets a
                         // position before the first live update.
-                        onLocationChanged(location1);
+                        onLocationChanged(lastLocation);
                     }
                     Criteria criteria = new Criteria();
                     // Passing true to getBestProvider considers only enabled providers, so null
@@ -136,9 +136,9 @@ public class LocationService
         });
     }
 
-    public void init(long l)
+    public void init(long handle)
     {
-        nativeHandle = l;
+        nativeHandle = handle;
     }
 
     /**
@@ -150,8 +150,8 @@ public class LocationService
         flag = true;
         try
         {
-            int i = Settings.Secure.getInt(app.getContentResolver(), "location_mode");
-            if(i != Settings.Secure.LOCATION_MODE_OFF)
+            int locationMode = Settings.Secure.getInt(app.getContentResolver(), "location_mode");
+            if(locationMode != Settings.Secure.LOCATION_MODE_OFF)
                 flag = true;
             else
                 flag = false;
@@ -165,16 +165,16 @@ public class LocationService
     }
 
     /**
-     * Decides whether location should replace location1. A null candidate never wins, and any
-     * non-null candidate beats a null current fix.
+     * Decides whether location should replace currentBestLocation. A null candidate never wins,
+     * and any non-null candidate beats a null current fix.
      */
-    public final boolean isBetterLocation(Location location, Location location1)
+    public final boolean isBetterLocation(Location location, Location currentBestLocation)
     {
-        if(location1 == null && location != null)
+        if(currentBestLocation == null && location != null)
             return true;
         if(location == null)
             return false;
-        long timeDelta = location.getTime() - location1.getTime();
+        long timeDelta = location.getTime() - currentBestLocation.getTime();
         boolean isSignificantlyNewer;
         boolean isSignificantlyOlder;
         boolean isNewer;
@@ -213,7 +213,7 @@ public class LocationService
             return false;
         // Accuracy is a radius in meters, so a positive delta means the candidate is less
         // accurate. The cast truncates, so 5.0 against 4.5 gives 0 and counts as equal.
-        accuracyDelta = (int)(location.getAccuracy() - location1.getAccuracy());
+        accuracyDelta = (int)(location.getAccuracy() - currentBestLocation.getAccuracy());
         if(accuracyDelta > 0)
         {
             isLessAccurate = true;
@@ -235,7 +235,7 @@ public class LocationService
         {
             isSignificantlyLessAccurate = false;
         }
-        isFromSameProvider = isSameProvider(location.getProvider(), location1.getProvider());
+        isFromSameProvider = isSameProvider(location.getProvider(), currentBestLocation.getProvider());
         // Within the two-minute window, a more accurate fix always wins. A newer fix wins unless
         // it is less accurate. A newer fix up to 200 m worse wins only from the same provider.
         // Example: 30 s newer and 150 m worse wins when both are "gps", but loses when it is

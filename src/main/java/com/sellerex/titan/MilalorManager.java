@@ -38,12 +38,12 @@ public class MilalorManager {
     }
 
     public static byte[] gzip(String str) throws IOException {
-        ByteArrayOutputStream obj = new ByteArrayOutputStream(str.length());
-        GZIPOutputStream gzip = new GZIPOutputStream(obj);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream(str.length());
+        GZIPOutputStream gzip = new GZIPOutputStream(bytes);
         gzip.write(str.getBytes());
         gzip.close();
-        byte[] res =  obj.toByteArray();
-        obj.close();
+        byte[] res =  bytes.toByteArray();
+        bytes.close();
         return res;
     }
 

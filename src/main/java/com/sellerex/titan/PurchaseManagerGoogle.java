@@ -99,8 +99,8 @@ public class PurchaseManagerGoogle extends PurchaseManager {
                 for (SkuDetails skuDetails: skusDetailsList) {
                     // Every title must contain "(". The text before the last one is kept, so "Gold
                     // Pack (Game)" gives "Gold Pack ".
-                    String localizedPrice = skuDetails.getTitle().substring(0,skuDetails.getTitle().lastIndexOf("("));
-                    ProductInfo productInfo = new PurchaseManager.ProductInfo(skuDetails.getDescription(), localizedPrice, skuDetails.getSku(), skuDetails.getType(), skuDetails.getTitle(), skuDetails.getPrice(), skuDetails.getPriceAmountMicros());
+                    String name = skuDetails.getTitle().substring(0,skuDetails.getTitle().lastIndexOf("("));
+                    ProductInfo productInfo = new PurchaseManager.ProductInfo(skuDetails.getDescription(), name, skuDetails.getSku(), skuDetails.getType(), skuDetails.getTitle(), skuDetails.getPrice(), skuDetails.getPriceAmountMicros());
                     PurchaseManagerGoogle.this.productInfos.put(skuDetails.getSku(), productInfo);
                     productInfos.add(productInfo);
                     skuDetailsById.put(skuDetails.getSku(),skuDetails);

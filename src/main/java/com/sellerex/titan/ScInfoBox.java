@@ -32,17 +32,17 @@ public class ScInfoBox {
     }
 
 
-    public ScInfoBox(String s, int i, String s2, View.OnClickListener onClickListener) {
+    public ScInfoBox(String title, int mode, String buttonText, View.OnClickListener buttonListener) {
         // Generated once per process, on the first construction, so every box finds the same
         // overlay.
         if (ScInfoBox.sharedViewId == -1) {
             ScInfoBox.sharedViewId = View.generateViewId();
         }
         this.container = null;
-        this.title = s;
-        this.buttonText = s2;
-        this.mode = i;
-        this.buttonListener = onClickListener;
+        this.title = title;
+        this.buttonText = buttonText;
+        this.mode = mode;
+        this.buttonListener = buttonListener;
     }
 
     public void dismiss() {
@@ -121,7 +121,7 @@ public class ScInfoBox {
                 swipe.L(new SwipeDismissBehavior.c_2() {
 
                     @Override
-                    public void b(int swipeDirection) {
+                    public void b(int state) {
                     }
 
                     @Override

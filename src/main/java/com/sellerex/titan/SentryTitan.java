@@ -31,9 +31,9 @@ public class SentryTitan {
         String extra) {
         SentryEvent event = new SentryEvent();
 
-        final Message message_user = new Message();
-        message_user.setMessage(message);
-        event.setMessage(message_user);
+        final Message sentryMessage = new Message();
+        sentryMessage.setMessage(message);
+        event.setMessage(sentryMessage);
         event.setLevel(SentryLevel.toSentryLevel(SentryLevel.levelFromInt(level)));
         if (extra != null && !extra.isEmpty()) {
             event.setFingerprints(SingleItemList.of(extra));
@@ -57,11 +57,11 @@ public class SentryTitan {
      * Adds a breadcrumb only; this call sends nothing by itself.
      */
     public static void captureMessage(String body, String logger, SentryLevel level) {
-        Breadcrumb sentryMessage = new Breadcrumb(body);
-        sentryMessage.setCategory(logger);
-        sentryMessage.setLevel(SentryLevel.toSentryLevel(level));
+        Breadcrumb breadcrumb = new Breadcrumb(body);
+        breadcrumb.setCategory(logger);
+        breadcrumb.setLevel(SentryLevel.toSentryLevel(level));
 
-        Sentry.addBreadcrumb(sentryMessage);
+        Sentry.addBreadcrumb(breadcrumb);
     }
 
     /**
@@ -70,12 +70,12 @@ public class SentryTitan {
      */
     public static void sendLogEvent(String msg, SentryLevel level) {
         SentryEvent event = new SentryEvent();
-        final Message user = createUser(msg);
-        event.setMessage(user);
+        final Message message = createUser(msg);
+        event.setMessage(message);
         event.setLevel(SentryLevel.toSentryLevel(level));
-        ArrayList<String> entry = new ArrayList<>(1);
-        entry.add(msg);
-        event.setFingerprints(entry);
+        ArrayList<String> fingerprint = new ArrayList<>(1);
+        fingerprint.add(msg);
+        event.setFingerprints(fingerprint);
 
         Sentry.captureEvent(event);
     }
@@ -88,12 +88,12 @@ public class SentryTitan {
         sendLogEvent("WARNING: " + log, SentryLevel.WARNING);
     }
 
-    public static Message createUser(String userId) {
-        final Message user = new Message();
-        user.setFormatted(userId);
-        user.setMessage(userId);
+    public static Message createUser(String text) {
+        final Message message = new Message();
+        message.setFormatted(text);
+        message.setMessage(text);
 
-        return user;
+        return message;
 
     }
 

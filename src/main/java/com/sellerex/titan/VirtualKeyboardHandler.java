@@ -72,8 +72,8 @@ public class VirtualKeyboardHandler {
         visible = false;
     }
 
-    public static float getKeyboardSize(int textLength) {
-        return KeyboardDialog.getKeyboardSize(textLength);
+    public static float getKeyboardSize(int screenHeight) {
+        return KeyboardDialog.getKeyboardSize(screenHeight);
     }
 
     public static void hideKeyboard() {

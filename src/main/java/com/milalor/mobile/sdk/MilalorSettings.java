@@ -228,10 +228,10 @@ public class MilalorSettings {
         /**
          * Called with each built segment.
          *
+         * @param name the segment's name.
          * @param jsonString the JSON string built from segment data.
-         * @param compressedBase64 the encoded segment data.
          */
-        void onJsonSegment(String jsonString, String compressedBase64);
+        void onJsonSegment(String name, String jsonString);
     }
 
     /**

@@ -242,8 +242,8 @@ public class FlutterPanel extends FrameLayout {
      * The rect is stored normalized so onSizeChanged can rescale it. Before layout the width and
      * height are 0, so the rect stays empty until the first size change.
      */
-    public void setHitTestRect(float x, float y, float width, float height) {
-        hitTestRectNormalized.set(x, y, width, height);
+    public void setHitTestRect(float left, float top, float right, float bottom) {
+        hitTestRectNormalized.set(left, top, right, bottom);
         hitTestRect.left = hitTestRectNormalized.left * getWidth();
         hitTestRect.top = hitTestRectNormalized.top * getHeight();
         hitTestRect.right = hitTestRectNormalized.right * getWidth();

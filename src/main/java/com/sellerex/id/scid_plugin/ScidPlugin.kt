@@ -142,9 +142,9 @@ class ScidPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, ActivityAware
     private fun handleGetSharedAccounts(call: MethodCall, result: MethodChannel.Result) {
         // Missing arguments throw here, synchronously inside onMethodCall, before any background
         // work starts.
-        val localPartId = call.argument<String>("environment")!!
-        val serverEnvironmentId = call.argument<String>("scidEnvironment")!!
-        val keychainAccessGroupPostfix = call.argument<String>("key")!!
+        val environment = call.argument<String>("environment")!!
+        val scidEnvironment = call.argument<String>("scidEnvironment")!!
+        val packageName = call.argument<String>("key")!!
 
         task {
             // runBlocking waits for the deferred load inside the background task, so the task's
@@ -152,9 +152,9 @@ class ScidPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, ActivityAware
             runBlocking {
                 SharedAccountStorage(
                     applicationContext,
-                    localPartId,
-                    serverEnvironmentId
-                ).loadSharedAccounts(keychainAccessGroupPostfix).await()
+                    environment,
+                    scidEnvironment
+                ).loadSharedAccounts(packageName).await()
             }
         }
             .subscribeUiWith(applicationContext, { accounts ->
@@ -233,16 +233,16 @@ class ScidPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, ActivityAware
     }
 
     private fun handleSetSharedAccounts(call: MethodCall, result: MethodChannel.Result) {
-        val localPartId = call.argument<String>("environment")!!
-        val serverEnvironmentId = call.argument<String>("scidEnvironment")!!
+        val environment = call.argument<String>("environment")!!
+        val scidEnvironment = call.argument<String>("scidEnvironment")!!
         // A missing "accounts" argument saves an empty list.
         val accounts = call.argument<List<Map<String, String>>>("accounts")
 
         task {
             SharedAccountStorage(
                 applicationContext,
-                localPartId,
-                serverEnvironmentId
+                environment,
+                scidEnvironment
             ).saveAccounts(accounts?.map { IdAccount.fromMap(it) } ?: emptyList())
         }
             .subscribeUiWith(applicationContext, {

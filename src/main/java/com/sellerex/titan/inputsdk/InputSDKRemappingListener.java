@@ -24,17 +24,17 @@ public class InputSDKRemappingListener implements InputMapListener {
                     for (Item action : (List<Item>) group.getActions()) {
                         if (action.getMutability() != 2) {
                             int[] defaultKeyCodes = new int[action.getDefaultSelection().getKeyCodes().size()];
-                            int[] possibleKeyCodes = new int[action.getRemappedSelection().getKeyCodes().size()];
+                            int[] remappedKeyCodes = new int[action.getRemappedSelection().getKeyCodes().size()];
                             for (int i = 0; i < action.getDefaultSelection().getKeyCodes().size(); i++) {
                                 // The casts unbox each element, so a null key code throws.
                                 defaultKeyCodes[i] = (int) action.getDefaultSelection().getKeyCodes().get(i);
                             }
                             for (int i = 0; i < action.getRemappedSelection().getKeyCodes().size(); i++) {
-                                possibleKeyCodes[i] = (int) action.getRemappedSelection().getKeyCodes().get(i);
+                                remappedKeyCodes[i] = (int) action.getRemappedSelection().getKeyCodes().get(i);
                             }
                             // The default key codes are passed before the remapped ones, together
                             // with the action's name and id.
-                            InputBridge.onActionRemapped(action.getActionKey().getName(), defaultKeyCodes, possibleKeyCodes, action.getActionKey().getId());
+                            InputBridge.onActionRemapped(action.getActionKey().getName(), defaultKeyCodes, remappedKeyCodes, action.getActionKey().getId());
                         }
                     }
                 }

@@ -27,17 +27,17 @@ internal class z5_2(
     val networkStatusProvider =
       (networkState.b() as l7_2).zza()
     val networkInfo = networkState.a().zza()
-    val networkDeliverMock = ns.F()
+    val networkStatus = ns.F()
     // No active network, or the permission was denied: only o(1) is set and the connected flag is
     // left untouched.
     if (networkInfo == null) {
-      networkDeliverMock.o(1)
+      networkStatus.o(1)
     } else if (!networkInfo.isConnected) {
       // Disconnected: the network type is left unset.
-      networkDeliverMock.n(false)
+      networkStatus.n(false)
     } else {
-      networkDeliverMock.n(true)
-      networkDeliverMock.o(
+      networkStatus.n(true)
+      networkStatus.o(
         when (networkInfo.type) {
           ConnectivityManager.TYPE_MOBILE -> {
             val subType = networkInfo.subtype
@@ -68,15 +68,15 @@ internal class z5_2(
         }
       )
     }
-    val eventWriterMock =
+    val eventEntry =
       logSystem.a(
         eventCause,
         eventParams,
-        zzcl(networkDeliverMock.zzv() as ns, networkStatusProvider)
+        zzcl(networkStatus.zzv() as ns, networkStatusProvider)
       )
     // Written under the same key it was read from, so this replaces any existing entry in the
     // destination event.
-    destinationEvent.a.putParcelable(logSystem.zza(), eventWriterMock)
+    destinationEvent.a.putParcelable(logSystem.zza(), eventEntry)
   }
 
   fun b(): t5_2 = a
