@@ -55,22 +55,22 @@ public class InputSDKProvider implements InputMapProvider {
         contextsMap.put(contextId, context);
     }
 
-    public static void addGroup(String name, int flag, int[] actionsId, boolean isModifiable, String groupName) {
+    public static void addGroup(String name, int groupId, int[] actionsId, boolean isModifiable, String groupName) {
         List actions = new ArrayList();
         for (int actionId : actionsId) {
             actions.add(actionsMap.get(actionId));
         }
-        Group group = Group.create(name, actions, flag, booleanToFlag(isModifiable));
-        // Groups are keyed by flag, so a repeated flag replaces the earlier group but keeps its
+        Group group = Group.create(name, actions, groupId, booleanToFlag(isModifiable));
+        // Groups are keyed by id, so a repeated id replaces the earlier group but keeps its
         // original position.
-        groupsMap.put(flag, group);
+        groupsMap.put(groupId, group);
     }
 
     /**
      * 1 means modifiable and 2 means not; InputSDKRemappingListener skips entries marked 2.
      */
-    public static int booleanToFlag(boolean var) {
-        return var ? 1 : 2;
+    public static int booleanToFlag(boolean isModifiable) {
+        return isModifiable ? 1 : 2;
     }
 
     public static void registerInputMap(Context context, String name, long flags, boolean isModifiable, int[] conflictingKeys) {
