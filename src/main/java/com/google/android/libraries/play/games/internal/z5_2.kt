@@ -49,11 +49,17 @@ internal class z5_2(
               else ->
                 when (subType) {
                   // 2G subtypes
-                  1, 2, 4, 7, 11 -> 13
+                  TelephonyManager.NETWORK_TYPE_GPRS, TelephonyManager.NETWORK_TYPE_EDGE,
+                  TelephonyManager.NETWORK_TYPE_CDMA, TelephonyManager.NETWORK_TYPE_1xRTT,
+                  TelephonyManager.NETWORK_TYPE_IDEN -> 13
                   // 3G subtypes
-                  3, 5, 6, 8, 9, 10, 12, 14, 15 -> 14
+                  TelephonyManager.NETWORK_TYPE_UMTS, TelephonyManager.NETWORK_TYPE_EVDO_0,
+                  TelephonyManager.NETWORK_TYPE_EVDO_A, TelephonyManager.NETWORK_TYPE_HSDPA,
+                  TelephonyManager.NETWORK_TYPE_HSUPA, TelephonyManager.NETWORK_TYPE_HSPA,
+                  TelephonyManager.NETWORK_TYPE_EVDO_B, TelephonyManager.NETWORK_TYPE_EHRPD,
+                  TelephonyManager.NETWORK_TYPE_HSPAP -> 14
                   // LTE
-                  13 -> 15
+                  TelephonyManager.NETWORK_TYPE_LTE -> 15
                   else -> 2
                 }
             }
