@@ -119,7 +119,6 @@ public class HelpshiftTitan {
                 config.put("enableContactUs", "AFTER_MARKING_ANSWER_UNHELPFUL");
                 break;
         }
-        int withTagsMatchingCount = withTagsMatching.length;
         return config;
     }
 
@@ -253,9 +252,6 @@ public class HelpshiftTitan {
     public static void setMetadataTags(String tagsString) {
         tags = tagsString.split(",");
         allTags = tags;
-        if (tags.length > 0) {
-            String firstTag = tags[0];
-        }
     }
 
     public static void setPushNotificationToken(final String token) {
@@ -388,10 +384,10 @@ public class HelpshiftTitan {
                         // ORIENTATION_PORTRAIT maps to 1 and ORIENTATION_LANDSCAPE to 0.
                         // ORIENTATION_UNSPECIFIED and any other value leave the key out.
                         switch (orientation) {
-                            case 1:
+                            case ORIENTATION_PORTRAIT:
                                 supportData.put("screenOrientation", 1);
                                 break;
-                            case 2:
+                            case ORIENTATION_LANDSCAPE:
                                 supportData.put("screenOrientation", 0);
                                 break;
                         }

@@ -106,9 +106,9 @@ public class KeyboardDialog extends Dialog {
             if (instance != null && instance.inputField != null) {
                 Rect r = tempRect;
                 instance.inputField.getWindowVisibleDisplayFrame(r);
-                int statusBarHeight = r.bottom - r.top;
+                int visibleFrameHeight = r.bottom - r.top;
                 int composeTextHeight = instance.inputField.getHeight();
-                float ret = screenHeight - statusBarHeight + composeTextHeight;
+                float ret = screenHeight - visibleFrameHeight + composeTextHeight;
 
                 if (ret < 0) {
                     ret = 0;
@@ -154,10 +154,10 @@ public class KeyboardDialog extends Dialog {
         }
     }
 
-    public static void setImeOptions(int ime_actionNone) {
+    public static void setImeOptions(int imeOptions) {
         // Unlike text and filters, this is never cleared, so every later dialog starts with these
         // options.
-        s_pendingImeOptions = ime_actionNone;
+        s_pendingImeOptions = imeOptions;
 
         if (instance != null && instance.inputField != null) {
             instance.inputField.setImeOptions(s_pendingImeOptions);
@@ -307,7 +307,7 @@ public class KeyboardDialog extends Dialog {
         boolean ret;
         // From API 33, a single attempt on the field is made. Older versions fall back to a forced
         // show and then a toggle. The toggle's outcome is not reflected in the return value.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ret = inputMethodManager.showSoftInput(inputField, 0);
         } else {
             ret = inputMethodManager.showSoftInput(rootLayout, 0);
@@ -400,7 +400,7 @@ public class KeyboardDialog extends Dialog {
 
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS); // window draws the system bar backgrounds
 
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS); // status bar is translucent
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION); // navigation bar is translucent
         }

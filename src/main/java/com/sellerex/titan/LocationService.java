@@ -2,6 +2,7 @@ package com.sellerex.titan;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Criteria;
 import android.location.Location;
 import android.location.LocationListener;
@@ -67,24 +68,24 @@ public class LocationService
      */
     public final Location getBestLastLocation()
     {
-        Location location1 = locationManager.getLastKnownLocation("network");
-        Location location = locationManager.getLastKnownLocation("gps");
-        if(isBetterLocation(location, currentLocation))
-            currentLocation = location;
-        if(isBetterLocation(location1, currentLocation))
-            currentLocation = location1;
+        Location networkLocation = locationManager.getLastKnownLocation("network");
+        Location gpsLocation = locationManager.getLastKnownLocation("gps");
+        if(isBetterLocation(gpsLocation, currentLocation))
+            currentLocation = gpsLocation;
+        if(isBetterLocation(networkLocation, currentLocation))
+            currentLocation = networkLocation;
         return currentLocation;
     }
 
     /**
      * Two null providers count as the same provider.
      */
-    public final boolean isSameProvider(String s, String s1)
+    public final boolean isSameProvider(String provider1, String provider2)
     {
-        if(s == null)
-            return s1 == null;
+        if(provider1 == null)
+            return provider2 == null;
         else
-            return s.equals(s1);
+            return provider1.equals(provider2);
     }
 
     public final void logMessage(String s)
@@ -101,23 +102,19 @@ public class LocationService
 
                 try
                 {
-                    Location location1;
+                    Location lastLocation;
 
-                    location1 = getBestLastLocation();
-                    if(location1 != null)
+                    lastLocation = getBestLastLocation();
+                    if(lastLocation != null)
                     {
-                        StringBuilder stringbuilder = new StringBuilder();
-                        stringbuilder.append("Sending last known location: ");
-                        stringbuilder.append(location1);
                         // Sends the cached fix through the normal path so native code gets a
                         // position before the first live update.
-                        onLocationChanged(location1);
+                        onLocationChanged(lastLocation);
                     }
                     Criteria criteria = new Criteria();
-                    // 1 is Criteria.ACCURACY_FINE. Passing true to getBestProvider considers only
-                    // enabled providers, so null means none is usable and no updates are
-                    // requested.
-                    criteria.setAccuracy(1);
+                    // Passing true to getBestProvider considers only enabled providers, so null
+                    // means none is usable and no updates are requested.
+                    criteria.setAccuracy(Criteria.ACCURACY_FINE);
                     provider = locationManager.getBestProvider(criteria, true);
                     if(provider == null)
                     {
@@ -139,14 +136,13 @@ public class LocationService
         });
     }
 
-    public void init(long l)
+    public void init(long handle)
     {
-        nativeHandle = l;
+        nativeHandle = handle;
     }
 
     /**
-     * Reads the system location mode, where 0 is LOCATION_MODE_OFF. A missing setting is logged
-     * and reported as disabled.
+     * Reads the system location mode. A missing setting is logged and reported as disabled.
      */
     public boolean isEnabled()
     {
@@ -154,8 +150,8 @@ public class LocationService
         flag = true;
         try
         {
-            int i = Settings.Secure.getInt(app.getContentResolver(), "location_mode");
-            if(i != 0)
+            int locationMode = Settings.Secure.getInt(app.getContentResolver(), "location_mode");
+            if(locationMode != Settings.Secure.LOCATION_MODE_OFF)
                 flag = true;
             else
                 flag = false;
@@ -169,16 +165,16 @@ public class LocationService
     }
 
     /**
-     * Decides whether location should replace location1. A null candidate never wins, and any
-     * non-null candidate beats a null current fix.
+     * Decides whether location should replace currentBestLocation. A null candidate never wins,
+     * and any non-null candidate beats a null current fix.
      */
-    public final boolean isBetterLocation(Location location, Location location1)
+    public final boolean isBetterLocation(Location location, Location currentBestLocation)
     {
-        if(location1 == null && location != null)
+        if(currentBestLocation == null && location != null)
             return true;
         if(location == null)
             return false;
-        long timeDelta = location.getTime() - location1.getTime();
+        long timeDelta = location.getTime() - currentBestLocation.getTime();
         boolean isSignificantlyNewer;
         boolean isSignificantlyOlder;
         boolean isNewer;
@@ -217,7 +213,7 @@ public class LocationService
             return false;
         // Accuracy is a radius in meters, so a positive delta means the candidate is less
         // accurate. The cast truncates, so 5.0 against 4.5 gives 0 and counts as equal.
-        accuracyDelta = (int)(location.getAccuracy() - location1.getAccuracy());
+        accuracyDelta = (int)(location.getAccuracy() - currentBestLocation.getAccuracy());
         if(accuracyDelta > 0)
         {
             isLessAccurate = true;
@@ -239,7 +235,7 @@ public class LocationService
         {
             isSignificantlyLessAccurate = false;
         }
-        isFromSameProvider = isSameProvider(location.getProvider(), location1.getProvider());
+        isFromSameProvider = isSameProvider(location.getProvider(), currentBestLocation.getProvider());
         // Within the two-minute window, a more accurate fix always wins. A newer fix wins unless
         // it is less accurate. A newer fix up to 200 m worse wins only from the same provider.
         // Example: 30 s newer and 150 m worse wins when both are "gps", but loses when it is
@@ -286,9 +282,6 @@ public class LocationService
      */
     public void onRequestPermissionsResult(int i, String as[], int ai[])
     {
-        StringBuilder stringbuilder = new StringBuilder();
-        stringbuilder.append("Permission results are in from settings ");
-        stringbuilder.append(i);
         if(i == 1)
         {
             app.removeActivityEventListener(this);
@@ -304,8 +297,8 @@ public class LocationService
                     if(k >= as.length)
                         break;
                     // A permission counts as granted only when it appears in the result with value
-                    // 0 (PERMISSION_GRANTED). An empty result counts as denied.
-                    if(!as[k].equals(s) || ai[k] != 0)
+                    // PERMISSION_GRANTED. An empty result counts as denied.
+                    if(!as[k].equals(s) || ai[k] != PackageManager.PERMISSION_GRANTED)
                     {
                         k++;
                         continue;
@@ -380,9 +373,9 @@ public class LocationService
         GameApp.getInstance().runOnUiThread(new Runnable() {
             public void run() {
 
-                // 0 is PERMISSION_GRANTED. When it is missing, the listener is registered before
-                // asking so that onRequestPermissionsResult receives the answer.
-                if(ContextCompat.checkSelfPermission(app, "android.permission.ACCESS_FINE_LOCATION") != 0)
+                // When it is missing, the listener is registered before asking so that
+                // onRequestPermissionsResult receives the answer.
+                if(ContextCompat.checkSelfPermission(app, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED)
                 {
                     app.addActivityEventListener(loc);
                     ActivityCompat.requestPermissions(app, permissions, 1);

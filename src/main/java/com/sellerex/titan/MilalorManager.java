@@ -38,12 +38,12 @@ public class MilalorManager {
     }
 
     public static byte[] gzip(String str) throws IOException {
-        ByteArrayOutputStream obj = new ByteArrayOutputStream(str.length());
-        GZIPOutputStream gzip = new GZIPOutputStream(obj);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream(str.length());
+        GZIPOutputStream gzip = new GZIPOutputStream(bytes);
         gzip.write(str.getBytes());
         gzip.close();
-        byte[] res =  obj.toByteArray();
-        obj.close();
+        byte[] res =  bytes.toByteArray();
+        bytes.close();
         return res;
     }
 
@@ -79,9 +79,6 @@ public class MilalorManager {
                 flavor = MilalorSettings.MilalorFlavor.PRODUCTION;
                 break;
         }
-
-
-        new StringBuilder().append("enable(").append(enable).append(", ").append(flavor).append(")");
 
         if (enable) {
             instance.initializeMilalor(flavor, maxSegments, motionMaxCount);
@@ -139,8 +136,6 @@ public class MilalorManager {
     }
 
     public final void initializeMilalor(MilalorSettings.MilalorFlavor flavor, int maxSegments, int motionMaxCount) {
-        new StringBuilder().append("initialize(").append(flavor).append(")");
-
         String appToken = (String) gameApp.getBuildConfigFromGame("MILALOR_APP_TOKEN");
 
         // Logging is disabled only for PRODUCTION. Every other flavor logs at INFO through onLog.

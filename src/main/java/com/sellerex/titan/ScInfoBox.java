@@ -32,17 +32,17 @@ public class ScInfoBox {
     }
 
 
-    public ScInfoBox(String s, int i, String s2, View.OnClickListener onClickListener) {
+    public ScInfoBox(String title, int mode, String buttonText, View.OnClickListener buttonListener) {
         // Generated once per process, on the first construction, so every box finds the same
         // overlay.
         if (ScInfoBox.sharedViewId == -1) {
             ScInfoBox.sharedViewId = View.generateViewId();
         }
         this.container = null;
-        this.title = s;
-        this.buttonText = s2;
-        this.mode = i;
-        this.buttonListener = onClickListener;
+        this.title = title;
+        this.buttonText = buttonText;
+        this.mode = mode;
+        this.buttonListener = buttonListener;
     }
 
     public void dismiss() {
@@ -70,12 +70,12 @@ public class ScInfoBox {
 
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                CoordinatorLayout sharedLayout = (CoordinatorLayout) activity.findViewById(ScInfoBox.getSharedViewId());
+                CoordinatorLayout sharedLayout = activity.findViewById(ScInfoBox.getSharedViewId());
                 if (sharedLayout == null) {
                     sharedLayout = new CoordinatorLayout(activity.getBaseContext());
                     sharedLayout.setId(ScInfoBox.getSharedViewId());
                     sharedLayout.setBackgroundColor(0);
-                    CoordinatorLayout.e_2 layoutparams = new CoordinatorLayout.e_2(-1, -1);
+                    CoordinatorLayout.e_2 layoutparams = new CoordinatorLayout.e_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     activity.addContentView(sharedLayout, layoutparams);
                 }
                 // The inflated view is reused across shows. Text, visibility and click handling
@@ -86,7 +86,7 @@ public class ScInfoBox {
                 }
 
                 container.setId(View.generateViewId());
-                TextView infoBoxText = (TextView) container.findViewById(R.id.infoBoxText);
+                TextView infoBoxText = container.findViewById(R.id.infoBoxText);
                 // title and buttonText must be non-null. An empty string hides the matching view.
                 if (title.isEmpty()) {
                     infoBoxText.setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public class ScInfoBox {
                     infoBoxText.setVisibility(View.VISIBLE);
                     infoBoxText.setText(title);
                 }
-                Button infoBoxButton = (Button) container.findViewById(R.id.infoBoxButton);
+                Button infoBoxButton = container.findViewById(R.id.infoBoxButton);
                 if (buttonText.isEmpty()) {
                     infoBoxButton.setVisibility(View.GONE);
                 } else {
@@ -111,17 +111,17 @@ public class ScInfoBox {
                 }
                 // 8 dp margin on every side, e.g. 16 px at density 2.0.
                 int dpToPixel = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, activity.getResources().getDisplayMetrics());
-                CoordinatorLayout.e_2 layoutparams = new CoordinatorLayout.e_2(-2, -2);
+                CoordinatorLayout.e_2 layoutparams = new CoordinatorLayout.e_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutparams.c = 81; // CENTER_HORIZONTAL | BOTTOM
                 layoutparams.setMargins(dpToPixel, dpToPixel, dpToPixel, dpToPixel);
                 SwipeDismissBehavior<View> swipe = new SwipeDismissBehavior<>();
-                swipe.N(2); // swipe in any direction
+                swipe.N(SwipeDismissBehavior.SWIPE_DIRECTION_ANY);
                 swipe.K(0.6f);
                 swipe.J(0.6f);
                 swipe.L(new SwipeDismissBehavior.c_2() {
 
                     @Override
-                    public void b(int swipeDirection) {
+                    public void b(int state) {
                     }
 
                     @Override

@@ -72,8 +72,8 @@ public class VirtualKeyboardHandler {
         visible = false;
     }
 
-    public static float getKeyboardSize(int textLength) {
-        return KeyboardDialog.getKeyboardSize(textLength);
+    public static float getKeyboardSize(int screenHeight) {
+        return KeyboardDialog.getKeyboardSize(screenHeight);
     }
 
     public static void hideKeyboard() {
@@ -145,11 +145,6 @@ public class VirtualKeyboardHandler {
                 // A dialog that exists but is no longer showing is replaced, not reused.
                 if (getDialog() == null || !getDialog().isShowing()) {
                     setDialog(new KeyboardDialog(activity));
-                }
-                else {
-                    new StringBuilder()
-                            .append("VirtualKeyboardHandler.showKeyboard Dialog reference exists. Dialog visible = ")
-                            .append(getDialog().isShowing());
                 }
                 getDialog().setInputVisible(multiLine, text);
                 // Set only when this runs on the UI thread, not when showKeyboard returns.

@@ -56,7 +56,7 @@ public class FlutterPanel extends FrameLayout {
         this.platformPlugin = new FlutterPanelPlatformPlugin(this, engine.getPlatformChannel(), () -> true);
 
         // API 24 and below use a texture-backed view; newer versions use a surface view.
-        if (Build.VERSION.SDK_INT <= 24) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
             view = new FlutterView(activity, new FlutterTextureView(activity));
         } else {
             view = new FlutterView(activity, new FlutterSurfaceView(activity, true));
@@ -116,7 +116,7 @@ public class FlutterPanel extends FrameLayout {
         // From API 22 the layout flags are always applied. Below that, they are applied only when
         // the user-restrictions bundle is empty. A failed reflective lookup is logged and the
         // flags are skipped.
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             showAction = true;
         } else {
             try {
@@ -209,7 +209,6 @@ public class FlutterPanel extends FrameLayout {
 
     @Override
     public boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
-        new StringBuilder().append("onKeyDown ").append(keyCode);
         if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_ESCAPE) {
             // Tracking is required for onKeyUp to see isTracking() and act on the release.
             event.startTracking();
@@ -220,7 +219,6 @@ public class FlutterPanel extends FrameLayout {
 
     @Override
     public boolean onKeyUp(int keyCode, @NonNull KeyEvent event) {
-        new StringBuilder().append("onKeyUp ").append(keyCode);
         // Only a press tracked from onKeyDown and not canceled counts as a back press.
         if ((keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_ESCAPE) && event.isTracking() && !event.isCanceled()) {
             onBackPressed();
@@ -244,8 +242,8 @@ public class FlutterPanel extends FrameLayout {
      * The rect is stored normalized so onSizeChanged can rescale it. Before layout the width and
      * height are 0, so the rect stays empty until the first size change.
      */
-    public void setHitTestRect(float x, float y, float width, float height) {
-        hitTestRectNormalized.set(x, y, width, height);
+    public void setHitTestRect(float left, float top, float right, float bottom) {
+        hitTestRectNormalized.set(left, top, right, bottom);
         hitTestRect.left = hitTestRectNormalized.left * getWidth();
         hitTestRect.top = hitTestRectNormalized.top * getHeight();
         hitTestRect.right = hitTestRectNormalized.right * getWidth();

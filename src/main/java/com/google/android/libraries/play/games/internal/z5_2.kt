@@ -27,33 +27,39 @@ internal class z5_2(
     val networkStatusProvider =
       (networkState.b() as l7_2).zza()
     val networkInfo = networkState.a().zza()
-    val networkDeliverMock = ns.F()
+    val networkStatus = ns.F()
     // No active network, or the permission was denied: only o(1) is set and the connected flag is
     // left untouched.
     if (networkInfo == null) {
-      networkDeliverMock.o(1)
+      networkStatus.o(1)
     } else if (!networkInfo.isConnected) {
       // Disconnected: the network type is left unset.
-      networkDeliverMock.n(false)
+      networkStatus.n(false)
     } else {
-      networkDeliverMock.n(true)
-      networkDeliverMock.o(
+      networkStatus.n(true)
+      networkStatus.o(
         when (networkInfo.type) {
           ConnectivityManager.TYPE_MOBILE -> {
             val subType = networkInfo.subtype
             when {
               // These subtypes were added in API 25
-              Build.VERSION.SDK_INT >= 25 && subType == TelephonyManager.NETWORK_TYPE_GSM -> 13
-              Build.VERSION.SDK_INT >= 25 && subType == TelephonyManager.NETWORK_TYPE_TD_SCDMA -> 14
-              Build.VERSION.SDK_INT >= 25 && subType == TelephonyManager.NETWORK_TYPE_IWLAN -> 15
+              Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && subType == TelephonyManager.NETWORK_TYPE_GSM -> 13
+              Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && subType == TelephonyManager.NETWORK_TYPE_TD_SCDMA -> 14
+              Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && subType == TelephonyManager.NETWORK_TYPE_IWLAN -> 15
               else ->
                 when (subType) {
                   // 2G subtypes
-                  1, 2, 4, 7, 11 -> 13
+                  TelephonyManager.NETWORK_TYPE_GPRS, TelephonyManager.NETWORK_TYPE_EDGE,
+                  TelephonyManager.NETWORK_TYPE_CDMA, TelephonyManager.NETWORK_TYPE_1xRTT,
+                  TelephonyManager.NETWORK_TYPE_IDEN -> 13
                   // 3G subtypes
-                  3, 5, 6, 8, 9, 10, 12, 14, 15 -> 14
+                  TelephonyManager.NETWORK_TYPE_UMTS, TelephonyManager.NETWORK_TYPE_EVDO_0,
+                  TelephonyManager.NETWORK_TYPE_EVDO_A, TelephonyManager.NETWORK_TYPE_HSDPA,
+                  TelephonyManager.NETWORK_TYPE_HSUPA, TelephonyManager.NETWORK_TYPE_HSPA,
+                  TelephonyManager.NETWORK_TYPE_EVDO_B, TelephonyManager.NETWORK_TYPE_EHRPD,
+                  TelephonyManager.NETWORK_TYPE_HSPAP -> 14
                   // LTE
-                  13 -> 15
+                  TelephonyManager.NETWORK_TYPE_LTE -> 15
                   else -> 2
                 }
             }
@@ -68,15 +74,15 @@ internal class z5_2(
         }
       )
     }
-    val eventWriterMock =
+    val eventEntry =
       logSystem.a(
         eventCause,
         eventParams,
-        zzcl(networkDeliverMock.zzv() as ns, networkStatusProvider)
+        zzcl(networkStatus.zzv() as ns, networkStatusProvider)
       )
     // Written under the same key it was read from, so this replaces any existing entry in the
     // destination event.
-    destinationEvent.a.putParcelable(logSystem.zza(), eventWriterMock)
+    destinationEvent.a.putParcelable(logSystem.zza(), eventEntry)
   }
 
   fun b(): t5_2 = a
