@@ -569,33 +569,33 @@ public final class DeviceInfo2 {
         // All three lists are created empty before any read. A failing read then leaves its list
         // empty rather than null, which is what lets toString call toArray on them without a null
         // check.
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
-        ArrayList arrayList3 = new ArrayList();
+        ArrayList abis32 = new ArrayList();
+        ArrayList abis64 = new ArrayList();
+        ArrayList abis = new ArrayList();
         // The three ABI reads are guarded separately, so a failure in one list does not stop the
         // other two from being filled.
         try {
             // addAll copies the elements, so the list does not share storage with the array
             // returned by Arrays.asList.
-            arrayList.addAll(Arrays.asList(Build.SUPPORTED_32_BIT_ABIS));
+            abis32.addAll(Arrays.asList(Build.SUPPORTED_32_BIT_ABIS));
         } catch (Exception e) {
             logger.error(label, e);
         }
         try {
-            arrayList2.addAll(Arrays.asList(Build.SUPPORTED_64_BIT_ABIS));
+            abis64.addAll(Arrays.asList(Build.SUPPORTED_64_BIT_ABIS));
         } catch (Exception e) {
             logger.error(label, e);
         }
         try {
-            arrayList3.addAll(Arrays.asList(Build.SUPPORTED_ABIS));
+            abis.addAll(Arrays.asList(Build.SUPPORTED_ABIS));
         } catch (Exception e) {
             logger.error(label, e);
         }
         // The lists are assigned to the final fields only after all three reads have finished, so
         // each field is set exactly once whatever failed.
-        this.supportedAbis32 = arrayList;
-        this.supportedAbis64 = arrayList2;
-        this.supportedAbis = arrayList3;
+        this.supportedAbis32 = abis32;
+        this.supportedAbis64 = abis64;
+        this.supportedAbis = abis;
         // tags, time, type and user are read after the ABI lists. This read order differs from the
         // order toString prints them in and has no effect on the output.
         String tags;

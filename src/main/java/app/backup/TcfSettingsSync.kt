@@ -90,10 +90,10 @@ class TcfSettingsSync(
             )
 
             val encodeConfig = DbProvider.getDb()
-            val updatedYamlJson = encodeConfig.encodeToString(updatedData)
+            val updatedJson = encodeConfig.encodeToString(updatedData)
 
             val target = context.second
-            target.putString(StorageKey.TCF_PATTERN.key + actualSettingsId, updatedYamlJson)
+            target.putString(StorageKey.TCF_PATTERN.key + actualSettingsId, updatedJson)
             // The active id is recorded together with the re-keyed data. The old key is removed
             // last, as in loadSettingsId().
             target.putString(StorageKey.ACTUAL_TCF_SETTINGS_ID.key, actualSettingsId)

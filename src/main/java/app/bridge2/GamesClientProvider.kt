@@ -352,7 +352,7 @@ class GamesClientProvider(
                 measurementContext.a(false)
                 val session = measurementContext.b()
                 // Ties the session to this app's package name together with the constant 2000L.
-                // The handler is only used later, in build2.a.
+                // The handler is only used later, in logBuilder.a.
                 val sessionHandler = v7_2(session, applicationContext.packageName, 2000L)
                 // Uses PackageHelper.getInstance() rather than the config passed to this provider,
                 // so clientInfo may see a different helper than the one used for application.
@@ -387,11 +387,11 @@ class GamesClientProvider(
                 // Nests the pieces as a6_2.b(n7_2(executor, signalState, clientInfo)); p7_2 then
                 // wraps that result.
                 val ulexBuilder = a6_2.b(n7_2(executor, signalState, clientInfo))
-                val build2 = p7_2(ulexBuilder)
+                val logBuilder = p7_2(ulexBuilder)
                 // Attaches sessionHandler and registration before b() is called, keeping the order
                 // written here, so the log produced next is built with both of them present.
-                build2.a(sessionHandler, registration)
-                val log = build2.b()
+                logBuilder.a(sessionHandler, registration)
+                val log = logBuilder.b()
                 // Both branches assign client, so after a normal return the nullable result is
                 // non-null. An exception thrown anywhere in the build leaves client null, and the
                 // next call starts over.

@@ -31,12 +31,12 @@ class CalendarDate(private val calendar: Calendar) {
 
     // Adds the amount to the given Calendar field on a copy in the default time zone.
     fun plus(plusCalendarField: Int, plusDay: Int): CalendarDate {
-        val calendar1 = Calendar.getInstance()
-        calendar1.time = calendar.time
+        val copy = Calendar.getInstance()
+        copy.time = calendar.time
         // Calendar.add carries into larger fields and clamps the day, so January 31 plus one month
         // gives the last day of February.
-        calendar1.add(plusCalendarField, plusDay)
-        return CalendarDate(calendar1)
+        copy.add(plusCalendarField, plusDay)
+        return CalendarDate(copy)
     }
 
     fun plusMonths(months: Int): CalendarDate = this.plus(Calendar.MONTH, months)

@@ -62,7 +62,7 @@ class HttpUrlClient(
         onError: (error: Throwable) -> Unit
     ): Action {
         // The connection is opened on the caller's thread; only the exchange runs in scope.
-        val connection: HttpURLConnection = this.openConnection2(url, headers)
+        val connection: HttpURLConnection = this.openConnection(url, headers)
         val methodChars = CharArray(3)
         methodChars[0] = (0x1a7b xor 0x1a3c).toChar()
         methodChars[1] = (methodChars[0].code xor 2).toChar()
@@ -83,7 +83,7 @@ class HttpUrlClient(
     }
 
     override fun send(url: String, headers: Map<String, String>, body: String): String {
-        val connection: HttpURLConnection = this.openConnection2(url, headers)
+        val connection: HttpURLConnection = this.openConnection(url, headers)
         // This must be enabled before outputStream is requested, and the body is written before
         // the response is read.
         connection.doOutput = true
@@ -106,7 +106,7 @@ class HttpUrlClient(
         nameChars[1] = (nameChars[9].code xor 0x16).toChar()
         nameChars[11] = (nameChars[3].code xor 0x11).toChar()
         nameChars[10] = (nameChars[5].code xor 0x1e).toChar()
-        // This is set after openConnection2, so it replaces any caller header of the same name.
+        // This is set after openConnection, so it replaces any caller header of the same name.
         connection.setRequestProperty(String(nameChars).intern(), headerValue)
         connection.outputStream.writeBody(body)
 
@@ -114,7 +114,7 @@ class HttpUrlClient(
     }
 
     override fun fetch(url: String, headers: Map<String, String>): LocationInfo {
-        val connection: HttpURLConnection = this.openConnection2(url, headers)
+        val connection: HttpURLConnection = this.openConnection(url, headers)
         val methodChars = CharArray(3)
         methodChars[1] = (0xffffa0fa xor 0xffffa0bf).toInt().toChar()
         methodChars[2] = (methodChars[1].code xor 0x11).toChar()
@@ -124,7 +124,7 @@ class HttpUrlClient(
         return this.readResponse(connection)
     }
 
-    private fun openConnection2(url: String, headers: Map<String, String>): HttpURLConnection {
+    private fun openConnection(url: String, headers: Map<String, String>): HttpURLConnection {
         val connection: HttpURLConnection = URL(url).openConnection() as HttpURLConnection
         // toInt() keeps only the low 32 bits, so timeoutMillis must fit in an Int; a negative
         // result makes HttpURLConnection throw.

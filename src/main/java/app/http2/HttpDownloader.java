@@ -66,9 +66,9 @@ public class HttpDownloader {
         boolean      success      = false;
         // This default is returned only when a failure happens before getContentEncoding runs.
         String       encoding     = new String(defaultEncodingChars(2125514875 - 2037039990 - 35)).intern();
-        JSONObject   iLovelyJSON;
+        JSONObject   responseHeaders;
 
-        iLovelyJSON = new JSONObject();
+        responseHeaders = new JSONObject();
         try {
             HttpsURLConnection connection = (HttpsURLConnection) urlProvider.toUrl(url).openConnection();
 
@@ -92,14 +92,14 @@ public class HttpDownloader {
                     if (entry.getKey() == null) {
                         // HttpURLConnection reports the status line under a null key, and it is
                         // stored here under "".
-                        iLovelyJSON.put("", join(entry.getValue()));
+                        responseHeaders.put("", join(entry.getValue()));
                     } else {
-                        iLovelyJSON.put(entry.getKey(), join(entry.getValue()));
+                        responseHeaders.put(entry.getKey(), join(entry.getValue()));
                         // The name match ignores case; on a match the joined value is replaced by
                         // a fixed one-character value and the key is kept.
                         if (entry.getKey().equalsIgnoreCase(
                                 new String(flaggedHeaderNameChars(278678900 + 479401305 - 45)).intern())) {
-                            iLovelyJSON.put(entry.getKey(),
+                            responseHeaders.put(entry.getKey(),
                                     new String(flaggedHeaderValueChars(-98 - 2075983723 ^ 0xc4ca821b)).intern());
                         }
                     }
@@ -168,7 +168,7 @@ public class HttpDownloader {
         }
         return new DownloadResult(
                 responseCode,
-                iLovelyJSON,
+                responseHeaders,
                 location,
                 contentType,
                 encoding,

@@ -26,16 +26,16 @@ class SettingsLoader(
         outputResolution: String,
         useThumbnail: Boolean,
     ): LocationResult2 {
-        val networkResp2 = fetch(useThumbnail) {
+        val response = fetch(useThumbnail) {
             settingsSource.fetchLanguages(localisation_requested, outputResolution, requestHeaders())
         }
 
         // Language and location both come from the one response, so they always describe the same
         // fetch.
         val language =
-            loadLanguageData(networkResp2.getLabel()).b()
+            loadLanguageData(response.getLabel()).b()
 
-        val location = networkResp2.getLocation()
+        val location = response.getLocation()
 
         return LocationResult2(language, location)
     }

@@ -200,7 +200,7 @@ abstract class BitCodec {
       charSetChars[0] = charSetChars[4].code.xor(6).toChar()
       charSetChars[3] = charSetChars[1].code.xor(1).toChar()
       val charSet = String(charSetChars)
-      val blueBirdG = Regex(charSet)
+      val groupPattern = Regex(charSet)
       // Pad to a multiple of 24 characters
       var copy = frag
       // Example: a 30-character fragment leaves remainder 6, so 18 padding characters are added,
@@ -230,7 +230,7 @@ abstract class BitCodec {
         val tokens = copy.substring(offset, next)
         // The format check runs before toInt, so a group that does not match ends with
         // FormatException rather than a number parsing error.
-        if (!blueBirdG.matches(tokens)) {
+        if (!groupPattern.matches(tokens)) {
           val failure = CharArray(16)
           failure[5] = 0x2b63.xor(0x2b0a).toChar()
           failure[10] = failure[5].code.xor(0x1d).toChar()

@@ -109,7 +109,7 @@ class LayerContainer(private val activityContext: Context, private val config: T
         }
     }
 
-    fun applyLayerStyle(placement: DisplayMode?, color: Int?, number: Float, number2: Int?) {
+    fun applyLayerStyle(placement: DisplayMode?, color: Int?, number: Float, statusBarColor: Int?) {
         if (placement is DisplayMode.SheetMode) {
             setBottomCorners(color, number)
         } else if (placement is DisplayMode.PopupMode) {
@@ -118,7 +118,7 @@ class LayerContainer(private val activityContext: Context, private val config: T
             applyBackground(color)
         }
         // This runs for every placement, including null, but acts only on a non-null colour.
-        applyStatusBarColor(number2)
+        applyStatusBarColor(statusBarColor)
     }
 
     fun applyCenterStyle(config: DisplayMode.PopupMode, color: Int?, number: Float) {
