@@ -142,7 +142,7 @@ public final class Alignment {
         // A pool is created only for sensor types present in the hub list. A second sensor of the
         // same type replaces the earlier pool with a new one, and types not listed here get no
         // pool.
-        for (Sensor sensor : (List<Sensor>) hub.sensors) {
+        for (Sensor sensor : hub.sensors) {
             switch (sensor.getType()) {
                 case Sensor.TYPE_ACCELEROMETER: {
                     char[] nameChars = new char[13];

@@ -52,7 +52,7 @@ public class DialogHolderFragment extends DialogFragment {
         messageChars[9] = (char) (messageChars[2] ^ 29);
         messageChars[17] = (char) (messageChars[23] ^ 0);
         messageChars[16] = (char) (messageChars[0] ^ 54);
-        Dialog nonNullDialog = (Dialog) Preconditions.checkNotNull(dialog, new String(messageChars).intern());
+        Dialog nonNullDialog = Preconditions.checkNotNull(dialog, new String(messageChars).intern());
         // Listeners already set on the dialog are dropped, so cancel events reach the caller only
         // through cancelListener and onCancel.
         nonNullDialog.setOnCancelListener(null);
@@ -78,7 +78,7 @@ public class DialogHolderFragment extends DialogFragment {
             if (this.defaultDialog == null) {
                 // getContext() must be non-null here, so this runs only while the fragment is
                 // attached.
-                Context context = (Context) Preconditions.checkNotNull(getContext());
+                Context context = Preconditions.checkNotNull(getContext());
                 this.defaultDialog = new AlertDialog.Builder(context).create();
             }
             d = this.defaultDialog;

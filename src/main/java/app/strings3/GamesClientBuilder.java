@@ -40,7 +40,7 @@ public final class GamesClientBuilder {
 
     public final GamesClientBuilder setPopupLocation(Options options) {
         // Null options are rejected here, so options is never null once set through this method.
-        this.options = (Options) Preconditions.checkNotNull(options);
+        this.options = Preconditions.checkNotNull(options);
         return this;
     }
 

@@ -44,8 +44,8 @@ public abstract class RowIndexedBuffer extends com.google.android.gms.common.dat
         // Locked so concurrent first calls to get or getCount build the list once.
         synchronized (this) {
             if (!this.computed) {
-                int count = ((DataHolder) Preconditions.checkNotNull(
-                        this.mDataHolder)).getCount();
+                int count = Preconditions.checkNotNull(
+                        this.mDataHolder).getCount();
                 ArrayList arrayList = new ArrayList();
                 this.rowStarts = arrayList;
                 // An empty holder leaves rowStarts empty, so getCount returns 0.
@@ -151,11 +151,11 @@ public abstract class RowIndexedBuffer extends com.google.android.gms.common.dat
             if (i == this.rowStarts.size() - 1) {
                 // The last group runs to the end of the holder: count 5 with rowStarts [0, 2, 3]
                 // gives group 2 two rows.
-                numRows = ((DataHolder) Preconditions.checkNotNull(this.mDataHolder)).getCount() - ((Integer) this.rowStarts.get(i)).intValue();
+                numRows = Preconditions.checkNotNull(this.mDataHolder).getCount() - ((Integer) this.rowStarts.get(i)).intValue();
                 // A single-row group whose default key column is null is handed on as zero rows.
                 if (numRows == 1) {
                     int rowStart2 = getRowStart(i);
-                    int windowIndex = ((DataHolder) Preconditions.checkNotNull(this.mDataHolder)).getWindowIndex(rowStart2);
+                    int windowIndex = Preconditions.checkNotNull(this.mDataHolder).getWindowIndex(rowStart2);
                     String defaultKey = getDefaultKey();
                     if (defaultKey != null && this.mDataHolder.getString(defaultKey, rowStart2, windowIndex) == null) {
                         numRows = 0;
@@ -167,7 +167,7 @@ public abstract class RowIndexedBuffer extends com.google.android.gms.common.dat
                 numRows = ((Integer) this.rowStarts.get(i + 1)).intValue() - ((Integer) this.rowStarts.get(i)).intValue();
                 if (numRows == 1) {
                     int rowStart3 = getRowStart(i);
-                    int windowIndex2 = ((DataHolder) Preconditions.checkNotNull(this.mDataHolder)).getWindowIndex(rowStart3);
+                    int windowIndex2 = Preconditions.checkNotNull(this.mDataHolder).getWindowIndex(rowStart3);
                     String defaultKey2 = getDefaultKey();
                     if (defaultKey2 != null && this.mDataHolder.getString(defaultKey2, rowStart3, windowIndex2) == null) {
                         numRows = 0;

@@ -13,7 +13,7 @@ public abstract class AbstractTaskCallback extends zza {
 
     public AbstractTaskCallback(BaseImplementation.ResultHolder apiCallback) {
         // A message is assembled at runtime and passed with apiCallback to Preconditions.checkNotNull. The returned
-        // value is cast back to ResultHolder and stored.
+        // value is stored.
         char[] message = new char[23];
         message[1] = (char) (0x5dde ^ 0x5db1);
         message[14] = (char) (message[1] ^ 0x1b);
@@ -38,7 +38,7 @@ public abstract class AbstractTaskCallback extends zza {
         message[19] = (char) (message[6] ^ 0x4e);
         message[11] = (char) (message[1] ^ 0x4f);
         message[0] = (char) (message[8] ^ 0x3d);
-        this.apiCallback = (BaseImplementation.ResultHolder) Preconditions.checkNotNull(apiCallback, new String(message).intern());
+        this.apiCallback = Preconditions.checkNotNull(apiCallback, new String(message).intern());
     }
 
     /**
