@@ -4,6 +4,7 @@ import android.animation.LayoutTransition
 import android.app.Activity
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
+import android.view.Gravity
 import android.widget.FrameLayout
 import androidx.core.view.children
 import app.consent4.DisplayMode
@@ -17,8 +18,8 @@ import com.usercentrics.sdk.ui.R
 import data.model.CompactLayerView
 
 /**
- * Hosts exactly one layer view inside contentLayout. tag records the gravity applied last: 80 for
- * bottom, 17 for center, 0 or -1 for the full-size layouts.
+ * Hosts exactly one layer view inside contentLayout. tag records the gravity applied last: bottom,
+ * center, or none or unspecified for the full-size layouts.
  */
 class LayerContainer(private val activityContext: Context, private val config: TextFont, private val layoutContext: Context, private val fullScreen: Boolean) : FrameLayout(layoutContext) {
     private val contentLayout: FrameLayout
@@ -75,7 +76,7 @@ class LayerContainer(private val activityContext: Context, private val config: T
     }
 
     fun setBottomCorners(color: Int?, number: Float) {
-        this.tag = 80
+        this.tag = Gravity.BOTTOM
         val v = contentLayout
         val drawable = GradientDrawable()
         // only the top corners are rounded
@@ -84,9 +85,9 @@ class LayerContainer(private val activityContext: Context, private val config: T
             drawable.setColor(color)
         }
         v.setBackground(drawable)
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Gravity 80 pins the sheet to the bottom,
-        // and the 24dp top margin leaves space above it.
-        val ucLayoutParams = FrameLayout.LayoutParams(-1, -2, 80)
+        // The bottom gravity pins the sheet to the bottom, and the 24dp top margin leaves space
+        // above it.
+        val ucLayoutParams = FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM)
         ucLayoutParams.setMarginStart(0)
         ucLayoutParams.setMarginEnd(0)
         ucLayoutParams.topMargin = DimensionUtils.toInt(24, layoutContext)
@@ -98,14 +99,14 @@ class LayerContainer(private val activityContext: Context, private val config: T
             val i = color.toInt()
             contentLayout.setBackgroundColor(i)
         }
-        // Both branches fill the parent. Only the full-screen branch sets gravity 0 explicitly,
+        // Both branches fill the parent. Only the full-screen branch sets NO_GRAVITY explicitly,
         // and tag mirrors the choice.
         if (fullScreen) {
-            this.tag = 0
-            contentLayout.setLayoutParams(FrameLayout.LayoutParams(-1, -1, 0))
+            this.tag = Gravity.NO_GRAVITY
+            contentLayout.setLayoutParams(FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.NO_GRAVITY))
         } else {
-            this.tag = -1
-            contentLayout.setLayoutParams(FrameLayout.LayoutParams(-1, -1))
+            this.tag = LayoutParams.UNSPECIFIED_GRAVITY
+            contentLayout.setLayoutParams(FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         }
     }
 
@@ -129,12 +130,12 @@ class LayerContainer(private val activityContext: Context, private val config: T
         }
         contentLayout.setBackground(drawable)
         val intValue = when(config.alignment) {
-            PopupPosition.BOTTOM -> 80
-            PopupPosition.CENTER -> 17
+            PopupPosition.BOTTOM -> Gravity.BOTTOM
+            PopupPosition.CENTER -> Gravity.CENTER
         }
         this.tag = intValue
         val v = contentLayout
-        val ucLayoutParams = FrameLayout.LayoutParams(-1, -2, intValue)
+        val ucLayoutParams = FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, intValue)
         // The resource is read only when width or height is null.
         val popupMargin by lazy {
             resources.getDimensionPixelOffset(R.dimen.ucFirstLayerPopupMargin)
