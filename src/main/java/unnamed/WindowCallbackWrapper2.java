@@ -171,7 +171,7 @@ public abstract class WindowCallbackWrapper2 implements Window.Callback {
     public final boolean onSearchRequested(SearchEvent searchEvent) {
         // This overload and its SearchEvent type exist only from API 23. Below that, the delegate
         // is never called and false is returned.
-        if (Build.VERSION.SDK_INT >= 23 && this.delegate != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && this.delegate != null) {
             return this.delegate.onSearchRequested(searchEvent);
         }
         return false;
@@ -189,7 +189,7 @@ public abstract class WindowCallbackWrapper2 implements Window.Callback {
     public final ActionMode onWindowStartingActionMode(ActionMode.Callback callback, int i) {
         // The typed action-mode overload exists only from API 23. On older levels, or without a
         // delegate, no mode is started and null is returned.
-        if (Build.VERSION.SDK_INT >= 23 && this.delegate != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && this.delegate != null) {
             return this.delegate.onWindowStartingActionMode(callback, i);
         }
         return null;

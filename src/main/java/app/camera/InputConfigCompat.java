@@ -25,11 +25,11 @@ public final class InputConfigCompat {
         // A null input returns null before any version check.
         if (inputConfiguration == null) return null;
         // Below API 23 the result is null even for a non-null input.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return null;
         }
         // The API 31 subclass adds nothing over the base, so behaviour matches API 23 through 30.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return new InputConfigCompat(new InputConfigCompatApi31(inputConfiguration));
         }
         return new InputConfigCompat(new InputConfigCompatBase(inputConfiguration));

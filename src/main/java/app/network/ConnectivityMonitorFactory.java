@@ -10,7 +10,7 @@ public class ConnectivityMonitorFactory {
         ConnectivityMonitor monitor;
         // API 24 and later get Api24ConnectivityMonitor. Older releases fall back to the
         // broadcast-receiver monitor.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             monitor = new Api24ConnectivityMonitor(context);
         } else {
             monitor = new ConnectivityReceiver(context);

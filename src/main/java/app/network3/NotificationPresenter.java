@@ -146,7 +146,7 @@ public class NotificationPresenter implements NotificationActions {
      * or higher. Otherwise the notification is returned unchanged.
      */
     public final Notification applyChannelId(Notification notification, Context context) {
-        boolean compatible = Build.VERSION.SDK_INT >= 26;
+        boolean compatible = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
         if(!compatible)
             return notification;
         int targetVersion = NotificationHelper.getTargetSdkVersion(context);

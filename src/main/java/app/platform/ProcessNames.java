@@ -23,7 +23,7 @@ public abstract class ProcessNames {
      */
     public static String getProcessName() {
         if (processName == null) {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 processName = Application.getProcessName();
             } else {
                 // 0 means the pid has not been read yet.
