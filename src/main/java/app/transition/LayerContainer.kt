@@ -35,11 +35,10 @@ class LayerContainer(private val activityContext: Context, private val config: T
 
     fun applyStatusBarColor(number: Int?) {
         if (number != null) {
-            val i = number.toInt()
             // The status bar colour changes only when the context is an Activity. Otherwise the
             // call does nothing.
             val window = (if (activityContext is Activity) activityContext else null)?.window ?: return
-            window.statusBarColor = i
+            window.statusBarColor = number
         }
     }
 
@@ -96,8 +95,7 @@ class LayerContainer(private val activityContext: Context, private val config: T
 
     fun applyBackground(color: Int?) {
         if (color != null) {
-            val i = color.toInt()
-            contentLayout.setBackgroundColor(i)
+            contentLayout.setBackgroundColor(color)
         }
         // Both branches fill the parent. Only the full-screen branch sets NO_GRAVITY explicitly,
         // and tag mirrors the choice.
