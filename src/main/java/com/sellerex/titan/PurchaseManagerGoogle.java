@@ -602,7 +602,8 @@ public class PurchaseManagerGoogle extends PurchaseManager {
             return;
         }
 
-        BillingResult result = billingClient.isFeatureSupported(BillingClient.FeatureType.PRODUCT_DETAILS);
+        // "fff" is the product details feature
+        BillingResult result = billingClient.isFeatureSupported("fff");
         // If the feature check fails for any reason, the SkuDetails API is used instead.
         if(result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             queryProductDetails(products.values());
