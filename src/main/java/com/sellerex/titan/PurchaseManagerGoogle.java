@@ -17,6 +17,8 @@ import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 
+import util.Strings;
+
 import io.sentry.android.core.n1_2;
 
 import java.util.ArrayList;
@@ -47,6 +49,16 @@ public class PurchaseManagerGoogle extends PurchaseManager {
     public final PurchasesUpdatedListener purchaseListener = new PurchasesUpdatedListener() {
         @Override
         public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+            new StringBuilder().append("->onPurchasesUpdated(").append(billingResult.getResponseCode()).append(" : ").append(billingResult.getDebugMessage()).append(", purchases)");
+            if (purchases != null) {
+                for (Purchase purchase : purchases) {
+                    new StringBuilder().append("Purchase id: ").append(purchase.getOrderId());
+                    new StringBuilder().append("products: ").append(Strings.join(",", purchase.getProducts()));
+                    new StringBuilder().append("token: ").append(purchase.getPurchaseToken());
+                    new StringBuilder().append("state: ").append(purchase.getPurchaseState());
+                }
+            }
+
             // see if purchases were successful
             switch(billingResult.getResponseCode()) {
                 case BillingClient.BillingResponseCode.OK:
@@ -99,8 +111,8 @@ public class PurchaseManagerGoogle extends PurchaseManager {
                 for (SkuDetails skuDetails: skusDetailsList) {
                     // Every title must contain "(". The text before the last one is kept, so "Gold
                     // Pack (Game)" gives "Gold Pack ".
-                    String name = skuDetails.getTitle().substring(0,skuDetails.getTitle().lastIndexOf("("));
-                    ProductInfo productInfo = new PurchaseManager.ProductInfo(skuDetails.getDescription(), name, skuDetails.getSku(), skuDetails.getType(), skuDetails.getTitle(), skuDetails.getPrice(), skuDetails.getPriceAmountMicros());
+                    String localizedPrice = skuDetails.getTitle().substring(0,skuDetails.getTitle().lastIndexOf("("));
+                    ProductInfo productInfo = new PurchaseManager.ProductInfo(skuDetails.getDescription(), localizedPrice, skuDetails.getSku(), skuDetails.getType(), skuDetails.getTitle(), skuDetails.getPrice(), skuDetails.getPriceAmountMicros());
                     PurchaseManagerGoogle.this.productInfos.put(skuDetails.getSku(), productInfo);
                     productInfos.add(productInfo);
                     skuDetailsById.put(skuDetails.getSku(),skuDetails);
@@ -118,6 +130,8 @@ public class PurchaseManagerGoogle extends PurchaseManager {
             synchronized (fetchedProducts) {
                 fetchedProducts.addAll(productInfos);
             }
+
+            PurchaseManagerGoogle.this.fetchedProducts.toString();
         }
     }
 
@@ -145,6 +159,8 @@ public class PurchaseManagerGoogle extends PurchaseManager {
             synchronized (fetchedProducts) {
                 fetchedProducts.addAll(productInfos);
             }
+
+            PurchaseManagerGoogle.this.fetchedProducts.toString();
         }
     }
 
@@ -236,6 +252,7 @@ public class PurchaseManagerGoogle extends PurchaseManager {
      */
     public final void recordBillingResultError(BillingResult billingResult) {
         PurchaseManager.BillingProductFailed buyFailed = createBillingProductFailed(billingResult);
+        new StringBuilder().append("BillingProduct BILLING_RESPONSE_RESULT_ERROR: ").append(buyFailed);
         failedPurchases.add(buyFailed);
         pendingProductId = "";
         synchronized (this) {
@@ -248,6 +265,7 @@ public class PurchaseManagerGoogle extends PurchaseManager {
 
     public final void recordBillingFailure(BillingResult billingResult) {
         PurchaseManager.BillingProductFailed buyFailed =  createBillingProductFailed(billingResult);
+        new StringBuilder().append("BillingProductFailed: ").append(buyFailed);
         failedPurchases.add(buyFailed);
         pendingProductId = "";
         synchronized (this) {
@@ -377,6 +395,8 @@ public class PurchaseManagerGoogle extends PurchaseManager {
     @Override
     public void buyProductImplementation(String productID)
     {
+        new StringBuilder().append("buyProductImplementation(").append(productID == null ? "null" : productID).append(")");
+
         if(billingInitResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
             n1_2.f(TAG, "buyProductImplementation when billingInitResult != OK");
             return;
@@ -457,10 +477,11 @@ public class PurchaseManagerGoogle extends PurchaseManager {
 
     @Override
     public void finishTransactionImplementation(String transactionId) {
+        new StringBuilder().append("->finishTransactionImplementation(").append(transactionId).append(")");
         // transactionId must not be null. Only the first entry whose order id matches is removed
         // and consumed.
         for (int i = 0; i < pendingTransactions.size(); i++) {
-            PurchaseManager.PurchaseInfo p = pendingTransactions.get(i);
+            PurchaseManager.PurchaseInfo p = (PurchaseManager.PurchaseInfo) pendingTransactions.get(i);
             if(transactionId.equals(p.transactionId)) {
                 // The entry is removed before consuming. If billing is not OK, consumePurchase
                 // does nothing and the purchase stays owned in Play, so queryPurchasesAsync can
@@ -475,6 +496,7 @@ public class PurchaseManagerGoogle extends PurchaseManager {
     }
 
     public static void logConsumeResponse(BillingResult billingResult, String purchaseToken) {
+        new StringBuilder().append("->onConsumeResponse(").append(billingResult.getResponseCode()).append(", ").append(purchaseToken).append(")");
     }
 
     /**
@@ -511,7 +533,9 @@ public class PurchaseManagerGoogle extends PurchaseManager {
     @Override
     public PurchaseManager.ProductInfo getProductDetailsImplementation(String productId)
     {
+        new StringBuilder().append("->  (").append(productId).append(")");
         PurchaseManager.ProductInfo productInfo = this.productInfos.get(productId);
+        new StringBuilder().append("<-getProductDetailsImplementation : ").append(productInfo);
         return productInfo;
     }
 
@@ -548,6 +572,8 @@ public class PurchaseManagerGoogle extends PurchaseManager {
     }
 
     public final void queryProductDetails(Collection<PurchaseManager.Product> products) {
+        new StringBuilder().append("pending products count ").append(Integer.toString(products.size()));
+
         ArrayList<QueryProductDetailsParams.Product> pendingProducts = buildQueryProductList(products, Arrays.asList(ProductType.IN_APP, ProductType.SUBSCRIPTION));
 
         QueryProductDetailsParams.Builder queryProductDetailsParamsBuilderState = QueryProductDetailsParams.newBuilder();
@@ -561,6 +587,8 @@ public class PurchaseManagerGoogle extends PurchaseManager {
     }
 
     public final void querySkuDetails(Collection<PurchaseManager.Product> products) {
+        new StringBuilder().append("pending products count ").append(Integer.toString(products.size()));
+
         // Only IN_APP products are queried on this path, so subscriptions get no SkuDetails and
         // cannot be bought through the fallback.
         List<ProductType> productTypeList = Collections.singletonList(ProductType.IN_APP);
