@@ -28,7 +28,7 @@ class ConsentConfigBuilder(
     private val dataFactory = FirstLayerBuilder(settings, storage, sdk)
 
     private val localizer: SecondLayerBuilder = SecondLayerBuilder(
-        settings3 = settings,
+        settings = settings,
         localization = legalBasisLocalization,
         textProvider = storage,
         controllerId = controllerId,

@@ -38,7 +38,7 @@ import app.text3.TextUtils2 as TextUtils
 
 class SecondLayerBuilder(
 
-  val settings3: UsercentricsSettings,
+  settings: UsercentricsSettings,
   val localization: LegalBasisLocalization,
   val textProvider: Connection,
   val controllerId: String,
@@ -46,20 +46,20 @@ class SecondLayerBuilder(
   val services: List<ServiceConfig>,
   val layout: SessionConfig,
 
-  ) : SettingsMapper(settings3) {
+  ) : SettingsMapper(settings) {
 
   /**
    * Both flags are read once, when the builder is constructed.
    */
-  val showDetails: Boolean = settings3.z().f()
-  val singleGroup: Boolean = settings3.z().d()
+  val showDetails: Boolean = settings.z().f()
+  val singleGroup: Boolean = settings.z().d()
 
   /**
    * Returns a section only when z().e() is not true (false or null) and TextUtils.hasMultiple
    * accepts the sorted list; otherwise null.
    */
   private fun createSortedNames(): ContentSection? {
-    val data = settings3.v()
+    val data = settings.v()
     val list = data.map { name ->
       Credential(name)
     }
@@ -67,10 +67,10 @@ class SecondLayerBuilder(
     return list.sortedWith(
       ValueComparator
     ).let { data ->
-      if (settings3.z().e() != true &&
+      if (settings.z().e() != true &&
         TextUtils.hasMultiple(data)
       ) {
-        val util = Credential(settings3.u())
+        val util = Credential(settings.u())
         ContentSection(data, util)
       } else {
         null
@@ -94,19 +94,19 @@ class SecondLayerBuilder(
    */
   val title: String
     get() {
-      val set = settings3.z().a()
-      return (if (set.isNullOrBlank()) settings3.t().b()
-      else settings3.z().a()) ?: ""
+      val set = settings.z().a()
+      return (if (set.isNullOrBlank()) settings.t().b()
+      else settings.z().a()) ?: ""
     }
   /**
    * Always "" when z().c() is true; otherwise z().b(), falling back to t().d() and then "".
    */
   val denyLabel: String
     get() {
-      return if (settings3.z().c() != true) {
+      return if (settings.z().c() != true) {
         (if (
-          settings3.z().b().isNullOrBlank()
-        ) settings3.t().d() else settings3.z().b()) ?: ""
+          settings.z().b().isNullOrBlank()
+        ) settings.t().d() else settings.z().b()) ?: ""
       } else {
         ""
       }
@@ -114,12 +114,12 @@ class SecondLayerBuilder(
 
   private fun createTitleSection(): DisplayItem {
     val titleText = TextUtils.emptyToNull(
-      settings3.t().X()
-    ) ?: settings3.t().v()
-    val descriptionText = settings3.t().Y() ?: ""
+      settings.t().X()
+    ) ?: settings.t().v()
+    val descriptionText = settings.t().Y() ?: ""
     val position = defaultPosition
     val sortedNames = createSortedNames()
-    val customUIConfig = settings3.j()
+    val customUIConfig = settings.j()
     val customValue = customUIConfig?.f()
     val links = createLegalLinks()
     return ListItem(descriptionText, titleText, links, position, customValue, sortedNames, null, null)
@@ -130,10 +130,10 @@ class SecondLayerBuilder(
     val acceptButton = ConsentEvent(title, ConsentSettings3.ACCEPT_ALL, textProvider.source.acceptAll)
     val consentStr = textProvider.source.denyAll
     // The deny button is left out under the same condition that makes denyLabel "".
-    val denyButton = if (settings3.z().c() == true) null
+    val denyButton = if (settings.z().c() == true) null
     else ConsentEvent(denyLabel, ConsentSettings3.DENY_ALL, consentStr)
     val secondaryEvent = ConsentEvent(
-      settings3.t().f(), ConsentSettings3.SAVE_SETTINGS,
+      settings.t().f(), ConsentSettings3.SAVE_SETTINGS,
       textProvider.source.saveSettings
     )
     val consentButtons = ServiceBundle(acceptButton, denyButton, secondaryEvent)
@@ -145,14 +145,14 @@ class SecondLayerBuilder(
     return if (singleGroup) emptyList()
     else {
       val privacyLink = InfoLink.createLink(
-        settings3.t().T(),
-        settings3.w(),
+        settings.t().T(),
+        settings.w(),
         BridgeRequest.PRIVACY_POLICY_LINK
       )
       val imprintLink =
         InfoLink.createLink(
-          settings3.t().B(),
-          settings3.r(),
+          settings.t().B(),
+          settings.r(),
           BridgeRequest.IMPRINT_LINK
         )
 
@@ -182,13 +182,13 @@ class SecondLayerBuilder(
     } else {
       listOf(
         LabeledValue(
-          settings3.z().g(),
+          settings.z().g(),
           ParamList(
             listOf(createCategories())
           )
         ),
         LabeledValue(
-          settings3.z().h(),
+          settings.z().h(),
           ItemListHolder(
             listOf(createServiceCategories())
           )
@@ -200,7 +200,7 @@ class SecondLayerBuilder(
 
   fun createLogo(): Label? {
     return LinkMapper.combineName(
-      ConnectionSettings(settings3.m())
+      ConnectionSettings(settings.m())
     )
   }
 
@@ -215,7 +215,7 @@ class SecondLayerBuilder(
     val serviceList = if (singleGroup) null else {
       ItemListWrapper(categoryConsent.consented.map {
         c_2(
-          it, null, showDetails, settings3.l(), toModel(it.status)
+          it, null, showDetails, settings.l(), toModel(it.status)
         )
       })
     }
@@ -243,7 +243,7 @@ class SecondLayerBuilder(
             service,
             null,
             false,
-            settings3.l(), toModel(service.status)
+            settings.l(), toModel(service.status)
         )
       ))
     }

@@ -47,18 +47,18 @@ import com.usercentrics.sdk.v2.settings.data.UsercentricsCategory
 
 //  Mapper that transforms consent domain objects into presentation models.
 //  Builds UI structures (categories, sections, legal links, consent purposes).
-class SettingsUiMapper(val settings4: UsercentricsSettings, val tcfData: TCFData, val legalBasis: LegalBasisLocalization, val storage: Connection, val categories: List<UsercentricsCategory>, val services: List<ServiceConfig>, val resolver: ServiceEntry, val controllerId: String, val adTechProviders: List<AdTechProvider>) : SettingsMapper(settings4) {
+class SettingsUiMapper(settings: UsercentricsSettings, val tcfData: TCFData, val legalBasis: LegalBasisLocalization, val storage: Connection, val categories: List<UsercentricsCategory>, val services: List<ServiceConfig>, val resolver: ServiceEntry, val controllerId: String, val adTechProviders: List<AdTechProvider>) : SettingsMapper(settings) {
 
     /**
      * Reading C() with !! throws during construction when it is null. This flag decides whether
      * toggles, sub-items and the save button are built.
      */
-    val showSaveSettings: Boolean = (settings4.C())!!.O().not()
+    val showSaveSettings: Boolean = (settings.C())!!.O().not()
     val tcfEnabled: Boolean
 
     init {
         // Read once at construction, so later changes to the settings are not seen.
-        tcfEnabled = (settings4.C())!!.w()
+        tcfEnabled = (settings.C())!!.w()
     }
 
     // Character builders for the encoded strings used below.
@@ -97,14 +97,14 @@ class SettingsUiMapper(val settings4: UsercentricsSettings, val tcfData: TCFData
     }
 
     private fun buildLanguageSection(): ContentSection? {
-        val languages = filterLanguages(settings4.v())
+        val languages = filterLanguages(settings.v())
         // The language section is dropped unless hasMultiple holds for the filtered languages.
         if (TextUtils2.hasMultiple(languages).not()) return null
-        return ContentSection(languages, Credential(settings4.u()))
+        return ContentSection(languages, Credential(settings.u()))
     }
 
     private fun buildLegalLinks(): List<InfoLink> {
-        val candidates = listOf(InfoLink.createLink((settings4.t()).T(), settings4.w(), BridgeRequest.PRIVACY_POLICY_LINK), InfoLink.createLink((settings4.t()).B(), settings4.r(), BridgeRequest.IMPRINT_LINK))
+        val candidates = listOf(InfoLink.createLink((settings.t()).T(), settings.w(), BridgeRequest.PRIVACY_POLICY_LINK), InfoLink.createLink((settings.t()).B(), settings.r(), BridgeRequest.IMPRINT_LINK))
         // Links reporting isEmpty are dropped, so the result has zero to two entries, privacy
         // policy before imprint.
         return candidates.filter({ !it.isEmpty() })
@@ -148,7 +148,7 @@ class SettingsUiMapper(val settings4: UsercentricsSettings, val tcfData: TCFData
             sections[sections.lastIndex] = updated
         }
 
-        val label = (settings4.C())!!.V()
+        val label = (settings.C())!!.V()
         return LabeledValue(label, ItemListHolder(sections))
     }
 
@@ -168,7 +168,7 @@ class SettingsUiMapper(val settings4: UsercentricsSettings, val tcfData: TCFData
         val sizeSuffix = items.size.toString()
         // A missing ad tech title gives a null title instead of throwing, unlike the services and
         // stacks sections.
-        val title = when (val adTechTitle = (settings4.C())?.c()) {
+        val title = when (val adTechTitle = (settings.C())?.c()) {
             null -> null
             else -> formatTitle(adTechTitle, sizeSuffix)
         }
@@ -182,7 +182,7 @@ class SettingsUiMapper(val settings4: UsercentricsSettings, val tcfData: TCFData
         val converted = ConsentConverter.specialFeatureConsents(tcfData)
         val configured = converted.map { d_2(it, showSaveSettings) }
         return configured.map {
-            a_2(it, Endpoint((settings4.C())!!.n(), it.b(), it.e()), null)
+            a_2(it, Endpoint((settings.C())!!.n(), it.b(), it.e()), null)
         }
     }
 
@@ -191,7 +191,7 @@ class SettingsUiMapper(val settings4: UsercentricsSettings, val tcfData: TCFData
         return tcfData.e().ifEmpty {
             return emptyList()
         }.map { q ->
-            a_2(q, (settings4.C())!!.n())
+            a_2(q, (settings.C())!!.n())
         }
     }
 
@@ -199,7 +199,7 @@ class SettingsUiMapper(val settings4: UsercentricsSettings, val tcfData: TCFData
         return tcfData.b().ifEmpty {
             return emptyList()
         }.map { feature ->
-            a_2(feature, (settings4.C())!!.n())
+            a_2(feature, (settings.C())!!.n())
         }
     }
 
@@ -208,7 +208,7 @@ class SettingsUiMapper(val settings4: UsercentricsSettings, val tcfData: TCFData
         return ConsentConverter.purposeConsents(tcfData).map { purpose ->
             d_2(purpose, false, tcfEnabled)
         }.map { item ->
-            a_2(item, NavEntry(Endpoint((settings4.C())!!.n(), item.b(), item.e()), TextPair((settings4.C())!!.V(), item.h().toString())), if (showSaveSettings) buildTcfSubItems(item) else null)
+            a_2(item, NavEntry(Endpoint((settings.C())!!.n(), item.b(), item.e()), TextPair((settings.C())!!.V(), item.h().toString())), if (showSaveSettings) buildTcfSubItems(item) else null)
         }
     }
 
@@ -217,7 +217,7 @@ class SettingsUiMapper(val settings4: UsercentricsSettings, val tcfData: TCFData
         val specialFeatures = buildSpecialFeatures()
 
         // Null only when both lists are empty. Features come before special features.
-        return if (features.isEmpty() && specialFeatures.isEmpty()) null else Query2((settings4.C())!!.y(), (features + specialFeatures))
+        return if (features.isEmpty() && specialFeatures.isEmpty()) null else Query2((settings.C())!!.y(), (features + specialFeatures))
     }
 
     fun buildServiceDescription(service: ServiceConfig): Route? {
@@ -233,7 +233,7 @@ class SettingsUiMapper(val settings4: UsercentricsSettings, val tcfData: TCFData
         // section is still returned with no items and a count of "0".
         val web = services.filter { !it.isHidden }.map { service2 ->
             val disclosure = buildServiceDescription(service2)
-            val content = c_2(service2, disclosure, false, settings4.l(), toModel(service2.status))
+            val content = c_2(service2, disclosure, false, settings.l(), toModel(service2.status))
             // The toggle is null when save settings are hidden. Its config follows the service's
             // essential flag.
             val toggle = if (showSaveSettings) OptionState(
@@ -244,18 +244,18 @@ class SettingsUiMapper(val settings4: UsercentricsSettings, val tcfData: TCFData
             a_2(service2, toggle, SettingsState(content))
         }
         val sizeSuffix = web.size.toString()
-        val title = formatTitle((settings4.C())!!.B(), sizeSuffix)
+        val title = formatTitle((settings.C())!!.B(), sizeSuffix)
         return Query2(title, web)
     }
 
     fun buildBannerLayer(): ConsentLinks {
         // Deny-all is left out when N() is true and save only when showSaveSettings holds.
         // Accept-all is always present.
-        val denyAll = if ((settings4.C())!!.N()) null else ConsentEvent((settings4.C())!!.e(), ConsentSettings3.DENY_ALL, storage.source.denyAll)
-        val acceptAll = ConsentEvent((settings4.C())!!.d(), ConsentSettings3.ACCEPT_ALL, storage.source.acceptAll)
-        val save = if (showSaveSettings) ConsentEvent((settings4.C())!!.f(), ConsentSettings3.SAVE_SETTINGS, storage.source.saveSettings) else null
+        val denyAll = if ((settings.C())!!.N()) null else ConsentEvent((settings.C())!!.e(), ConsentSettings3.DENY_ALL, storage.source.denyAll)
+        val acceptAll = ConsentEvent((settings.C())!!.d(), ConsentSettings3.ACCEPT_ALL, storage.source.acceptAll)
+        val save = if (showSaveSettings) ConsentEvent((settings.C())!!.f(), ConsentSettings3.SAVE_SETTINGS, storage.source.saveSettings) else null
         val buttons = ServiceBundle(acceptAll, denyAll, save)
-        return ConsentLinks(LinkMapper.combineName(ConnectionSettings(settings4.m())), null, false, buttons.buildPrimaryList(), buttons.buildSecondaryList())
+        return ConsentLinks(LinkMapper.combineName(ConnectionSettings(settings.m())), null, false, buttons.buildPrimaryList(), buttons.buildSecondaryList())
     }
 
     fun buildAdTechModel(): SheetSection = SheetSection(buildLayout(), buildBannerLayer(), buildSections())
@@ -267,7 +267,7 @@ class SettingsUiMapper(val settings4: UsercentricsSettings, val tcfData: TCFData
         // Null only when both lists are empty. Purposes come before special purposes.
         if (purposes.isEmpty() && specialPurposes.isEmpty()) return null
 
-        return Query2((settings4.C())!!.C(), (purposes + specialPurposes))
+        return Query2((settings.C())!!.C(), (purposes + specialPurposes))
     }
 
     fun buildCategoryItems(): List<a_2> {
@@ -276,10 +276,10 @@ class SettingsUiMapper(val settings4: UsercentricsSettings, val tcfData: TCFData
             if (showSaveSettings) {
                 // With save settings shown, the service list goes in the second argument.
                 // Otherwise it goes in the third, with null second and the flag set to true.
-                a_2(category, ItemListWrapper(category.consented.map { service -> c_2(service, null, false, settings4.l(), toModel(service.status)) }), category.category.b())
+                a_2(category, ItemListWrapper(category.consented.map { service -> c_2(service, null, false, settings.l(), toModel(service.status)) }), category.category.b())
             } else {
                 a_2(category, null, ItemListWrapper(category.consented.map { service2 ->
-                    c_2(service2, null, true, settings4.l(), toModel(service2.status))
+                    c_2(service2, null, true, settings.l(), toModel(service2.status))
                 }), category.category.b())
             }
         }
@@ -290,13 +290,13 @@ class SettingsUiMapper(val settings4: UsercentricsSettings, val tcfData: TCFData
      * category items.
      */
     fun buildCategoriesSection(): Query2? =
-            buildCategoryItems().ifEmpty { return null }.let { items -> Query2((settings4.C())!!.A(), items) }
+            buildCategoryItems().ifEmpty { return null }.let { items -> Query2((settings.C())!!.A(), items) }
 
     /**
      * A null M() becomes an empty string, and a present one is trimmed.
      */
     fun buildLayout(): DisplayItem =
-            ListItem((settings4.C())!!.P(), (settings4.C())!!.M()?.trim() ?: String(CharArray(0)), buildLegalLinks(), ContentImage.LEFT, (settings4.j()?.f()), buildLanguageSection(), null, null)
+            ListItem((settings.C())!!.P(), (settings.C())!!.M()?.trim() ?: String(CharArray(0)), buildLegalLinks(), ContentImage.LEFT, (settings.j()?.f()), buildLanguageSection(), null, null)
 
     fun buildSections(): List<LabeledValue> {
         // The first section always precedes the TCF section.
@@ -318,21 +318,21 @@ class SettingsUiMapper(val settings4: UsercentricsSettings, val tcfData: TCFData
         buildPurposesSection()?.let { sections += it }
         buildTcfGroup()?.let { sections += it }
         buildCategoriesSection()?.let { sections += it }
-        return LabeledValue((settings4.C())!!.U(), ParamList(sections))
+        return LabeledValue((settings.C())!!.U(), ParamList(sections))
     }
 
     fun buildStackSection(): Query2? {
         // No stack section is built when tcfData.i() is empty.
         if (tcfData.i().isEmpty()) return null
         val stackConfigs = ConsentConverter.vendorConsents(tcfData).map { stack ->
-            TcfSettingsMapper(stack, settings4, resolver)
+            TcfSettingsMapper(stack, settings, resolver)
         }
         // Each mapper's settingsConfig is paired with its built settings. The pair is then split
         // into the item arguments.
         val values = stackConfigs.map { mapper -> mapper.settingsConfig to mapper.buildSettings().let(::SettingsState) }
                 .map { (config, ref) -> a_2(config, ref, if (showSaveSettings) buildTcfSubItems(config) else null) }
         val sizeSuffix = values.size.toString()
-        return Query2(formatTitle((settings4.C())!!.z(), sizeSuffix), values)
+        return Query2(formatTitle((settings.C())!!.z(), sizeSuffix), values)
     }
 
     // Wraps the title and the count in encoded delimiters.
@@ -356,7 +356,7 @@ class SettingsUiMapper(val settings4: UsercentricsSettings, val tcfData: TCFData
         // A sub-item is added for each of i() and j() that holds, in that order. The list is empty
         // when neither holds.
         if (item.i()) {
-            val label = (settings4.C())!!.W()
+            val label = (settings.C())!!.W()
             val checked = item.a()
             val chars = CharArray(7)
             chars[5] = (0xffff95dd.toInt() xor 0xffff95b3.toInt()).toChar()
@@ -369,7 +369,7 @@ class SettingsUiMapper(val settings4: UsercentricsSettings, val tcfData: TCFData
             items += OptionState(String(chars).intern(), label, false, checked)
         }
         if (item.j()) {
-            val label = (settings4.C())!!.X()
+            val label = (settings.C())!!.X()
             val checked = item.f()
             val chars = CharArray(18)
             chars[8] = (0x5495 xor 0x54e1).toChar()
