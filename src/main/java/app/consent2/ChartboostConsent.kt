@@ -11,16 +11,16 @@ import com.chartboost.sdk.privacy.model.LGPD
 /**
  * Propagates consent signals to the Chartboost SDK for CCPA/GDPR/LGPD compliance.
  */
-class ChartboostConsent(private val name3: String, private val type: Logger, private val context: Context?) : AbstractTask(name3, type) {
+class ChartboostConsent(private val taskName: String, private val taskLogger: Logger, private val context: Context?) : AbstractTask(taskName, taskLogger) {
 	/**
-	 * The task name is the constructor's name3, handed to AbstractTask as well, so both report the
+	 * The task name is the constructor's taskName, handed to AbstractTask as well, so both report the
 	 * same name.
 	 */
 	override val name: String
-		get() = name3
+		get() = taskName
 	override val logger: Logger
-		get() = type
-	override fun combine(s: Boolean, ccpa: Boolean): Boolean {
+		get() = taskLogger
+	override fun combine(granted: Boolean, ccpa: Boolean): Boolean {
 		return try {
 			// The SDK calls run only if this class lookup succeeds. If the class is absent,
 			// ClassNotFoundException is caught below and the task returns false without touching
@@ -35,12 +35,12 @@ class ChartboostConsent(private val name3: String, private val type: Logger, pri
 			if (ccpa) {
 				// A null context throws NullPointerException here. It is caught below, so the task
 				// fails instead of crashing.
-				setCcpaConsent(s, context!!)
+				setCcpaConsent(granted, context!!)
 			} else {
-				setGdprConsent(s, context!!)
+				setGdprConsent(granted, context!!)
 				// No !! is needed here because the check on the line above already smart-casts
 				// context to non-null.
-				setLgpdConsent(s, context)
+				setLgpdConsent(granted, context)
 			}
 			true
 		} catch (ex: Exception) {
@@ -49,25 +49,25 @@ class ChartboostConsent(private val name3: String, private val type: Logger, pri
 		}
 	}
 
-	fun setCcpaConsent(s: Boolean, context: Context) {
+	fun setCcpaConsent(granted: Boolean, context: Context) {
 		Chartboost.addDataUseConsent(
 			context, CCPA(
-				if (!s) CCPA.CCPA_CONSENT.OPT_OUT_SALE else CCPA.CCPA_CONSENT.OPT_IN_SALE
+				if (!granted) CCPA.CCPA_CONSENT.OPT_OUT_SALE else CCPA.CCPA_CONSENT.OPT_IN_SALE
 			)
 		)
 	}
 
-	fun setGdprConsent(s: Boolean, context: Context) {
+	fun setGdprConsent(granted: Boolean, context: Context) {
 		Chartboost.addDataUseConsent(
 			context, GDPR(
-				if (!s) GDPR.GDPR_CONSENT.NON_BEHAVIORAL else GDPR.GDPR_CONSENT.BEHAVIORAL
+				if (!granted) GDPR.GDPR_CONSENT.NON_BEHAVIORAL else GDPR.GDPR_CONSENT.BEHAVIORAL
 			)
 		)
 	}
 
-	fun setLgpdConsent(s: Boolean, context: Context) {
+	fun setLgpdConsent(granted: Boolean, context: Context) {
 		Chartboost.addDataUseConsent(
-			context, LGPD(s)
+			context, LGPD(granted)
 		)
 	}
 

@@ -8,13 +8,13 @@ import com.google.firebase.ktx.Firebase
 /**
  * Enables or disables crash collection based on consent signals.
  */
-class CrashlyticsConsent(private val name4: String, private val type: Logger) : AbstractTask(name4, type) {
+class CrashlyticsConsent(private val taskName: String, private val taskLogger: Logger) : AbstractTask(taskName, taskLogger) {
 	override val name: String
-		get() = name4
+		get() = taskName
 	override val logger: Logger
-		get() = type
+		get() = taskLogger
 
-	override fun combine(s: Boolean, ccpa: Boolean): Boolean {
+	override fun combine(granted: Boolean, ccpa: Boolean): Boolean {
 		return try {
 			// The lookup gates the Crashlytics call. If the class is missing, the exception is
 			// caught, reported and false returned.
@@ -23,9 +23,9 @@ class CrashlyticsConsent(private val name4: String, private val type: Logger) : 
 					buildClassNameChars(1705980879 + 86992618 - 5)
 				).intern()
 			)
-			// The ccpa flag is ignored. Both CCPA and GDPR-style signals set collection from s
+			// The ccpa flag is ignored. Both CCPA and GDPR-style signals set collection from granted
 			// alone.
-			Firebase.crashlytics.setCrashlyticsCollectionEnabled(s)
+			Firebase.crashlytics.setCrashlyticsCollectionEnabled(granted)
 			true
 		} catch (ex: Exception) {
 			reportFailure(ex)

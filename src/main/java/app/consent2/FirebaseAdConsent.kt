@@ -23,10 +23,10 @@ class FirebaseAdConsent
  * @param logger logger used for failure reporting
  * @param code   accepted but not passed on to the task
  */(name: String, logger: Logger, code: Int) : AbstractTask(name, logger) {
-	// All three ad consent types get the same status from s, and ccpa is ignored.
-	public override fun combine(s: Boolean, ccpa: Boolean): Boolean {
+	// All three ad consent types get the same status from granted, and ccpa is ignored.
+	public override fun combine(granted: Boolean, ccpa: Boolean): Boolean {
 		return try {
-			val consent = toConsentStatus(s)
+			val consent = toConsentStatus(granted)
 			Firebase.analytics.setConsent(
 				mapOf(
 					AD_STORAGE to consent,

@@ -20,33 +20,33 @@ class FirebaseAnalyticsConsent
 /**
  * Constructs a consent task with the specified name, priority code, and logger.
  *
- * @param name5    task identifier
+ * @param taskName   task identifier
  * @param priority priority code
- * @param type     logger used for failure reporting
- */(private val name5: String, private val priority: Int, private val type: Logger) : AbstractTask(name5, type) {
+ * @param taskLogger logger used for failure reporting
+ */(private val taskName: String, private val priority: Int, private val taskLogger: Logger) : AbstractTask(taskName, taskLogger) {
 	override val name: String
-		get() = name5
+		get() = taskName
 	// priority is exposed as code. FirebaseAdConsent accepts a code too but does not keep it.
 	override val code: Int?
 		get() = priority
 	override val logger: Logger
-		get() = type
+		get() = taskLogger
 
 	private fun toConsentStatus(consent: Boolean): ConsentStatus {
 		return if (consent) GRANTED else DENIED
 	}
 
-	// Only analytics storage and collection follow s here. The ad consent types are left as they
+	// Only analytics storage and collection follow granted here. The ad consent types are left as they
 	// were.
-	override fun combine(s: Boolean, ccpa: Boolean): Boolean {
+	override fun combine(granted: Boolean, ccpa: Boolean): Boolean {
 		return try {
 			Firebase.analytics.apply {
 				setConsent(
 					mapOf(
-						ANALYTICS_STORAGE to toConsentStatus(s)
+						ANALYTICS_STORAGE to toConsentStatus(granted)
 					)
 				)
-				setAnalyticsCollectionEnabled(s)
+				setAnalyticsCollectionEnabled(granted)
 			}
 			true
 		} catch (ex: Exception) {

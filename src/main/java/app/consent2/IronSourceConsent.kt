@@ -7,12 +7,12 @@ import com.ironsource.mediationsdk.IronSource
 /**
  * Applies consent or CCPA signals to the IronSource SDK.
  */
-class IronSourceConsent(private val name6: String, private val type: Logger) : AbstractTask(name6, type) {
+class IronSourceConsent(private val taskName: String, private val taskLogger: Logger) : AbstractTask(taskName, taskLogger) {
 	override val name: String
-		get() = name6
+		get() = taskName
 	override val logger: Logger
-		get() = type
-	override fun combine(s: Boolean, ccpa: Boolean): Boolean {
+		get() = taskLogger
+	override fun combine(granted: Boolean, ccpa: Boolean): Boolean {
 		return try {
 			// The lookup gates both branches. A missing class throws, is reported, and the task
 			// returns false.
@@ -27,10 +27,10 @@ class IronSourceConsent(private val name6: String, private val type: Logger) : A
 					String(
 						buildMetaDataKeyChars()
 					).intern(),
-					(!s).toString()
+					(!granted).toString()
 				)
 			} else {
-				IronSource.setConsent(s)
+				IronSource.setConsent(granted)
 			}
 			true
 		} catch (ex: Exception) {

@@ -11,9 +11,9 @@ import com.unity3d.ads.metadata.MetaData
  */
 internal class UnityConsentProvider(
     val providerName: String,
-    val settings: Logger,
+    val providerLogger: Logger,
     private val context: Context?,
-) : AbstractTask(providerName, settings) {
+) : AbstractTask(providerName, providerLogger) {
     override val name: String
         get() = providerName
 
@@ -49,7 +49,7 @@ internal class UnityConsentProvider(
     }
 
     override val logger: Logger
-        get() = settings
+        get() = providerLogger
 
     private companion object {
         @JvmStatic
