@@ -29,25 +29,25 @@ internal object CardSectionEntryView {
         // itself.
         var view: View =
             ContextUtils.getLayoutInflater(context).inflate(R.layout.uc_card_section_entry, parent, false)
-        val uCTextView: UCTextView = view.findViewById(R.id.ucCardSectionEntryTitle)
+        val titleView: UCTextView = view.findViewById(R.id.ucCardSectionEntryTitle)
         val title = item.name
 
         // Null or whitespace-only titles hide the view instead of leaving empty space.
         if (title == null || title.isBlank()) {
-            uCTextView.setVisibility(View.GONE)
+            titleView.setVisibility(View.GONE)
         } else {
-            uCTextView.setText(title)
-            uCTextView.x(style, bold = true)
+            titleView.setText(title)
+            titleView.x(style, bold = true)
         }
-        val uCTextView2: UCTextView = view.findViewById(R.id.ucCardSectionEntryDescription)
+        val descriptionView: UCTextView = view.findViewById(R.id.ucCardSectionEntryDescription)
         val description = item.description
 
         if (description == null || description.isBlank()) {
-            uCTextView2.setVisibility(View.GONE)
+            descriptionView.setVisibility(View.GONE)
         } else {
-            uCTextView2.setVisibility(View.VISIBLE)
-            uCTextView2.setText(item.description)
-            uCTextView2.x(style)
+            descriptionView.setVisibility(View.VISIBLE)
+            descriptionView.setText(item.description)
+            descriptionView.x(style)
         }
         val flexbox: FlexboxLayout = view.findViewById(R.id.ucCardSectionEntryFlexbox)
         val statusBtn = item.status
@@ -64,9 +64,9 @@ internal object CardSectionEntryView {
 
         for (index in 0..<count) {
             val str = options.get(index)
-            val uCTextView3 = ContextUtils.getLayoutInflater(context)
+            val tagView = ContextUtils.getLayoutInflater(context)
                 .inflate(R.layout.uc_tag, flexbox, false) as UCTextView
-            uCTextView3.setText(str)
+            tagView.setText(str)
 
             // Each tag gets a new drawable, so no two tags share one drawable instance.
             val drawable = GradientDrawable()
@@ -84,10 +84,10 @@ internal object CardSectionEntryView {
             backgroundColor?.toInt()?.let {
                 drawable.setColor(it)
             }
-            uCTextView3.setBackground(drawable)
+            tagView.setBackground(drawable)
 
-            uCTextView3.x(style)
-            flexbox.addView(uCTextView3 as View)
+            tagView.x(style)
+            flexbox.addView(tagView as View)
         }
         return view
     }
