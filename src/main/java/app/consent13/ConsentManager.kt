@@ -114,9 +114,9 @@ class ConsentManager(
 
             // True only when a timestamp exists and the flag is set; the timestamp's value is
             // never compared here.
-            val flag1 = hasValidTimestamp(userDataStore.settingsTimestamp, userDataStore.isUserActionRequired)
+            val validTimestamp = hasValidTimestamp(userDataStore.settingsTimestamp, userDataStore.isUserActionRequired)
             // A missing gcLoadedAt makes this false without reading the stored timestamp.
-            val flag2 = isWithinWindow(loadedAt)
+            val withinWindow = isWithinWindow(loadedAt)
 
             // No else branch, so a new ConsentMode value will not compile until it gets a branch
             // here.
@@ -124,7 +124,7 @@ class ConsentManager(
                 ConsentMode.CCPA -> {
                     val ccpaSettings = currentState.ccpaSettings
                     val footerSettings = currentState.footer
-                    val consentControlStatus = FlagPair(flag1, flag2)
+                    val consentControlStatus = FlagPair(validTimestamp, withinWindow)
                     val ccpaConsent = CcpaConsent(ccpaSettings, footerSettings, consentControlStatus)
                     scheduler.submit(ccpaConsent)
                 }
@@ -139,7 +139,7 @@ class ConsentManager(
                     val params = CacheConfig(
                         isExistingCmp, isExistingWebVendor, gcsAvailable,
                         isExpired, language, isPredefinedVendor, isMobileDevice,
-                        FlagPair(flag1, flag2)
+                        FlagPair(validTimestamp, withinWindow)
                     )
                     tcfFilter.apply(params)
                 }
@@ -148,7 +148,7 @@ class ConsentManager(
                     // First and only read of lazyLocation, so the CCPA and TCF branches never call
                     // getLocation.
                     val isEu = lazyLocation.e()
-                    val sessionState = SessionState(layer, isEu, FlagPair(flag1, flag2))
+                    val sessionState = SessionState(layer, isEu, FlagPair(validTimestamp, withinWindow))
                     gate.resolve(sessionState)
                 }
             }
@@ -721,9 +721,9 @@ class ConsentManager(
         return consentService.reconcileConsents(id, shouldShow)
     }
 
-    private fun hasValidTimestamp(j5: Long?, flag: Boolean): Boolean {
-        if (j5 == null) return false
-        return if (flag) true else false
+    private fun hasValidTimestamp(timestamp: Long?, actionRequired: Boolean): Boolean {
+        if (timestamp == null) return false
+        return if (actionRequired) true else false
     }
 
     /**
