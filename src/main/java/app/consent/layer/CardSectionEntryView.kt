@@ -57,7 +57,7 @@ internal object CardSectionEntryView {
             val uCLink = UCLink(context)
             uCLink.F(style)
             uCLink.C(statusBtn)
-            flexbox.addView(uCLink as View)
+            flexbox.addView(uCLink)
         }
         val options = item.options
         val count = options.size
@@ -87,7 +87,7 @@ internal object CardSectionEntryView {
             tagView.setBackground(drawable)
 
             tagView.x(style)
-            flexbox.addView(tagView as View)
+            flexbox.addView(tagView)
         }
         return view
     }
