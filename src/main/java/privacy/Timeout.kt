@@ -12,8 +12,7 @@ class Timeout(val amount: Long, val unit: TimeUnit) : Serializable {
 	fun convertTo(unit: TimeUnit): Long {
 		// TimeUnit.convert truncates toward zero and saturates at Long.MIN_VALUE or Long.MAX_VALUE
 		// on overflow; 90 seconds in MINUTES gives 1.
-		val amount = unit.convert(this.amount, this.unit)
-		return amount
+		return unit.convert(this.amount, this.unit)
 	}
 
 	override fun equals(other: Any?): Boolean {
@@ -28,7 +27,7 @@ class Timeout(val amount: Long, val unit: TimeUnit) : Serializable {
 		val our = this.convertTo(TimeUnit.MILLISECONDS)
 		// Any object that is not a Timeout yields null, which never equals the Long on the left,
 		// so equals returns false.
-		val their = if (other.javaClass == Timeout::class.java) (other as Timeout?)!!.convertTo(
+		val their = if (other.javaClass == Timeout::class.java) (other as Timeout).convertTo(
 			TimeUnit.MILLISECONDS
 		) else null
 		return our == their

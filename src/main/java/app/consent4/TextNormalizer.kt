@@ -47,8 +47,7 @@ object TextNormalizer {
                 replacementChars[1] = (replacementChars[6].code xor 0x5b).toChar()
                 // replace here is literal and case-sensitive, not a regex, and it replaces every
                 // occurrence.
-                val replaced = text.replace(target, String(replacementChars).intern())
-                replaced
+                text.replace(target, String(replacementChars).intern())
             }
             else -> {
                 val prefixChars = CharArray(8)
@@ -60,8 +59,7 @@ object TextNormalizer {
                 prefixChars[0] = (prefixChars[7].code xor 0x47).toChar()
                 prefixChars[3] = (prefixChars[0].code xor 0x18).toChar()
                 prefixChars[2] = (prefixChars[0].code xor 0x1c).toChar()
-                val prefixed = String(prefixChars).intern() + text
-                prefixed
+                String(prefixChars).intern() + text
             }
         }
     }
