@@ -42,21 +42,21 @@ public abstract class VendorMapper {
         while (it.hasNext()) {
             arrayList.add(((IdAndName) it.next()).a());
         }
-        List list = (List) arrayList;
+        List legitimateInterestPurposeIds = (List) arrayList;
         iterable = tCFVendor.n();
         arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(((IdAndName) it.next()).a());
         }
-        List list2 = (List) arrayList;
+        List consentPurposeIds = (List) arrayList;
         iterable = tCFVendor.r();
         arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it2 = iterable.iterator();
         while (it2.hasNext()) {
             arrayList.add(((IdAndName) it2.next()).a());
         }
-        return new StorageVendor(list, list2, (List) arrayList);
+        return new StorageVendor(legitimateInterestPurposeIds, consentPurposeIds, (List) arrayList);
     }
 
     /**
