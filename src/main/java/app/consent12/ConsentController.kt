@@ -27,9 +27,9 @@ class ConsentController(
     private val stateManager: Store,
     private val settingsProvider: HistoryRepository,
     private val storageAccessor: Clock,
-    private val eventTracker: SyncStore,
-    private val clock: Logger,
-    private val logger: TcfDataStore,
+    private val additionalConsentRepository: SyncStore,
+    private val logger: Logger,
+    private val tcf: TcfDataStore,
 ) {
 
     fun onSettingsLoaded(

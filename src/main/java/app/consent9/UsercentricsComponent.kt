@@ -339,8 +339,8 @@ class UsercentricsComponent(private val options: UsercentricsOptions, context: C
 
     val settingsInitializerLazy: Lazy<ConsentController> = lazy {
         ConsentController(
-            consentsService().value, stateManager().value, languageRepository(), storage().value, logger = tcf().value,
-            eventTracker = additionalConsentRepository().value, clock = logger(),
+            consentsService().value, stateManager().value, languageRepository(), storage().value, tcf = tcf().value,
+            additionalConsentRepository = additionalConsentRepository().value, logger = logger(),
         )
     }
 
