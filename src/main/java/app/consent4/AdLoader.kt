@@ -86,8 +86,8 @@ class AdLoader(context: Context, private val config: ConsentSettings?) {
         consentContext ?: return
         tracker ?: return
         Environment2.init(
-            SimpleLogger(consentContext.config),
-            consentContext.settings,
+            SimpleLogger(consentContext.logLevel),
+            consentContext.navigator,
             EventForwarder(bridge),
             tracker
         )

@@ -8,7 +8,7 @@ import app.logging.LogLevel
  * Immutable holder; all three values are fixed at construction.
  */
 class ConsentContext(
-    val settings: Navigator,
-    val translations: Logger,
-    val config: LogLevel,
+    val navigator: Navigator,
+    val logger: Logger,
+    val logLevel: LogLevel,
 )
