@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference
  class BannerController(
     context: Context,
     private val config: TextFont,
-    private val getSettings: ConsentSettings?,
+    private val settings: ConsentSettings?,
     backgroundColor: Int?,
     animated: Boolean,
     private val callbacks: AdListener,
@@ -48,7 +48,7 @@ import java.lang.ref.WeakReference
      * Status bar colour captured at construction so applyStatusBarColor can put it back after
      * hiding; null when the context is not an Activity.
      */
-    private val isLargeScreenOf: Int? = (contextRef.get() as? Activity)?.window?.statusBarColor
+    private val savedStatusBarColor: Int? = (contextRef.get() as? Activity)?.window?.statusBarColor
     private val appContext: Context? = contextRef.get()?.let { ContextUtils.createThemedContext(it) }
 
     /**
@@ -57,7 +57,7 @@ import java.lang.ref.WeakReference
      */
     init {
         val ctx = contextRef.get()
-        val visible = getSettings?.config?.visible ?: false
+        val visible = settings?.config?.visible ?: false
         if (ctx != null) {
             viewState = ServiceRegistry()
             bannerContainer = LayerContainer(
@@ -81,8 +81,8 @@ import java.lang.ref.WeakReference
             dialog = BannerDialogHelper.instance.createBanner(
                 context = appContext ?: ContextUtils.createThemedContext(ctx),
                 view = bannerView!!.view,
-                visible = getSettings?.config?.enabled != true,
-                topPadding = getSettings?.config?.priority != null,
+                visible = settings?.config?.enabled != true,
+                topPadding = settings?.config?.priority != null,
                 isSmallIcons = visible
             ) {
                 val response = actions.source.close()
@@ -137,7 +137,7 @@ import java.lang.ref.WeakReference
     /**
      * Falls back to BOTH when settings or kind are missing.
      */
-    val layoutType: Kind by lazy { getSettings?.config?.kind ?: Kind.BOTH }
+    val layoutType: Kind by lazy { settings?.config?.kind ?: Kind.BOTH }
 
     fun isLandscape(): Boolean =
         context?.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE
@@ -152,10 +152,10 @@ import java.lang.ref.WeakReference
 
     fun applyStatusBarColor() {
         // Only when priority is set, the same condition that gives the dialog top padding.
-        if (getSettings?.config?.priority == null) return
+        if (settings?.config?.priority == null) return
         val window = (context as? Activity)?.window ?: return
-        isLargeScreenOf?.let { operationState ->
-            window.statusBarColor = operationState
+        savedStatusBarColor?.let { color ->
+            window.statusBarColor = color
         }
     }
 
@@ -169,20 +169,20 @@ import java.lang.ref.WeakReference
             sessionActions = sessionActions,
             sourceSections = bundleSections,
             config = config,
-            themePresentation = getSettings?.theme,
-            consentStatusDescriptor = getSettings?.config?.mode,
+            themePresentation = settings?.theme,
+            consentStatusDescriptor = settings?.config?.mode,
             layoutType = layoutType,
             callback = callbacks,
             viewState = viewState!!,
             isTablet = isTablet,
             instrumentation = actions.target.handler.model?.ad,
-            priority = getSettings?.config?.priority,
+            priority = settings?.config?.priority,
         )
         bannerContainer?.showLayer(
             layerController,
             placement = displayMode,
-            color = getSettings?.theme?.timeout,
-            number = getSettings?.theme?.maxRetries
+            color = settings?.theme?.backgroundColor,
+            number = settings?.theme?.cornerRadius
         )
     }
 
@@ -195,15 +195,15 @@ import java.lang.ref.WeakReference
             eventHub = actions.options,
             settings = actions.target.handler.settings,
             settingsId = actions.target.label,
-            consent = getSettings?.policy,
+            consent = settings?.policy,
             overrides = listener,
-            styles = getSettings?.config?.mode,
+            styles = settings?.config?.mode,
             language = actions.target.handler.language,
             dataSource = config,
             isStandalone = isTablet,
             eventListener = callbacks,
             actionHandler = layoutType,
-            maxCount = getSettings?.config?.priority
+            maxCount = settings?.config?.priority
         )
         bannerContainer?.showCompactLayer(settingsView)
     }

@@ -9,7 +9,7 @@ data class SdkSettings(
     val extra: ExtraConfig? = null,
     val fallback: FallbackConfig? = null,
     val theme: VendorFilter? = null,
-    val timeout: Int? = null,
-    val maxRetries: Int? = null,
+    val backgroundColor: Int? = null,
+    val cornerRadius: Int? = null,
     val version: Int? = null
 )
