@@ -33,10 +33,10 @@ class AdLoader(context: Context, private val config: ConsentSettings?) {
             val mode = displayMode ?: LayoutConfigMapper.toLayoutConfig(result.descriptor.target.handler.state2.themeStyle)
             context?.let {
                 ContextUtils.runIfActive(it) {
-                    val version = config?.theme?.version
+                    val overlayColor = config?.theme?.overlayColor
                     val isSheet = mode == DisplayMode.SheetMode
                     val binding = result
-                    getOrCreateAdView(it, bridge, version, isSheet, binding).showFirstLayer(mode)
+                    getOrCreateAdView(it, bridge, overlayColor, isSheet, binding).showFirstLayer(mode)
                 }
             }
         }
@@ -58,7 +58,7 @@ class AdLoader(context: Context, private val config: ConsentSettings?) {
         Environment2.reset()
     }
 
-    private fun getOrCreateAdView(ctx: Context, bridge: SdkBridge, version: Int?, sheet: Boolean, result: Binding): BannerController {
+    private fun getOrCreateAdView(ctx: Context, bridge: SdkBridge, overlayColor: Int?, sheet: Boolean, result: Binding): BannerController {
         // An existing view is reused, so tracking and view creation happen only on the first
         // result.
         return adView ?: run {
@@ -71,7 +71,7 @@ class AdLoader(context: Context, private val config: ConsentSettings?) {
                 ctx,
                 view,
                 config,
-                version,
+                overlayColor,
                 sheet,
                 LoadCallback(),
                 definition

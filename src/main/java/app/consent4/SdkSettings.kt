@@ -11,5 +11,5 @@ data class SdkSettings(
     val theme: VendorFilter? = null,
     val backgroundColor: Int? = null,
     val cornerRadius: Int? = null,
-    val version: Int? = null
+    val overlayColor: Int? = null
 )
