@@ -35,8 +35,7 @@ class AdLoader(context: Context, private val config: ConsentSettings?) {
                 ContextUtils.runIfActive(it) {
                     val overlayColor = config?.theme?.overlayColor
                     val isSheet = mode == DisplayMode.SheetMode
-                    val binding = result
-                    getOrCreateAdView(it, bridge, overlayColor, isSheet, binding).showFirstLayer(mode)
+                    getOrCreateAdView(it, bridge, overlayColor, isSheet, result).showFirstLayer(mode)
                 }
             }
         }
