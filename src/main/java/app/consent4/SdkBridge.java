@@ -42,7 +42,7 @@ public abstract class SdkBridge {
     /**
      * onSuccess takes no argument, while onFailure receives one.
      */
-    public abstract void fetchWithCallback(String endpoint, Function0<Unit> onSuccess, Function1<? super WrappedException, Unit> onFailure);
+    public abstract void fetchWithCallback(String language, Function0<Unit> onSuccess, Function1<? super WrappedException, Unit> onFailure);
 
     public abstract List<UsercentricsServiceConsent> filterServicesBy(List<UserDecision> services, ServiceFilter filter);
 

@@ -17,10 +17,10 @@ import app.consent14.TcfDataStore
 import app.consent.ui.PredefinedUiHandler
 
 class SyncClient(
-    private val store: SdkBridge,
-    private val dispatcher: ConsentMode,
+    private val bridge: SdkBridge,
+    private val mode: ConsentMode,
     private val name: String,
-    private val listener: Logger,
+    private val logger: Logger,
     historyRepository: HistoryRepository,
     legalBasisProvider: LegalBasisProvider,
     ccpaManager: CcpaConsentManager,
@@ -36,7 +36,7 @@ class SyncClient(
         tcfDataStore,
         ccpaManager,
         syncStore,
-        dispatcher,
+        mode,
         asyncLauncher
     )
 
@@ -47,10 +47,10 @@ class SyncClient(
             function(
                 Descriptor(
                     binding,
-                    PredefinedUiHandler(store, dispatcher, name),
+                    PredefinedUiHandler(bridge, mode, name),
                     @Suppress("UNCHECKED_CAST")
-                    SourceHolder(TernaryOperation { string, onSuccess, onFailure ->
-                        load(string as String, onSuccess as (NamedBinding) -> Unit, onFailure as (WrappedException) -> Unit)
+                    SourceHolder(TernaryOperation { language, onSuccess, onFailure ->
+                        load(language as String, onSuccess as (NamedBinding) -> Unit, onFailure as (WrappedException) -> Unit)
                     })
                 )
             )
@@ -59,21 +59,21 @@ class SyncClient(
 
     // Fetches through the bridge; on success reloads the consent data, on failure logs and reports the error.
     private fun load(
-        string: String,
-        function: (NamedBinding) -> Unit,
-        function2: (WrappedException) -> Unit
+        language: String,
+        onSuccess: (NamedBinding) -> Unit,
+        onFailure: (WrappedException) -> Unit
     ) {
-        store.fetchWithCallback(
-            string,
+        bridge.fetchWithCallback(
+            language,
             {
                 // Whatever the bridge returns on success goes unused; the caller gets the binding
                 // from a new consent-data fetch.
-                engine.fetchConsentData { binding -> function(binding) }
+                engine.fetchConsentData { binding -> onSuccess(binding) }
             },
             { throwable ->
-                listener.logFailure(throwable)
+                logger.logFailure(throwable)
                 // The failure is logged first, then handed to the caller unchanged.
-                function2(throwable)
+                onFailure(throwable)
             }
         )
     }
