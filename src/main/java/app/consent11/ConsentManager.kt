@@ -411,7 +411,7 @@ class ConsentManager(private val services: UsercentricsComponent) : ConsentRepos
             cs[8] = (cs[18].code xor 0).toChar()
             throw IllegalStateException(String(cs).intern())
         }
-        if (services.consentFacade().value.storage == null) {
+        if (services.consentFacade().value.consentMode == null) {
             // Each character is derived from an earlier one, so the assignment order must be kept.
             val cs = CharArray(16)
             cs[4] = (0x911 xor 0x970).toChar()

@@ -12,7 +12,7 @@ interface ConsentController {
 
     val settings: Layer
 
-    val storage: ConsentMode?
+    val consentMode: ConsentMode?
 
     fun setFlag(hasDecision: Boolean, id: String)
 }

@@ -30,7 +30,8 @@ import app.consent14.TcfDataStore
 
 /**
  * Picks a consent mode (CCPA, TCF or DEFAULT) from the stored settings and location, keeps it in
- * storage, and applies implicit consents for that mode; most members need storage to be set first.
+ * consentMode, and applies implicit consents for that mode; most members need consentMode to be
+ * set first.
  */
 class ConsentManager(
     private val consentService: ConsentService,
@@ -83,16 +84,16 @@ class ConsentManager(
      * Null until refreshRegulation runs; the settings getter throws and setFlag or applyByRegion
      * fail on the !! while it is null.
      */
-    override var storage: ConsentMode? = null
+    override var consentMode: ConsentMode? = null
 
     override val settings: Layer
         get() {
-            // Checked before storage, so while consentRepository reports ready this returns
+            // Checked before consentMode, so while consentRepository reports ready this returns
             // Layer.NONE even with no mode set.
             if (isOffline()) return Layer.NONE
 
-            val earlyReturn = storage
-            if (earlyReturn == null) {
+            val mode = consentMode
+            if (mode == null) {
                 // The argument is plain Int arithmetic: 2121429544 + 1763794 - 33 = 2123193305,
                 // below Int.MAX_VALUE, so it does not overflow.
                 val zArr = buildErrorMessage(2121429544 - -1763794 - 33)
@@ -120,7 +121,7 @@ class ConsentManager(
 
             // No else branch, so a new ConsentMode value will not compile until it gets a branch
             // here.
-            return when (earlyReturn) {
+            return when (mode) {
                 ConsentMode.CCPA -> {
                     val ccpaSettings = currentState.ccpaSettings
                     val footerSettings = currentState.footer
@@ -155,7 +156,7 @@ class ConsentManager(
         }
 
     /**
-     * refreshRegulation must run first, because setFlag reads storage through !! and would throw
+     * refreshRegulation must run first, because setFlag reads consentMode through !! and would throw
      * while it is still null.
      */
     override suspend fun execute(hasDecision: Boolean, controllerId: String) {
@@ -172,11 +173,11 @@ class ConsentManager(
         val location = locationService.getLocation()
         if (hasDecision) {
             applyByRegion(id, settings, location)
-            // Runs after applyByRegion and reads the same storage, so scheduler.stop follows the
+            // Runs after applyByRegion and reads the same consentMode, so scheduler.stop follows the
             // save rather than preceding it.
             notifyCcpaOptOut(settings)
         } else {
-            val mode = storage
+            val mode = consentMode
             val shouldShow = shouldShowBanner(mode!!, settings, location.e())
             val result = fetchConsentData(id, shouldShow)
             val vendors = result?.first
@@ -282,12 +283,11 @@ class ConsentManager(
 
     /**
      * Stops the scheduler only when ccpaSettings.r() is true and the current mode is not CCPA; a
-     * null storage counts as not CCPA.
+     * null consentMode counts as not CCPA.
      */
     private fun notifyCcpaOptOut(settings: ConsentSettings2) {
         val ccpaSettings = settings.ccpaSettings
         if (ccpaSettings != null && ccpaSettings.r()) {
-            val consentMode = storage
             val isCcpaMode = ConsentMode.CCPA == consentMode
             if (!isCcpaMode) {
                 scheduler.stop()
@@ -296,10 +296,10 @@ class ConsentManager(
     }
 
     /**
-     * Precondition: storage is set, otherwise the !! throws before any consent is written.
+     * Precondition: consentMode is set, otherwise the !! throws before any consent is written.
      */
     private fun applyByRegion(id: String, settings: ConsentSettings2, location: UsercentricsLocation) {
-        val mode = storage
+        val mode = consentMode
         if (shouldShowBanner(mode!!, settings, location.e())) {
             acceptAllVendors(id)
         } else {
@@ -308,23 +308,23 @@ class ConsentManager(
     }
 
     /**
-     * Overwrites storage on every call, so a changed location or settings can switch the mode
+     * Overwrites consentMode on every call, so a changed location or settings can switch the mode
      * between runs.
      */
     private fun refreshRegulation() {
         val s = store.state
         val location = locationService.getLocation()
         val mode = determineRegulation(s, location)
-        storage = mode
+        consentMode = mode
     }
 
     /**
-     * Builds a fixed text for the current mode and logs it at error level; a null storage falls
+     * Builds a fixed text for the current mode and logs it at error level; a null consentMode falls
      * through to else.
      */
     private fun sendRegulationMessage() {
         val str = store.state.footer
-        val mode = storage
+        val mode = consentMode
         val message = when (mode) {
             ConsentMode.CCPA -> {
                 // Each slot is derived from one assigned earlier in this block, so the assignments

@@ -295,10 +295,10 @@ class ConsentManager(
         components.stateManager().value.state.services.map { it.toServiceConsent() }
 
     override fun sendRequest(variant: String?, layout: PlatformType?, callback: (Binding) -> Unit) {
-        // This must be called on the main thread. It throws BaseException when no banner settings
-        // are available, before any variant or tracking change is made.
+        // This must be called on the main thread. It throws BaseException when no consent mode is
+        // set, before any variant or tracking change is made.
         ThreadUtils.assertMainThread()
-        val bannerSettings = components.consentFacade().value.storage
+        val consentMode = components.consentFacade().value.consentMode
             ?: throw BaseException(String(errorMessageChars(596957923 - 585526624 - 65)).intern())
         // The variant is applied before the fetcher is built, so the banner content and the
         // CMP_SHOWN event use it.
@@ -315,7 +315,7 @@ class ConsentManager(
         val dispatcher = components.dispatcher()
         val logger = components.logger()
         SyncClient(
-            this, bannerSettings, currentControllerId, logger, settingsRepository, resources,
+            this, consentMode, currentControllerId, logger, settingsRepository, resources,
             ccpaService, settingsService, tcfService, acmService, dispatcher,
         ).refresh { content ->
             storeLanguage(layout, content.target.handler)
