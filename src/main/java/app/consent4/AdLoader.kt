@@ -28,12 +28,12 @@ class AdLoader(context: Context, private val config: ConsentSettings?) {
         // Replaces any earlier listener; only the latest one hears of failures.
         callback = onResult
         val bridge = UsercentricsApi.controller
-        bridge.sendRequest(config?.label, displayMode?.presentation) { loaded ->
+        bridge.sendRequest(config?.variant, displayMode?.presentation) { loaded ->
             val result = loaded as Binding
             val mode = displayMode ?: LayoutConfigMapper.toLayoutConfig(result.descriptor.target.handler.state2.themeStyle)
             context?.let {
                 ContextUtils.runIfActive(it) {
-                    val overlayColor = config?.theme?.overlayColor
+                    val overlayColor = config?.firstLayer?.overlayColor
                     val isSheet = mode == DisplayMode.SheetMode
                     getOrCreateAdView(it, bridge, overlayColor, isSheet, result).showFirstLayer(mode)
                 }
@@ -42,7 +42,7 @@ class AdLoader(context: Context, private val config: ConsentSettings?) {
     }
 
     fun reloadAd(listener: (AdLoadError) -> Unit) {
-        val presentation = config?.theme?.settings
+        val presentation = config?.firstLayer?.settings
         loadAd(presentation, listener)
     }
 
@@ -65,7 +65,7 @@ class AdLoader(context: Context, private val config: ConsentSettings?) {
             val tracker = definition.target.handler.model?.ad
             val binding = result.callback
             trackRequest(bridge, binding, tracker)
-            val view = TextFont.create(definition.target.handler.consent, config?.config)
+            val view = TextFont.create(definition.target.handler.consent, config?.general)
             BannerController(
                 ctx,
                 view,

@@ -57,7 +57,7 @@ import java.lang.ref.WeakReference
      */
     init {
         val ctx = contextRef.get()
-        val visible = settings?.config?.visible ?: false
+        val visible = settings?.general?.visible ?: false
         if (ctx != null) {
             viewState = ServiceRegistry()
             bannerContainer = LayerContainer(
@@ -81,8 +81,8 @@ import java.lang.ref.WeakReference
             dialog = BannerDialogHelper.instance.createBanner(
                 context = appContext ?: ContextUtils.createThemedContext(ctx),
                 view = bannerView!!.view,
-                visible = settings?.config?.enabled != true,
-                topPadding = settings?.config?.priority != null,
+                visible = settings?.general?.enabled != true,
+                topPadding = settings?.general?.priority != null,
                 isSmallIcons = visible
             ) {
                 val response = actions.source.close()
@@ -137,7 +137,7 @@ import java.lang.ref.WeakReference
     /**
      * Falls back to BOTH when settings or kind are missing.
      */
-    val layoutType: Kind by lazy { settings?.config?.kind ?: Kind.BOTH }
+    val layoutType: Kind by lazy { settings?.general?.kind ?: Kind.BOTH }
 
     fun isLandscape(): Boolean =
         context?.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE
@@ -152,7 +152,7 @@ import java.lang.ref.WeakReference
 
     fun applyStatusBarColor() {
         // Only when priority is set, the same condition that gives the dialog top padding.
-        if (settings?.config?.priority == null) return
+        if (settings?.general?.priority == null) return
         val window = (context as? Activity)?.window ?: return
         savedStatusBarColor?.let { color ->
             window.statusBarColor = color
@@ -169,20 +169,20 @@ import java.lang.ref.WeakReference
             sessionActions = sessionActions,
             sourceSections = bundleSections,
             config = config,
-            themePresentation = settings?.theme,
-            consentStatusDescriptor = settings?.config?.mode,
+            themePresentation = settings?.firstLayer,
+            consentStatusDescriptor = settings?.general?.mode,
             layoutType = layoutType,
             callback = callbacks,
             viewState = viewState!!,
             isTablet = isTablet,
             instrumentation = actions.target.handler.model?.ad,
-            priority = settings?.config?.priority,
+            priority = settings?.general?.priority,
         )
         bannerContainer?.showLayer(
             layerController,
             placement = displayMode,
-            color = settings?.theme?.backgroundColor,
-            number = settings?.theme?.cornerRadius
+            color = settings?.firstLayer?.backgroundColor,
+            number = settings?.firstLayer?.cornerRadius
         )
     }
 
@@ -195,15 +195,15 @@ import java.lang.ref.WeakReference
             eventHub = actions.options,
             settings = actions.target.handler.settings,
             settingsId = actions.target.label,
-            consent = settings?.policy,
+            consent = settings?.secondLayer,
             overrides = listener,
-            styles = settings?.config?.mode,
+            styles = settings?.general?.mode,
             language = actions.target.handler.language,
             dataSource = config,
             isStandalone = isTablet,
             eventListener = callbacks,
             actionHandler = layoutType,
-            maxCount = settings?.config?.priority
+            maxCount = settings?.general?.priority
         )
         bannerContainer?.showCompactLayer(settingsView)
     }

@@ -5,10 +5,10 @@ package app.consent4
  * only toString is replaced.
  */
 data class ConsentSettings(
-    val config: LayoutSettings?,
-    val theme: SdkSettings?,
-    val policy: ConsentChoice?,
-    val label: String?
+    val general: LayoutSettings?,
+    val firstLayer: SdkSettings?,
+    val secondLayer: ConsentChoice?,
+    val variant: String?
 ) {
     // The text pieces are assembled from encoded characters at runtime.
     override fun toString(): String {
@@ -53,9 +53,9 @@ data class ConsentSettings(
         start[28] = (start[22].code xor 0x36).toChar()
         // intern() returns the pooled instance, so repeated calls share one String for each piece.
         val startText = String(start).intern()
-        // A null config prints as "null" rather than throwing, because toString here is called on
+        // A null general prints as "null" rather than throwing, because toString here is called on
         // a nullable receiver.
-        val configText = config.toString()
+        val generalText = general.toString()
 
         val sep1 = CharArray(26)
         // Both Long literals differ only in their low byte, so the xor result fits in a Char and
@@ -87,8 +87,8 @@ data class ConsentSettings(
         sep1[20] = (sep1[10].code xor 0x11).toChar()
         sep1[19] = (sep1[17].code xor 0x27).toChar()
         val sep1Text = String(sep1).intern()
-        // As with config, a null theme here or a null policy below appends "null".
-        val themeText = theme.toString()
+        // As with general, a null firstLayer here or a null secondLayer below appends "null".
+        val firstLayerText = firstLayer.toString()
 
         val sep2 = CharArray(27)
         sep2[16] = (0x70cb xor 0x70a7).toChar()
@@ -119,7 +119,7 @@ data class ConsentSettings(
         sep2[20] = (sep2[25].code xor 7).toChar()
         sep2[7] = (sep2[13].code xor 0x37).toChar()
         val sep2Text = String(sep2).intern()
-        val policyText = policy.toString()
+        val secondLayerText = secondLayer.toString()
 
         val sep3 = CharArray(14)
         // The xor of these two Long literals likewise fits in a Char.
@@ -137,8 +137,8 @@ data class ConsentSettings(
         sep3[9] = (sep3[3].code xor 0x2f).toChar()
         sep3[7] = (sep3[4].code xor 0x1c).toChar()
         sep3[8] = (sep3[13].code xor 0x49).toChar()
-        // Pieces are joined in constructor order. A null label is appended as "null", and the
+        // Pieces are joined in constructor order. A null variant is appended as "null", and the
         // closing parenthesis is a plain literal.
-        return startText + configText + sep1Text + themeText + sep2Text + policyText + String(sep3).intern() + label + ")"
+        return startText + generalText + sep1Text + firstLayerText + sep2Text + secondLayerText + String(sep3).intern() + variant + ")"
     }
 }
