@@ -190,20 +190,20 @@ import java.lang.ref.WeakReference
         val ctx = context ?: return
         val settingsView = UsercentricsSettingsView(
             context = ctx,
-            storage = viewState!!,
+            viewState = viewState!!,
             uiController = actions.source,
             eventHub = actions.options,
             settings = actions.target.handler.settings,
             settingsId = actions.target.label,
             consent = settings?.secondLayer,
             overrides = listener,
-            styles = settings?.general?.mode,
+            consentSource = settings?.general?.mode,
             language = actions.target.handler.language,
             dataSource = config,
             isStandalone = isTablet,
             eventListener = callbacks,
-            actionHandler = layoutType,
-            maxCount = settings?.general?.priority
+            layoutType = layoutType,
+            statusBarColor = settings?.general?.priority
         )
         bannerContainer?.showCompactLayer(settingsView)
     }

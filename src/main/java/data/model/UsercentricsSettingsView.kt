@@ -40,22 +40,22 @@ import consent4.ServiceRegistryContract
 
 internal class UsercentricsSettingsView(
     private val context: Context,
-    private val storage: ServiceRegistryContract,
+    private val viewState: ServiceRegistryContract,
     private val uiController: ConsentUiActions,
     private val eventHub: SourceHolder<*>,
     private var settings: SheetSection,
     private val settingsId: String,
     private val consent: ConsentChoice?,
     private val overrides: BooleanIntPair?,
-    private val styles: ConsentSource?,
+    private val consentSource: ConsentSource?,
     private var language: ServiceBundle,
     private val dataSource: TextFont,
     private val isStandalone: Boolean,
     private val eventListener: AdListener,
-    private val actionHandler: Kind,
-    private val maxCount: Int?
+    private val layoutType: Kind,
+    private val statusBarColor: Int?
 ) : SettingsView {
-    override fun getConsentSource() = styles
+    override fun getConsentSource() = consentSource
 
     private val state get() = language
 
@@ -72,7 +72,7 @@ internal class UsercentricsSettingsView(
 
     override fun isExpanded() = secondLayer
 
-    override fun getLayoutId() = maxCount
+    override fun getLayoutId() = statusBarColor
 
     private var callback: TernaryOperation? = null
 
@@ -89,7 +89,7 @@ internal class UsercentricsSettingsView(
     }
 
     private fun mapService(setting: a_2): ConsentService? {
-        return storage.getOrCreateFromSettings(setting)
+        return viewState.getOrCreateFromSettings(setting)
     }
 
     private fun openLink(link: InfoLink) {
@@ -175,7 +175,7 @@ internal class UsercentricsSettingsView(
     private fun saveSettings() {
         val response = uiController.saveSelection(
             ConsentLayer.SECOND_LAYER,
-            storage.getSnapshot()
+            viewState.getSnapshot()
         )
 
         eventListener.onFailed(ResponseMapper.map(response))
@@ -221,7 +221,7 @@ internal class UsercentricsSettingsView(
         val preferences = buildSettings()
         val firstLayerProvider = SecondLayerPresenter(
             settings = settings.settings,
-            layout = actionHandler,
+            layout = layoutType,
             controller = this
         )
         val secondLayerProvider = SecondLayerPresenter2(
@@ -235,14 +235,14 @@ internal class UsercentricsSettingsView(
 
         callback.apply(preferences, firstLayerProvider, secondLayerProvider)
         // Runs after the callback has received the presenters, and again on every reload.
-        storage.attachListeners()
+        viewState.attachListeners()
     }
 
     private fun mapGroups(list: ParamList): List<SectionData> {
         return list.items.map { group ->
             val items = group.items.filterIsInstance<a_2>().map { service ->
                 val settings = mapService(service)
-                mapper.create(service, settings, storage)
+                mapper.create(service, settings, viewState)
             }
             SectionData(
                 title = group.title,
@@ -269,7 +269,7 @@ internal class UsercentricsSettingsView(
             val items = group.items.filterIsInstance<a_2>().map { service ->
                 val settings = mapService(service)
                 // Unlike mapGroups, this mapper also receives the current language state.
-                holderFactory.create(service, settings, storage, state)
+                holderFactory.create(service, settings, viewState, state)
             }
 
             SectionData(
