@@ -42,7 +42,7 @@ class AdLoader(context: Context, private val config: ConsentSettings?) {
     }
 
     fun reloadAd(listener: (AdLoadError) -> Unit) {
-        val presentation = config?.firstLayer?.settings
+        val presentation = config?.firstLayer?.displayMode
         loadAd(presentation, listener)
     }
 

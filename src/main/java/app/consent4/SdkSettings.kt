@@ -4,7 +4,7 @@ package app.consent4
  * Every field defaults to null, so SdkSettings() builds an empty configuration.
  */
 data class SdkSettings(
-    val settings: DisplayMode? = null,
+    val displayMode: DisplayMode? = null,
     val language: LifecycleEvent? = null,
     val extra: ExtraConfig? = null,
     val fallback: FallbackConfig? = null,
