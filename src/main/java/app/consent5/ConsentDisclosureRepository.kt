@@ -10,22 +10,22 @@ import com.usercentrics.tcf.core.model.gvl.Purpose
 import consent.disclosure.ServiceDisclosureMapper
 
 class ConsentDisclosureRepository(
-    private val consentService: AsyncLauncher,
-    private val settingsStore: GvlApi,
+    private val dispatcher: AsyncLauncher,
+    private val vendorRepository: GvlApi,
     private val vendorStore: DisclosureFinder,
-    private val storage: Store
+    private val stateManager: Store
 ) : Navigator {
 
     // Declarations take precedence; the vendor list is the fallback.
     private fun getDeclarationMap(): Map<String, Purpose>? {
         // Throws when the vendor list is missing, even if declarations would be used.
-        val vendorList = settingsStore.vendorList!!
-        val declarations = settingsStore.declarations
+        val vendorList = vendorRepository.vendorList!!
+        val declarations = vendorRepository.declarations
         return declarations?.d() ?: vendorList.f()
     }
 
     override fun getRoute(): DurationFormatter? {
-        return storage.state.theme?.entry?.options
+        return stateManager.state.theme?.entry?.options
     }
 
     override fun navigate(
@@ -34,7 +34,7 @@ class ConsentDisclosureRepository(
         onFailure: () -> Any?
     ) {
         // Work runs via launchCollect; both callbacks are handed back through launchAction.
-        consentService.launchCollect {
+        dispatcher.launchCollect {
             val tddIndex = getDeclarationMap()
             val tddDisclosure = vendorStore.findDisclosure(detailsId)
             // Throws when any link of the settings chain is null.
@@ -46,9 +46,9 @@ class ConsentDisclosureRepository(
                 tddIndex ?: emptyMap()
             ).buildDescriptions()
         }.onSuccess { mapped: Any? ->
-            consentService.launchAction { onSuccess(mapped) }
+            dispatcher.launchAction { onSuccess(mapped) }
         }.onFailure { _ ->
-            consentService.launchAction { onFailure() }
+            dispatcher.launchAction { onFailure() }
         }
     }
 }
