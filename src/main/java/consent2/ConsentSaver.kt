@@ -30,25 +30,25 @@ class ConsentSaver(
     }
 
     override fun save(
-        yellow: SaveConsentsData,
-        moor: Boolean,
-        sunflower: Boolean,
-        plaster: () -> Unit,
-        hurt: (Throwable) -> Unit
+        data: SaveConsentsData,
+        gdprEnabled: Boolean,
+        tcfEnabled: Boolean,
+        onSuccess: () -> Unit,
+        onError: (Throwable) -> Unit
     ) {
         // The endpoint, body and headers are all built before send, so an exception in any of them
         // means no request goes out.
         val endpoint = buildEndpoint()
-        val body = encodeDto(yellow, moor, sunflower)
-        val sunSelfy = buildMetadata()
-        // On success the response text is dropped and only plaster runs; hurt is passed straight
+        val body = encodeDto(data, gdprEnabled, tcfEnabled)
+        val headers = buildMetadata()
+        // On success the response text is dropped and only onSuccess runs; onError is passed straight
         // through for failures.
-        api.send(endpoint, body, sunSelfy, SaveCallback(plaster), hurt)
+        api.send(endpoint, body, headers, SaveCallback(onSuccess), onError)
     }
 
-    fun encodeDto(data: SaveConsentsData, flag: Boolean, flag2: Boolean): String {
-        val calmDream = getContext()
-        val saveDto = buildSaveDto(data, calmDream, flag, flag2)
+    fun encodeDto(data: SaveConsentsData, gdprEnabled: Boolean, tcfEnabled: Boolean): String {
+        val context = getContext()
+        val saveDto = buildSaveDto(data, context, gdprEnabled, tcfEnabled)
         // The shared database encoder from DbProvider serializes the DTO, so the JSON shape
         // follows its configuration.
         return DbProvider.getDb().encodeToString(SaveConsentsDto.serializer(), saveDto)
@@ -173,7 +173,7 @@ class ConsentSaver(
         )
     }
 
-    fun buildSaveDto(data : SaveConsentsData, context: ResourceKey, flag: Boolean, flag2: Boolean) : SaveConsentsDto{
+    fun buildSaveDto(data : SaveConsentsData, context: ResourceKey, gdprEnabled: Boolean, tcfEnabled: Boolean) : SaveConsentsDto{
         // Missing values become empty strings rather than null in the saved DTO.
         val empty = ""
         val consent   = data.b()
@@ -197,7 +197,7 @@ class ConsentSaver(
         val ep      = context.getGroup()
         val host    = context.getHost()
         val ccId    = data.a() ?: empty
-        // flag2 is placed before flag here, the reverse of this method's parameter order. Any
+        // tcfEnabled is placed before gdprEnabled here, the reverse of this method's parameter order. Any
         // change to either side must keep them in the same positions.
         return SaveConsentsDto(
             isInit,
@@ -212,8 +212,8 @@ class ConsentSaver(
             modDev,
             ep,
             host,
-            flag2,
-            flag,
+            tcfEnabled,
+            gdprEnabled,
             ccId,
         )
     }
