@@ -28,8 +28,8 @@ internal object CardSectionToggleView {
         var view: View =
             ContextUtils.getLayoutInflater(context).inflate(R.layout.uc_card_section_toggle_entry, parent, false)
         val ucToggle: UCToggle = view.findViewById(R.id.ucCardSectionToggleEntrySwitch)
-        val uCTextView: UCTextView = view.findViewById(R.id.ucCardSectionToggleEntryText)
-        val uCImageView: UCImageView = view.findViewById(R.id.ucCardSectionToggleEntryInfo)
+        val textView: UCTextView = view.findViewById(R.id.ucCardSectionToggleEntryText)
+        val infoView: UCImageView = view.findViewById(R.id.ucCardSectionToggleEntryInfo)
 
         // A null style hides the switch, leaving only the label and the icon.
         val toggleStyle = item.style
@@ -42,22 +42,22 @@ internal object CardSectionToggleView {
         }
 
         val text = item.name
-        uCTextView.setText(text)
+        textView.setText(text)
         // The label text also serves as its accessibility description and is declared the label of
         // the info icon.
-        uCTextView.contentDescription = text
-        uCTextView.setLabelFor(uCImageView.getId())
-        uCTextView.B(style)
+        textView.contentDescription = text
+        textView.setLabelFor(infoView.getId())
+        textView.B(style)
 
         // Only visibility depends on onInfoClick. The click listener is attached either way, and
         // handleInfoClick ignores clicks when the callback is null.
         if (onInfoClick == null) {
-            uCImageView.setVisibility(View.GONE)
+            infoView.setVisibility(View.GONE)
         } else {
-            uCImageView.setVisibility(View.VISIBLE)
+            infoView.setVisibility(View.VISIBLE)
         }
-        uCImageView.contentDescription = tracker.g()
-        uCImageView.setOnClickListener { handleInfoClick(onInfoClick, item, it) }
+        infoView.contentDescription = tracker.g()
+        infoView.setOnClickListener { handleInfoClick(onInfoClick, item, it) }
 
         // The icon may be null. It is tinted only when present, and a null still clears the image
         // below.
@@ -66,7 +66,7 @@ internal object CardSectionToggleView {
             ConsentIcons.applyPurposeColor(infoIcon, style)
         }
 
-        uCImageView.setImageDrawable(infoIcon)
+        infoView.setImageDrawable(infoIcon)
         return view
     }
 
