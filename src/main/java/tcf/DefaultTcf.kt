@@ -75,7 +75,7 @@ class DefaultTcf(
 
     override fun isEnabled(): Boolean = languageRepository.result?.settings?.i() == true
 
-    override suspend fun initialize(str: String): Result<Unit> {
+    override suspend fun initialize(languageCode: String): Result<Unit> {
         if (!isEnabled()) {
             return Result.success(Unit)
         }
@@ -107,14 +107,14 @@ class DefaultTcf(
         return Result.success(Unit)
     }
 
-    override suspend fun loadSettings(str: String) {
+    override suspend fun loadSettings(languageCode: String) {
         if (!isEnabled() || !vendorListStore.isLoaded) {
             return
         }
         semaphore.acquire()
         loading = true
         try {
-            vendorListStore.loadLanguage(str).exceptionOrNull()?.let { logger.error(it.message.orEmpty(), it) }
+            vendorListStore.loadLanguage(languageCode).exceptionOrNull()?.let { logger.error(it.message.orEmpty(), it) }
         } finally {
             loading = false
             semaphore.release()
@@ -260,17 +260,17 @@ class DefaultTcf(
      * Keeps the string in storage (also under the IAB key in the default preferences); a new
      * non-blank string with TCF on is sent to the server with the consents.
      */
-    override fun setConsentString(str: String) {
+    override fun setConsentString(consentString: String) {
         val previous = tcString
-        tcString = str
+        tcString = consentString
         expired = false
-        storage.saveTcfData(storage.tcfData.copy(tcString = str))
-        if (str.isNotBlank()) {
-            storage.saveEntries(mapOf(ConsentField.TC_STRING.key to str))
+        storage.saveTcfData(storage.tcfData.copy(tcString = consentString))
+        if (consentString.isNotBlank()) {
+            storage.saveEntries(mapOf(ConsentField.TC_STRING.key to consentString))
         } else {
             storage.saveEntries(mapOf(ConsentField.TC_STRING.key to ""))
         }
-        if (isEnabled() && str.isNotBlank() && str != previous) {
+        if (isEnabled() && consentString.isNotBlank() && consentString != previous) {
             consentsService.onResult(ConsentAction.TCF_STRING_CHANGE)
         }
     }

@@ -10,7 +10,7 @@ import com.usercentrics.sdk.services.tcf.interfaces.TCFData
 interface TcfDataStore {
     fun acceptAll(consentLayer: ConsentLayer)
 
-    suspend fun initialize(str: String): Result<Unit>
+    suspend fun initialize(languageCode: String): Result<Unit>
 
     fun getTCFData(): TCFData
 
@@ -30,13 +30,13 @@ interface TcfDataStore {
 
     fun isSaved(): Boolean
 
-    suspend fun loadSettings(str: String)
+    suspend fun loadSettings(languageCode: String)
 
     fun denyAll(consentLayer: ConsentLayer)
 
     fun resetTCFData()
 
-    fun setConsentString(str: String)
+    fun setConsentString(consentString: String)
 
     fun updateChoices(panelController: ListGroup, consentLayer: ConsentLayer)
 
