@@ -72,7 +72,7 @@ class ConsentController(
     }
 
     fun updateConsents(
-        serviceId: String,
+        controllerId: String,
         services: List<ServiceConfig>,
         action: ConsentAction,
         serviceFilter: ServiceFilter,
@@ -93,7 +93,7 @@ class ConsentController(
             serviceFilter,
         )
 
-        val updatedServices = mapServiceStates(serviceId, services, consentDto)
+        val updatedServices = mapServiceStates(controllerId, services, consentDto)
         val merged = mergeByKey(stateManager.state.services, updatedServices)
         // Capping after the merge applies the limit to every service, including those
         // mapServiceStates left unchanged.
@@ -114,7 +114,7 @@ class ConsentController(
     }
 
     fun reconcileConsents(
-        serviceId: String,
+        controllerId: String,
         isBannerShown: Boolean,
     ): ListBundle? {
         val settings = getSettings()
@@ -144,11 +144,11 @@ class ConsentController(
 
         // Step 3: Apply consents to all services
         val essentialUpdated = essentialConsentDto?.let {
-            mapServiceStates(serviceId, allServices, it)
+            mapServiceStates(controllerId, allServices, it)
         } ?: allServices
 
         val fullyUpdated = onLoadConsentDto?.let {
-            mapServiceStates(serviceId, essentialUpdated, it)
+            mapServiceStates(controllerId, essentialUpdated, it)
         } ?: essentialUpdated
 
         // Step 4: Merge and save
@@ -168,7 +168,7 @@ class ConsentController(
 
 
     fun mapServiceStates(
-        serviceId: String,
+        controllerId: String,
         services: List<ServiceConfig>,
         dto: DataTransferObject,
     ): List<ServiceConfig> {
@@ -192,10 +192,10 @@ class ConsentController(
                 // the DTO.
                 val mostRecent = historyEntries[historyEntries.lastIndex]
 
-                // Stored consent wins only for the serviceId matching storageAccessor.controllerId, and
+                // Stored consent wins only when controllerId matches storageAccessor.controllerId, and
                 // only when its newest stored timestamp is at least the DTO entry's. A stored
                 // entry with no history counts as 0L, so the DTO entry then wins.
-                if (serviceId == storageAccessor.controllerId &&
+                if (controllerId == storageAccessor.controllerId &&
                     storageEntry != null &&
                     (storageEntry.d().lastOrNull()?.b() ?: 0L) >= mostRecent.timestamp
                 ) {

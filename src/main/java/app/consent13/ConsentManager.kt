@@ -193,23 +193,23 @@ class ConsentManager(
      * Grants every service in the current store state, not only the ones reconcileConsents
      * returned.
      */
-    private fun acceptAllVendors(str: String) {
+    private fun acceptAllVendors(controllerId: String) {
         val state = store.state
-        saveAndNotify(str, state.services)
+        saveAndNotify(controllerId, state.services)
     }
 
     /**
      * Mutates each item's status in place, keeping its decisions and setting the flag to true. An
      * empty list still calls updateConsents and still logs the mode message.
      */
-    private fun saveAndNotify(str: String, serviceList: List<ServiceConfig>) {
+    private fun saveAndNotify(controllerId: String, serviceList: List<ServiceConfig>) {
         for (item in serviceList) {
             val status = item.status
             val decisions = status.entries
             item.status = SelectionState(decisions, true)
         }
         // Statuses are replaced before this call, so the service receives the granted values.
-        consentService.updateConsents(str, serviceList, ConsentAction.NON_EU_REGION, ServiceFilter.IMPLICIT)
+        consentService.updateConsents(controllerId, serviceList, ConsentAction.NON_EU_REGION, ServiceFilter.IMPLICIT)
         // The consent string is reset whenever the store is enabled; syncStore is cleared only
         // when it is also ready.
         if (store.isEnabled()) {
@@ -233,7 +233,7 @@ class ConsentManager(
      * Unlike saveAndNotify, this records INITIAL_PAGE_LOAD, flushes syncStore instead of clearing
      * it, and logs no mode message.
      */
-    private fun applyDefaultConsents(str: String) {
+    private fun applyDefaultConsents(controllerId: String) {
         val state = store.state
         val serviceList = state.services
         // A null consentDefault counts as not granted for non-essential services.
@@ -245,7 +245,7 @@ class ConsentManager(
         }
         // Items were mutated in place above, so the store's own service list now carries these
         // flags too.
-        consentService.updateConsents(str, serviceList, ConsentAction.INITIAL_PAGE_LOAD, ServiceFilter.IMPLICIT)
+        consentService.updateConsents(controllerId, serviceList, ConsentAction.INITIAL_PAGE_LOAD, ServiceFilter.IMPLICIT)
         if (store.isEnabled()) {
             tcfDataStore.setConsentString("")
             val isReady = store.isReady()
@@ -323,7 +323,7 @@ class ConsentManager(
      * through to else.
      */
     private fun sendRegulationMessage() {
-        val str = store.state.footer
+        val footer = store.state.footer
         val mode = consentMode
         val message = when (mode) {
             ConsentMode.CCPA -> {
@@ -410,7 +410,7 @@ class ConsentManager(
                 zArr[52] = (zArr[63].code xor 0x53).toChar()
                 zArr[51] = (zArr[8].code xor 4).toChar()
                 zArr[41] = (zArr[12].code xor 0x11).toChar()
-                TextUtils2.contains(String(zArr), str)
+                TextUtils2.contains(String(zArr), footer)
             }
             ConsentMode.TCF -> {
                 val zArr = CharArray(138)
