@@ -3,31 +3,31 @@ package consent.model
 import app.model.ConsentEvent
 
 class ServiceBundle(
-    val firstService: ConsentEvent? = null,
-    val secondService: ConsentEvent? = null,
-    val thirdService: ConsentEvent? = null,
-    val fourthService: ConsentEvent? = null,
-    val fifthService: ConsentEvent? = null
+    val acceptAllButton: ConsentEvent? = null,
+    val denyAllButton: ConsentEvent? = null,
+    val saveButton: ConsentEvent? = null,
+    val manageSettingsButton: ConsentEvent? = null,
+    val okButton: ConsentEvent? = null
 ) {
     /**
-     * Four groups in fixed order: second with first, then fourth, third and fifth alone. Groups
-     * with no event are dropped, so the result can be empty.
+     * Four groups in fixed order: deny-all with accept-all, then manage-settings, save and ok
+     * alone. Groups with no event are dropped, so the result can be empty.
      */
     fun buildPrimaryList(): List<List<ConsentEvent>> {
         return listOfNotNull(
-            toServiceList(secondService, firstService),
-            toServiceList(fourthService),
-            toServiceList(thirdService),
-            toServiceList(fifthService)
+            toServiceList(denyAllButton, acceptAllButton),
+            toServiceList(manageSettingsButton),
+            toServiceList(saveButton),
+            toServiceList(okButton)
         )
     }
 
     /**
-     * A single group, fifth down to first, or an empty list when all five are null.
+     * A single group, ok down to accept-all, or an empty list when all five are null.
      */
     fun buildSecondaryList(): List<List<ConsentEvent>> {
         return listOfNotNull(
-            toServiceList(fifthService, fourthService, thirdService, secondService, firstService)
+            toServiceList(okButton, manageSettingsButton, saveButton, denyAllButton, acceptAllButton)
         )
     }
 

@@ -120,7 +120,7 @@ class SettingsModelBuilder(
         )
 
         val serviceBundle = ServiceBundle(
-            fifthService = ConsentEvent(settings.f()!!.d(), ConsentSettings3.OK, settingsId.source.h())
+            okButton = ConsentEvent(settings.f()!!.d(), ConsentSettings3.OK, settingsId.source.h())
         )
 
         return ConsentLinks(

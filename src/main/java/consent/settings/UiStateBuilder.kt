@@ -56,12 +56,12 @@ internal class UiStateBuilder(
         val connectionSettings = ConnectionSettings(settings.m())
         // The second button reports MANAGE_SETTINGS and uses the manage-settings theme.
         val bundle = ServiceBundle(
-            fifthService = ConsentEvent(
+            okButton = ConsentEvent(
                 name = settings.f()!!.d(),
                 settings = ConsentSettings3.OK,
                 details = translations.source.okButtonTheme(),
             ),
-            fourthService = ConsentEvent(
+            manageSettingsButton = ConsentEvent(
                 name = settings.f()!!.c(),
                 settings = ConsentSettings3.MANAGE_SETTINGS,
                 details = translations.source.manageSettingsButtonTheme(),

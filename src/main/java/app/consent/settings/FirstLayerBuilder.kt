@@ -132,8 +132,8 @@ class FirstLayerBuilder(val settings: UsercentricsSettings,
     }
     return ServiceBundle(
       acceptButton,
-      secondService = denyButton,
-      fourthService = manageButton
+      denyAllButton = denyButton,
+      manageSettingsButton = manageButton
     )
   }
 

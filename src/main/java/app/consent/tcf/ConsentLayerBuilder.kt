@@ -365,14 +365,14 @@ class ConsentLayerBuilder(
 
         // The accept-all button is always present. The other three buttons may be null.
         val additionalCTAs = consent.model.ServiceBundle(
-            firstService = run {
+            acceptAllButton = run {
                 val label = settings.C()!!.d()
                 val event = layerConfig.source.acceptAll
                 ConsentEvent(label, ConsentSettings3.ACCEPT_ALL, event)
             },
-            secondService = denyAllEvent,
-            thirdService = saveEvent,
-            fourthService = settingsEvent
+            denyAllButton = denyAllEvent,
+            saveButton = saveEvent,
+            manageSettingsButton = settingsEvent
         )
 
 
