@@ -30,7 +30,8 @@ import app.consent14.TcfDataStore
 
 /**
  * Picks a consent mode (CCPA, TCF or DEFAULT) from the stored settings and location, keeps it in
- * storage, and applies implicit consents for that mode; most members need storage to be set first.
+ * consentMode, and applies implicit consents for that mode; most members need consentMode to be
+ * set first.
  */
 class ConsentManager(
     private val consentService: ConsentService,
@@ -83,16 +84,16 @@ class ConsentManager(
      * Null until refreshRegulation runs; the settings getter throws and setFlag or applyByRegion
      * fail on the !! while it is null.
      */
-    override var storage: ConsentMode? = null
+    override var consentMode: ConsentMode? = null
 
     override val settings: Layer
         get() {
-            // Checked before storage, so while consentRepository reports ready this returns
+            // Checked before consentMode, so while consentRepository reports ready this returns
             // Layer.NONE even with no mode set.
             if (isOffline()) return Layer.NONE
 
-            val earlyReturn = storage
-            if (earlyReturn == null) {
+            val mode = consentMode
+            if (mode == null) {
                 // The argument is plain Int arithmetic: 2121429544 + 1763794 - 33 = 2123193305,
                 // below Int.MAX_VALUE, so it does not overflow.
                 val zArr = buildErrorMessage(2121429544 - -1763794 - 33)
@@ -114,17 +115,17 @@ class ConsentManager(
 
             // True only when a timestamp exists and the flag is set; the timestamp's value is
             // never compared here.
-            val flag1 = hasValidTimestamp(userDataStore.settingsTimestamp, userDataStore.isUserActionRequired)
+            val validTimestamp = hasValidTimestamp(userDataStore.settingsTimestamp, userDataStore.isUserActionRequired)
             // A missing gcLoadedAt makes this false without reading the stored timestamp.
-            val flag2 = isWithinWindow(loadedAt)
+            val withinWindow = isWithinWindow(loadedAt)
 
             // No else branch, so a new ConsentMode value will not compile until it gets a branch
             // here.
-            return when (earlyReturn) {
+            return when (mode) {
                 ConsentMode.CCPA -> {
                     val ccpaSettings = currentState.ccpaSettings
                     val footerSettings = currentState.footer
-                    val consentControlStatus = FlagPair(flag1, flag2)
+                    val consentControlStatus = FlagPair(validTimestamp, withinWindow)
                     val ccpaConsent = CcpaConsent(ccpaSettings, footerSettings, consentControlStatus)
                     scheduler.submit(ccpaConsent)
                 }
@@ -139,7 +140,7 @@ class ConsentManager(
                     val params = CacheConfig(
                         isExistingCmp, isExistingWebVendor, gcsAvailable,
                         isExpired, language, isPredefinedVendor, isMobileDevice,
-                        FlagPair(flag1, flag2)
+                        FlagPair(validTimestamp, withinWindow)
                     )
                     tcfFilter.apply(params)
                 }
@@ -148,14 +149,14 @@ class ConsentManager(
                     // First and only read of lazyLocation, so the CCPA and TCF branches never call
                     // getLocation.
                     val isEu = lazyLocation.e()
-                    val sessionState = SessionState(layer, isEu, FlagPair(flag1, flag2))
+                    val sessionState = SessionState(layer, isEu, FlagPair(validTimestamp, withinWindow))
                     gate.resolve(sessionState)
                 }
             }
         }
 
     /**
-     * refreshRegulation must run first, because setFlag reads storage through !! and would throw
+     * refreshRegulation must run first, because setFlag reads consentMode through !! and would throw
      * while it is still null.
      */
     override suspend fun execute(hasDecision: Boolean, controllerId: String) {
@@ -172,11 +173,11 @@ class ConsentManager(
         val location = locationService.getLocation()
         if (hasDecision) {
             applyByRegion(id, settings, location)
-            // Runs after applyByRegion and reads the same storage, so scheduler.stop follows the
+            // Runs after applyByRegion and reads the same consentMode, so scheduler.stop follows the
             // save rather than preceding it.
             notifyCcpaOptOut(settings)
         } else {
-            val mode = storage
+            val mode = consentMode
             val shouldShow = shouldShowBanner(mode!!, settings, location.e())
             val result = fetchConsentData(id, shouldShow)
             val vendors = result?.first
@@ -192,23 +193,23 @@ class ConsentManager(
      * Grants every service in the current store state, not only the ones reconcileConsents
      * returned.
      */
-    private fun acceptAllVendors(str: String) {
+    private fun acceptAllVendors(controllerId: String) {
         val state = store.state
-        saveAndNotify(str, state.services)
+        saveAndNotify(controllerId, state.services)
     }
 
     /**
      * Mutates each item's status in place, keeping its decisions and setting the flag to true. An
      * empty list still calls updateConsents and still logs the mode message.
      */
-    private fun saveAndNotify(str: String, serviceList: List<ServiceConfig>) {
+    private fun saveAndNotify(controllerId: String, serviceList: List<ServiceConfig>) {
         for (item in serviceList) {
             val status = item.status
             val decisions = status.entries
             item.status = SelectionState(decisions, true)
         }
         // Statuses are replaced before this call, so the service receives the granted values.
-        consentService.updateConsents(str, serviceList, ConsentAction.NON_EU_REGION, ServiceFilter.IMPLICIT)
+        consentService.updateConsents(controllerId, serviceList, ConsentAction.NON_EU_REGION, ServiceFilter.IMPLICIT)
         // The consent string is reset whenever the store is enabled; syncStore is cleared only
         // when it is also ready.
         if (store.isEnabled()) {
@@ -232,7 +233,7 @@ class ConsentManager(
      * Unlike saveAndNotify, this records INITIAL_PAGE_LOAD, flushes syncStore instead of clearing
      * it, and logs no mode message.
      */
-    private fun applyDefaultConsents(str: String) {
+    private fun applyDefaultConsents(controllerId: String) {
         val state = store.state
         val serviceList = state.services
         // A null consentDefault counts as not granted for non-essential services.
@@ -244,7 +245,7 @@ class ConsentManager(
         }
         // Items were mutated in place above, so the store's own service list now carries these
         // flags too.
-        consentService.updateConsents(str, serviceList, ConsentAction.INITIAL_PAGE_LOAD, ServiceFilter.IMPLICIT)
+        consentService.updateConsents(controllerId, serviceList, ConsentAction.INITIAL_PAGE_LOAD, ServiceFilter.IMPLICIT)
         if (store.isEnabled()) {
             tcfDataStore.setConsentString("")
             val isReady = store.isReady()
@@ -282,12 +283,11 @@ class ConsentManager(
 
     /**
      * Stops the scheduler only when ccpaSettings.r() is true and the current mode is not CCPA; a
-     * null storage counts as not CCPA.
+     * null consentMode counts as not CCPA.
      */
     private fun notifyCcpaOptOut(settings: ConsentSettings2) {
         val ccpaSettings = settings.ccpaSettings
         if (ccpaSettings != null && ccpaSettings.r()) {
-            val consentMode = storage
             val isCcpaMode = ConsentMode.CCPA == consentMode
             if (!isCcpaMode) {
                 scheduler.stop()
@@ -296,10 +296,10 @@ class ConsentManager(
     }
 
     /**
-     * Precondition: storage is set, otherwise the !! throws before any consent is written.
+     * Precondition: consentMode is set, otherwise the !! throws before any consent is written.
      */
     private fun applyByRegion(id: String, settings: ConsentSettings2, location: UsercentricsLocation) {
-        val mode = storage
+        val mode = consentMode
         if (shouldShowBanner(mode!!, settings, location.e())) {
             acceptAllVendors(id)
         } else {
@@ -308,23 +308,23 @@ class ConsentManager(
     }
 
     /**
-     * Overwrites storage on every call, so a changed location or settings can switch the mode
+     * Overwrites consentMode on every call, so a changed location or settings can switch the mode
      * between runs.
      */
     private fun refreshRegulation() {
         val s = store.state
         val location = locationService.getLocation()
         val mode = determineRegulation(s, location)
-        storage = mode
+        consentMode = mode
     }
 
     /**
-     * Builds a fixed text for the current mode and logs it at error level; a null storage falls
+     * Builds a fixed text for the current mode and logs it at error level; a null consentMode falls
      * through to else.
      */
     private fun sendRegulationMessage() {
-        val str = store.state.footer
-        val mode = storage
+        val footer = store.state.footer
+        val mode = consentMode
         val message = when (mode) {
             ConsentMode.CCPA -> {
                 // Each slot is derived from one assigned earlier in this block, so the assignments
@@ -410,7 +410,7 @@ class ConsentManager(
                 zArr[52] = (zArr[63].code xor 0x53).toChar()
                 zArr[51] = (zArr[8].code xor 4).toChar()
                 zArr[41] = (zArr[12].code xor 0x11).toChar()
-                TextUtils2.contains(String(zArr), str)
+                TextUtils2.contains(String(zArr), footer)
             }
             ConsentMode.TCF -> {
                 val zArr = CharArray(138)
@@ -721,9 +721,9 @@ class ConsentManager(
         return consentService.reconcileConsents(id, shouldShow)
     }
 
-    private fun hasValidTimestamp(j5: Long?, flag: Boolean): Boolean {
-        if (j5 == null) return false
-        return if (flag) true else false
+    private fun hasValidTimestamp(timestamp: Long?, actionRequired: Boolean): Boolean {
+        if (timestamp == null) return false
+        return if (actionRequired) true else false
     }
 
     /**

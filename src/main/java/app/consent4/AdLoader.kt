@@ -28,22 +28,21 @@ class AdLoader(context: Context, private val config: ConsentSettings?) {
         // Replaces any earlier listener; only the latest one hears of failures.
         callback = onResult
         val bridge = UsercentricsApi.controller
-        bridge.sendRequest(config?.label, displayMode?.presentation) { loaded ->
+        bridge.sendRequest(config?.variant, displayMode?.presentation) { loaded ->
             val result = loaded as Binding
             val mode = displayMode ?: LayoutConfigMapper.toLayoutConfig(result.descriptor.target.handler.state2.themeStyle)
             context?.let {
                 ContextUtils.runIfActive(it) {
-                    val version = config?.theme?.version
+                    val overlayColor = config?.firstLayer?.overlayColor
                     val isSheet = mode == DisplayMode.SheetMode
-                    val binding = result
-                    getOrCreateAdView(it, bridge, version, isSheet, binding).showFirstLayer(mode)
+                    getOrCreateAdView(it, bridge, overlayColor, isSheet, result).showFirstLayer(mode)
                 }
             }
         }
     }
 
     fun reloadAd(listener: (AdLoadError) -> Unit) {
-        val presentation = config?.theme?.settings
+        val presentation = config?.firstLayer?.displayMode
         loadAd(presentation, listener)
     }
 
@@ -58,7 +57,7 @@ class AdLoader(context: Context, private val config: ConsentSettings?) {
         Environment2.reset()
     }
 
-    private fun getOrCreateAdView(ctx: Context, bridge: SdkBridge, version: Int?, sheet: Boolean, result: Binding): BannerController {
+    private fun getOrCreateAdView(ctx: Context, bridge: SdkBridge, overlayColor: Int?, sheet: Boolean, result: Binding): BannerController {
         // An existing view is reused, so tracking and view creation happen only on the first
         // result.
         return adView ?: run {
@@ -66,12 +65,12 @@ class AdLoader(context: Context, private val config: ConsentSettings?) {
             val tracker = definition.target.handler.model?.ad
             val binding = result.callback
             trackRequest(bridge, binding, tracker)
-            val view = TextFont.create(definition.target.handler.consent, config?.config)
+            val view = TextFont.create(definition.target.handler.consent, config?.general)
             BannerController(
                 ctx,
                 view,
                 config,
-                version,
+                overlayColor,
                 sheet,
                 LoadCallback(),
                 definition
@@ -86,8 +85,8 @@ class AdLoader(context: Context, private val config: ConsentSettings?) {
         consentContext ?: return
         tracker ?: return
         Environment2.init(
-            SimpleLogger(consentContext.config),
-            consentContext.settings,
+            SimpleLogger(consentContext.logLevel),
+            consentContext.navigator,
             EventForwarder(bridge),
             tracker
         )
