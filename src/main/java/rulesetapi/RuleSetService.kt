@@ -16,7 +16,7 @@ class RuleSetService(
 
     override suspend fun call(ruleSetId: String): ActiveRule {
         val response = transport.request(buildUrl(ruleSetId), emptyMap())
-        check(response.getVersion() == 200) { "Ruleset $ruleSetId: status ${response.getVersion()}" }
+        check(response.getStatusCode() == 200) { "Ruleset $ruleSetId: status ${response.getStatusCode()}" }
         val ruleSet = DbProvider.getDb().decodeFromString(RuleSet.serializer(), response.getLabel())
         val location = response.getLocation()
         val rule = ruleSet.rules.firstOrNull { location.countryCode.uppercase() in it.countries.map(String::uppercase) }

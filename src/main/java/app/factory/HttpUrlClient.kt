@@ -155,13 +155,13 @@ class HttpUrlClient(
                 .readBytes()
                 .decodeUtf8()
             LocationInfo(
-                version = statusCode,
+                statusCode = statusCode,
                 settings = headers,
                 label = body
             )
         } catch (e: FileNotFoundException) {
             // A missing resource is reported as 403
-            LocationInfo(version = 403)
+            LocationInfo(statusCode = 403)
         } finally {
             // errorStream can be null and responseCode can throw here, so failures while closing
             // are swallowed.

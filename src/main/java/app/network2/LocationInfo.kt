@@ -3,19 +3,19 @@ package app.network2
 import com.usercentrics.sdk.v2.location.data.UsercentricsLocation
 
 /**
- * Every field has a default, so LocationInfo() gives empty settings, an empty label and version 0.
+ * Every field has a default, so LocationInfo() gives empty settings, an empty label and status code 0.
  */
 class LocationInfo(
     private val settings: Map<String, String> = emptyMap(),
     private val label: String = "".intern(),
-    private val version: Int = 0
+    private val statusCode: Int = 0
 ) {
 
     fun getLabel(): String = label
 
     fun getSettings(): Map<String, String> = settings
 
-    fun getVersion(): Int = version
+    fun getStatusCode(): Int = statusCode
 
     /**
      * Looks up one settings entry, matches it against valueRegex and parses the first capture
@@ -95,7 +95,7 @@ class LocationInfo(
     }
 
     /**
-     * Two instances are equal when their settings map, label and version are all equal.
+     * Two instances are equal when their settings map, label and status code are all equal.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -107,7 +107,7 @@ class LocationInfo(
 
         if (settings != other.settings) return false
         if (label != other.label) return false
-        if (version != other.version) return false
+        if (statusCode != other.statusCode) return false
 
         return true
     }
@@ -118,7 +118,7 @@ class LocationInfo(
     override fun hashCode(): Int {
         var result = settings.hashCode()
         result = 31 * result + label.hashCode()
-        result = 31 * result + version
+        result = 31 * result + statusCode
         return result
     }
 
@@ -168,8 +168,8 @@ class LocationInfo(
         cs2[0] = (cs2[5].code xor 0x58).toChar()
         cs2[8] = (cs2[4].code xor 0x22).toChar()
         // The text pieces are built at run time and joined with the settings map, the label and
-        // the version.
-        return "${String(cs)}${settings}${String(cs1)}$label${String(cs2)}$version)"
+        // the status code.
+        return "${String(cs)}${settings}${String(cs1)}$label${String(cs2)}$statusCode)"
     }
 
     companion object Companion {

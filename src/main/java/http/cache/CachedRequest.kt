@@ -34,23 +34,23 @@ abstract class CachedRequest(
         }
 
     /**
-     * Built without a network call, with empty settings and version 304, so callers treat it like
+     * Built without a network call, with empty settings and status code 304, so callers treat it like
      * a real not-modified reply.
      */
     fun notModified(): LocationInfo =
         LocationInfo(MapUtils2.emptyMap(), formatRecord(), 304)
 
     fun processResponse(response: LocationInfo): LocationInfo =
-        when (response.getVersion()) {
+        when (response.getStatusCode()) {
             200 -> {
                 LocationInfo(
                     response.getSettings(),
                     handleEntry(response, response.getMatchedNumber()),
-                    response.getVersion())
+                    response.getStatusCode())
             }
 
             // A real 304 keeps the response's settings but takes its body from the cached record.
-            304 -> LocationInfo(response.getSettings(), formatRecord(), response.getVersion())
+            304 -> LocationInfo(response.getSettings(), formatRecord(), response.getStatusCode())
 
             else -> {
                 // Any status other than 200 or 304 throws BaseException, so fetch never returns

@@ -30,12 +30,12 @@ public class HttpUrlClientTest {
             HttpUrlClient client = new HttpUrlClient(5000L, new AsyncLauncher(Dispatchers.getIO(), Dispatchers.getIO()));
 
             LocationInfo ok = client.fetch(base + "/settings", Collections.emptyMap());
-            assertEquals(200, ok.getVersion());
+            assertEquals(200, ok.getStatusCode());
             assertEquals("{\"id\":1}", ok.getLabel());
             assertEquals("HIT", ok.getSettings().get("x-cache"));
 
             LocationInfo missing = client.fetch(base + "/other", Collections.emptyMap());
-            assertEquals(404, missing.getVersion());
+            assertEquals(404, missing.getStatusCode());
             assertEquals("gone", missing.getLabel());
         } finally {
             server.stop(0);
