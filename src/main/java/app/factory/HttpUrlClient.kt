@@ -156,7 +156,7 @@ class HttpUrlClient(
                 .decodeUtf8()
             LocationInfo(
                 statusCode = statusCode,
-                settings = headers,
+                headers = headers,
                 label = body
             )
         } catch (e: FileNotFoundException) {

@@ -3,22 +3,22 @@ package app.network2
 import com.usercentrics.sdk.v2.location.data.UsercentricsLocation
 
 /**
- * Every field has a default, so LocationInfo() gives empty settings, an empty label and status code 0.
+ * Every field has a default, so LocationInfo() gives empty headers, an empty label and status code 0.
  */
 class LocationInfo(
-    private val settings: Map<String, String> = emptyMap(),
+    private val headers: Map<String, String> = emptyMap(),
     private val label: String = "".intern(),
     private val statusCode: Int = 0
 ) {
 
     fun getLabel(): String = label
 
-    fun getSettings(): Map<String, String> = settings
+    fun getHeaders(): Map<String, String> = headers
 
     fun getStatusCode(): Int = statusCode
 
     /**
-     * Looks up one settings entry, matches it against valueRegex and parses the first capture
+     * Looks up one header, matches it against valueRegex and parses the first capture
      * group as an Int.
      */
     fun getMatchedNumber(): Int {
@@ -38,7 +38,7 @@ class LocationInfo(
         cs[1] = (cs[2].code xor 2).toChar()
         // The result is 0 when the key is absent, the regex does not match, or the captured text
         // is not a valid Int.
-        return settings[String(cs)]
+        return headers[String(cs)]
             ?.let {
                 valueRegex.find(it)
             }
@@ -49,7 +49,7 @@ class LocationInfo(
     }
 
     /**
-     * Reads one settings entry and splits it on a single-character separator into two location
+     * Reads one header and splits it on a single-character separator into two location
      * parts.
      */
     fun getLocation(): UsercentricsLocation {
@@ -77,7 +77,7 @@ class LocationInfo(
         cs[3] = (cs[8].code xor 0x41).toChar()
         // A missing key becomes an empty string. Splitting that gives one empty component, so both
         // parts come out empty.
-        return settings[String(cs)]
+        return headers[String(cs)]
             .orEmpty()
             .split(String(charArrayOf((0xffffc0df xor 0xffffc0f3).toInt().toChar())))
             .let { components ->
@@ -95,7 +95,7 @@ class LocationInfo(
     }
 
     /**
-     * Two instances are equal when their settings map, label and status code are all equal.
+     * Two instances are equal when their headers map, label and status code are all equal.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -105,7 +105,7 @@ class LocationInfo(
 
         other as LocationInfo
 
-        if (settings != other.settings) return false
+        if (headers != other.headers) return false
         if (label != other.label) return false
         if (statusCode != other.statusCode) return false
 
@@ -116,7 +116,7 @@ class LocationInfo(
      * Uses the same three fields as equals, so equal instances always get the same hash code.
      */
     override fun hashCode(): Int {
-        var result = settings.hashCode()
+        var result = headers.hashCode()
         result = 31 * result + label.hashCode()
         result = 31 * result + statusCode
         return result
@@ -167,9 +167,9 @@ class LocationInfo(
         cs2[10] = (cs2[12].code xor 0x59).toChar()
         cs2[0] = (cs2[5].code xor 0x58).toChar()
         cs2[8] = (cs2[4].code xor 0x22).toChar()
-        // The text pieces are built at run time and joined with the settings map, the label and
+        // The text pieces are built at run time and joined with the headers map, the label and
         // the status code.
-        return "${String(cs)}${settings}${String(cs1)}$label${String(cs2)}$statusCode)"
+        return "${String(cs)}${headers}${String(cs1)}$label${String(cs2)}$statusCode)"
     }
 
     companion object Companion {

@@ -34,7 +34,7 @@ abstract class CachedRequest(
         }
 
     /**
-     * Built without a network call, with empty settings and status code 304, so callers treat it like
+     * Built without a network call, with empty headers and status code 304, so callers treat it like
      * a real not-modified reply.
      */
     fun notModified(): LocationInfo =
@@ -44,13 +44,13 @@ abstract class CachedRequest(
         when (response.getStatusCode()) {
             200 -> {
                 LocationInfo(
-                    response.getSettings(),
+                    response.getHeaders(),
                     handleEntry(response, response.getMatchedNumber()),
                     response.getStatusCode())
             }
 
-            // A real 304 keeps the response's settings but takes its body from the cached record.
-            304 -> LocationInfo(response.getSettings(), formatRecord(), response.getStatusCode())
+            // A real 304 keeps the response's headers but takes its body from the cached record.
+            304 -> LocationInfo(response.getHeaders(), formatRecord(), response.getStatusCode())
 
             else -> {
                 // Any status other than 200 or 304 throws BaseException, so fetch never returns

@@ -32,7 +32,7 @@ public class HttpUrlClientTest {
             LocationInfo ok = client.fetch(base + "/settings", Collections.emptyMap());
             assertEquals(200, ok.getStatusCode());
             assertEquals("{\"id\":1}", ok.getLabel());
-            assertEquals("HIT", ok.getSettings().get("x-cache"));
+            assertEquals("HIT", ok.getHeaders().get("x-cache"));
 
             LocationInfo missing = client.fetch(base + "/other", Collections.emptyMap());
             assertEquals(404, missing.getStatusCode());
