@@ -16,7 +16,7 @@ class LocationService(
 ) : DisclosureFinder {
 
     override suspend fun findDisclosure(id: String): ConsentDisclosureObject {
-        val body = api.fetchVendorList(id).getLabel()
+        val body = api.fetchVendorList(id).getBody()
         return DbProvider.getDb().decodeFromString(ConsentDisclosureObject.serializer(), body)
     }
 }

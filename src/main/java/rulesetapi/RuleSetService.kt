@@ -17,7 +17,7 @@ class RuleSetService(
     override suspend fun call(ruleSetId: String): ActiveRule {
         val response = transport.request(buildUrl(ruleSetId), emptyMap())
         check(response.getStatusCode() == 200) { "Ruleset $ruleSetId: status ${response.getStatusCode()}" }
-        val ruleSet = DbProvider.getDb().decodeFromString(RuleSet.serializer(), response.getLabel())
+        val ruleSet = DbProvider.getDb().decodeFromString(RuleSet.serializer(), response.getBody())
         val location = response.getLocation()
         val rule = ruleSet.rules.firstOrNull { location.countryCode.uppercase() in it.countries.map(String::uppercase) }
         val allSettingsIds = (listOf(ruleSet.defaultSettingsId) + ruleSet.rules.map { it.settingsId }).toSet()

@@ -30,7 +30,7 @@ abstract class ConsentTracker(
      * Keeps the body of a 200 response for maxAge seconds and gives the body back.
      */
     fun handleEntry(response: LocationInfo, maxAge: Int): String {
-        val body = response.getLabel()
+        val body = response.getBody()
         webBridge.register(StorageEntry(getId(), "", maxAge, body))
         return body
     }

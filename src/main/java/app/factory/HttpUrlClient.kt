@@ -110,7 +110,7 @@ class HttpUrlClient(
         connection.setRequestProperty(String(nameChars).intern(), headerValue)
         connection.outputStream.writeBody(body)
 
-        return this.readResponse(connection).getLabel()
+        return this.readResponse(connection).getBody()
     }
 
     override fun fetch(url: String, headers: Map<String, String>): LocationInfo {
@@ -157,7 +157,7 @@ class HttpUrlClient(
             LocationInfo(
                 statusCode = statusCode,
                 headers = headers,
-                label = body
+                body = body
             )
         } catch (e: FileNotFoundException) {
             // A missing resource is reported as 403

@@ -3,15 +3,15 @@ package app.network2
 import com.usercentrics.sdk.v2.location.data.UsercentricsLocation
 
 /**
- * Every field has a default, so LocationInfo() gives empty headers, an empty label and status code 0.
+ * Every field has a default, so LocationInfo() gives empty headers, an empty body and status code 0.
  */
 class LocationInfo(
     private val headers: Map<String, String> = emptyMap(),
-    private val label: String = "".intern(),
+    private val body: String = "".intern(),
     private val statusCode: Int = 0
 ) {
 
-    fun getLabel(): String = label
+    fun getBody(): String = body
 
     fun getHeaders(): Map<String, String> = headers
 
@@ -95,7 +95,7 @@ class LocationInfo(
     }
 
     /**
-     * Two instances are equal when their headers map, label and status code are all equal.
+     * Two instances are equal when their headers map, body and status code are all equal.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -106,7 +106,7 @@ class LocationInfo(
         other as LocationInfo
 
         if (headers != other.headers) return false
-        if (label != other.label) return false
+        if (body != other.body) return false
         if (statusCode != other.statusCode) return false
 
         return true
@@ -117,7 +117,7 @@ class LocationInfo(
      */
     override fun hashCode(): Int {
         var result = headers.hashCode()
-        result = 31 * result + label.hashCode()
+        result = 31 * result + body.hashCode()
         result = 31 * result + statusCode
         return result
     }
@@ -167,9 +167,9 @@ class LocationInfo(
         cs2[10] = (cs2[12].code xor 0x59).toChar()
         cs2[0] = (cs2[5].code xor 0x58).toChar()
         cs2[8] = (cs2[4].code xor 0x22).toChar()
-        // The text pieces are built at run time and joined with the headers map, the label and
+        // The text pieces are built at run time and joined with the headers map, the body and
         // the status code.
-        return "${String(cs)}${headers}${String(cs1)}$label${String(cs2)}$statusCode)"
+        return "${String(cs)}${headers}${String(cs1)}$body${String(cs2)}$statusCode)"
     }
 
     companion object Companion {

@@ -33,7 +33,7 @@ class SettingsLoader(
         // Language and location both come from the one response, so they always describe the same
         // fetch.
         val language =
-            loadLanguageData(response.getLabel()).b()
+            loadLanguageData(response.getBody()).b()
 
         val location = response.getLocation()
 

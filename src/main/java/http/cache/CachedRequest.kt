@@ -85,10 +85,10 @@ abstract class CachedRequest(
         }
 
     /**
-     * Never forces, so the label may come from the cache.
+     * Never forces, so the body may come from the cache.
      */
     suspend fun fetchBody( fetcher: suspend () -> LocationInfo): String =
-        fetch( fetcher = fetcher).getLabel()
+        fetch( fetcher = fetcher).getBody()
 
     fun useCache(): Boolean {
         // When offline the cache counts as usable whatever its expiry, so fetch returns the stored

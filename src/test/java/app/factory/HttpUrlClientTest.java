@@ -31,12 +31,12 @@ public class HttpUrlClientTest {
 
             LocationInfo ok = client.fetch(base + "/settings", Collections.emptyMap());
             assertEquals(200, ok.getStatusCode());
-            assertEquals("{\"id\":1}", ok.getLabel());
+            assertEquals("{\"id\":1}", ok.getBody());
             assertEquals("HIT", ok.getHeaders().get("x-cache"));
 
             LocationInfo missing = client.fetch(base + "/other", Collections.emptyMap());
             assertEquals(404, missing.getStatusCode());
-            assertEquals("gone", missing.getLabel());
+            assertEquals("gone", missing.getBody());
         } finally {
             server.stop(0);
         }
