@@ -110,7 +110,7 @@ class HttpUrlClient(
         connection.setRequestProperty(String(nameChars).intern(), headerValue)
         connection.outputStream.writeBody(body)
 
-        return this.readResponse(connection).getLabel()
+        return this.readResponse(connection).getBody()
     }
 
     override fun fetch(url: String, headers: Map<String, String>): LocationInfo {
@@ -155,13 +155,13 @@ class HttpUrlClient(
                 .readBytes()
                 .decodeUtf8()
             LocationInfo(
-                version = statusCode,
-                settings = headers,
-                label = body
+                statusCode = statusCode,
+                headers = headers,
+                body = body
             )
         } catch (e: FileNotFoundException) {
             // A missing resource is reported as 403
-            LocationInfo(version = 403)
+            LocationInfo(statusCode = 403)
         } finally {
             // errorStream can be null and responseCode can throw here, so failures while closing
             // are swallowed.

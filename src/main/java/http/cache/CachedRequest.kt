@@ -34,23 +34,23 @@ abstract class CachedRequest(
         }
 
     /**
-     * Built without a network call, with empty settings and version 304, so callers treat it like
+     * Built without a network call, with empty headers and status code 304, so callers treat it like
      * a real not-modified reply.
      */
     fun notModified(): LocationInfo =
         LocationInfo(MapUtils2.emptyMap(), formatRecord(), 304)
 
     fun processResponse(response: LocationInfo): LocationInfo =
-        when (response.getVersion()) {
+        when (response.getStatusCode()) {
             200 -> {
                 LocationInfo(
-                    response.getSettings(),
+                    response.getHeaders(),
                     handleEntry(response, response.getMatchedNumber()),
-                    response.getVersion())
+                    response.getStatusCode())
             }
 
-            // A real 304 keeps the response's settings but takes its body from the cached record.
-            304 -> LocationInfo(response.getSettings(), formatRecord(), response.getVersion())
+            // A real 304 keeps the response's headers but takes its body from the cached record.
+            304 -> LocationInfo(response.getHeaders(), formatRecord(), response.getStatusCode())
 
             else -> {
                 // Any status other than 200 or 304 throws BaseException, so fetch never returns
@@ -85,10 +85,10 @@ abstract class CachedRequest(
         }
 
     /**
-     * Never forces, so the label may come from the cache.
+     * Never forces, so the body may come from the cache.
      */
     suspend fun fetchBody( fetcher: suspend () -> LocationInfo): String =
-        fetch( fetcher = fetcher).getLabel()
+        fetch( fetcher = fetcher).getBody()
 
     fun useCache(): Boolean {
         // When offline the cache counts as usable whatever its expiry, so fetch returns the stored
