@@ -8,7 +8,7 @@ data class SdkSettings(
     val language: LifecycleEvent? = null,
     val extra: ExtraConfig? = null,
     val fallback: FallbackConfig? = null,
-    val theme: VendorFilter? = null,
+    val buttonLayout: VendorFilter? = null,
     val backgroundColor: Int? = null,
     val cornerRadius: Int? = null,
     val overlayColor: Int? = null

@@ -88,7 +88,7 @@ internal class ConsentLayerController(
     override fun getServices(): List<*>? = null
 
     override fun getLinks(): List<List<c_2>> =
-        c_2.c(buttons.secondaryLink != null, themePresentation?.theme, buttons.items, config, sourceSections)
+        c_2.c(buttons.secondaryLink != null, themePresentation?.buttonLayout, buttons.items, config, sourceSections)
 
     override fun getTitle(): TextStyle = TextStyle(message.title, null, null, null, null, null, null)
 

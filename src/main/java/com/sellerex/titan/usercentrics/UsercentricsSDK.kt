@@ -55,7 +55,7 @@ class UsercentricsSDK {
                     popupShowing()
 
                     val generalSettings = LayoutSettings(enabled = true)
-                    val firstLayerSettings = SdkSettings(theme = buttonLayout())
+                    val firstLayerSettings = SdkSettings(buttonLayout = buttonLayout())
                     val secondLayerSettings = ConsentChoice(buttonLayout())
                     val settings = ConsentSettings(generalSettings, firstLayerSettings, secondLayerSettings, null)
 
