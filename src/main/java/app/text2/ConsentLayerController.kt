@@ -103,7 +103,7 @@ internal class ConsentLayerController(
         expanded = true
     }
 
-    override fun getLayoutId(): Int? = priority
+    override fun getStatusBarColor(): Int? = priority
 
     override fun applyTheme(theme: d_2) {
         val response = when (theme) {

@@ -57,7 +57,7 @@ class LayerContainer(private val activityContext: Context, private val config: T
         // The dp value falls back to config.defaultDimension when number is null. The px result
         // serves as the corner radius and is passed on to the layer view.
         val pxToDp = DimensionUtils.dpToPx((number ?: config.defaultDimension).toFloat(), layoutContext)
-        applyLayerStyle(placement, color ?: config.family.elevation, pxToDp, settings.layoutId)
+        applyLayerStyle(placement, color ?: config.family.elevation, pxToDp, settings.statusBarColor)
         // Styling runs before the content is replaced. Afterwards contentLayout holds only the new
         // view.
         contentLayout.removeAllViews()
@@ -67,7 +67,7 @@ class LayerContainer(private val activityContext: Context, private val config: T
 
     fun showCompactLayer(settings: data.model.SettingsView) {
         applyBackground(config.family.elevation)
-        applyStatusBarColor(settings.layoutId)
+        applyStatusBarColor(settings.statusBarColor)
         contentLayout.removeAllViews()
         val v = CompactLayerView(layoutContext, config)
         v.bindSettings(settings)

@@ -72,7 +72,7 @@ internal class UsercentricsSettingsView(
 
     override fun isExpanded() = secondLayer
 
-    override fun getLayoutId() = statusBarColor
+    override fun getStatusBarColor() = statusBarColor
 
     private var callback: TernaryOperation? = null
 
