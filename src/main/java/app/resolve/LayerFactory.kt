@@ -17,7 +17,7 @@ import app.util.Pairs
 import app.util2.CollectionUtils
 import app.util2.MapUtils2
 
-internal class LayerFactory(val settings: Logger, val context: Context?) {
+internal class LayerFactory(val logger: Logger, val context: Context?) {
 
     /**
      * Builds a new RuleEvaluator on every call. Nothing is cached, so every consent object is
@@ -26,22 +26,22 @@ internal class LayerFactory(val settings: Logger, val context: Context?) {
     fun buildResult(): RuleEvaluator {
         // Kept in a local because the same instance is both a map value and an entry in
         // hybridMediationProviders below.
-        val firebaseAnalyticsConsent = FirebaseAnalyticsConsent(String(xorCharsB((43 - 1935788074) xor 0xaa49945d.toInt())).intern(), 755, settings)
-        // The int argument comes after settings here but before it for the analytics consent, so
+        val firebaseAnalyticsConsent = FirebaseAnalyticsConsent(String(xorCharsB((43 - 1935788074) xor 0xaa49945d.toInt())).intern(), 755, logger)
+        // The int argument comes after logger here but before it for the analytics consent, so
         // the two constructors take their parameters in different orders.
-        val firebaseAdConsent = FirebaseAdConsent(String(xorCharsH((10 - 1445940417) xor 0xe7a59781.toInt())).intern(), settings, 755)
+        val firebaseAdConsent = FirebaseAdConsent(String(xorCharsH((10 - 1445940417) xor 0xe7a59781.toInt())).intern(), logger, 755)
         // Each of the seven Messages getters is paired with its own consent object. Values are
         // typed ConsentService? so the map also accepts nullable entries.
         val serviceDependencies =
             Messages.instance.let { mapping ->
                 MapUtils2.ofPairs<Any?, Any?>(
-                    Pairs.of(mapping.getThird(), UnityConsentProvider(String(xorCharsC(825143079 + 648512358 + 70)).intern(), settings, context)),
-                    Pairs.of(mapping.getFirst(), AppLovinAdapter(String(xorCharsG(1322480004 - 156189462 - 31)).intern(), settings, context)),
-                    Pairs.of(mapping.getSecond(), IronSourceConsent(String(xorCharsD((0x35311980 xor 0x7c28fa52) + 55)).intern(), settings)),
+                    Pairs.of(mapping.getThird(), UnityConsentProvider(String(xorCharsC(825143079 + 648512358 + 70)).intern(), logger, context)),
+                    Pairs.of(mapping.getFirst(), AppLovinAdapter(String(xorCharsG(1322480004 - 156189462 - 31)).intern(), logger, context)),
+                    Pairs.of(mapping.getSecond(), IronSourceConsent(String(xorCharsD((0x35311980 xor 0x7c28fa52) + 55)).intern(), logger)),
                     Pairs.of(mapping.getFourth(), firebaseAnalyticsConsent),
                     Pairs.of(mapping.getFifth(), firebaseAdConsent),
-                    Pairs.of(mapping.getSixth(), CrashlyticsConsent(String(xorCharsA((0x536d8f0 xor 0x4c231ac4) - 90)).intern(), settings)),
-                    Pairs.of(mapping.getSeventh(), ChartboostConsent(String(xorCharsE(165898163 + 771568495 - 46)).intern(), settings, context))
+                    Pairs.of(mapping.getSixth(), CrashlyticsConsent(String(xorCharsA((0x536d8f0 xor 0x4c231ac4) - 90)).intern(), logger)),
+                    Pairs.of(mapping.getSeventh(), ChartboostConsent(String(xorCharsE(165898163 + 771568495 - 46)).intern(), logger, context))
                 )
             }
         // Only the two Firebase consents are listed, and they are the same objects already placed
@@ -50,7 +50,7 @@ internal class LayerFactory(val settings: Logger, val context: Context?) {
             *arrayOf<AbstractTask>(firebaseAnalyticsConsent, firebaseAdConsent)
         )
         // LocaleOptions receives its own AdjustAdapter, which is not among the map entries.
-        return RuleEvaluator(serviceDependencies as Map<String, AbstractTask>, hybridMediationProviders, LocaleOptions(String(xorCharsF(371211067 + 1610319036 - 75)).intern(), settings, AdjustAdapter(settings)))
+        return RuleEvaluator(serviceDependencies as Map<String, AbstractTask>, hybridMediationProviders, LocaleOptions(String(xorCharsF(371211067 + 1610319036 - 75)).intern(), logger, AdjustAdapter(logger)))
     }
 
     // Each helper rebuilds the characters of an obfuscated string from the given seed.
