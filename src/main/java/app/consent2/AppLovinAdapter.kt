@@ -10,9 +10,9 @@ import com.applovin.sdk.AppLovinPrivacySettings
  * given), otherwise as the user's consent.
  */
 class AppLovinAdapter(name: String, logger: Logger, private val context: Context?) : AbstractTask(name, logger) {
-    override fun combine(current: Boolean, accumulated: Boolean): Boolean {
+    override fun combine(current: Boolean, ccpa: Boolean): Boolean {
         return try {
-            if (accumulated) {
+            if (ccpa) {
                 AppLovinPrivacySettings.setDoNotSell(!current, context!!)
             } else {
                 AppLovinPrivacySettings.setHasUserConsent(current, context!!)

@@ -9,9 +9,9 @@ import app.text.ConsentFlags
  */
 abstract class AbstractTask(open val name: String, open val logger: Logger, open val code: Int? = null) {
     /**
-     * Each subclass decides how its own result folds into the result gathered so far.
+     * Each subclass hands the consent to its own SDK; ccpa tells whether it comes as a CCPA signal.
      */
-    abstract fun combine(current: Boolean, accumulated: Boolean): Boolean
+    abstract fun combine(current: Boolean, ccpa: Boolean): Boolean
 
     /**
      * Failures are only logged at debug level with the task name appended; nothing is rethrown.
