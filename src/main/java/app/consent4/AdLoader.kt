@@ -30,7 +30,7 @@ class AdLoader(context: Context, private val config: ConsentSettings?) {
         val bridge = UsercentricsApi.controller
         bridge.sendRequest(config?.variant, displayMode?.presentation) { loaded ->
             val result = loaded as Binding
-            val mode = displayMode ?: LayoutConfigMapper.toLayoutConfig(result.descriptor.target.handler.state2.themeStyle)
+            val mode = displayMode ?: LayoutConfigMapper.toLayoutConfig(result.descriptor.target.handler.firstLayer.themeStyle)
             context?.let {
                 ContextUtils.runIfActive(it) {
                     val overlayColor = config?.firstLayer?.overlayColor

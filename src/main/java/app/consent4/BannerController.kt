@@ -160,7 +160,7 @@ import java.lang.ref.WeakReference
     }
 
     fun showFirstLayer(displayMode: DisplayMode) {
-        val loadedState = actions.target.handler.state2
+        val loadedState = actions.target.handler.firstLayer
         val sessionActions = actions.source
         val bundleSections = actions.target.handler.model?.labels
         val layerController = ConsentLayerController(

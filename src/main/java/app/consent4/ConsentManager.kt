@@ -787,7 +787,7 @@ class ConsentManager(
 
     private fun storeLanguage(layout: PlatformType?, sessionContext: SessionContext) {
         // A null layout falls back to the first layer's layout from the session context.
-        val effectiveLayout = layout ?: sessionContext.state2.themeStyle
+        val effectiveLayout = layout ?: sessionContext.firstLayer.themeStyle
         components.layoutHolder.setLayout(effectiveLayout)
     }
 

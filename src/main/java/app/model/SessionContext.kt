@@ -7,7 +7,7 @@ package app.model
 data class SessionContext(
     val consent: Connection,
     val model: ConsentDataModel?,
-    val state2: SheetConfig,
+    val firstLayer: SheetConfig,
     val settings: SheetSection
 ) {
     /** The second layer's texts; every layer builder gives the data model. */

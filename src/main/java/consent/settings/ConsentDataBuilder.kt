@@ -58,7 +58,7 @@ class ConsentDataBuilder(
         return SessionContext(
             consent = consentConfig,
             model = consentModel,
-            state2 = firstLayerModel,
+            firstLayer = firstLayerModel,
             settings = settingsModel.buildModel()
         )
     }

@@ -63,7 +63,7 @@ class ConsentConfigBuilder(
         return SessionContext(
             consent = storage,
             model = buildRequestConfig(),
-            state2 = dataFactory.createLayerModel(),
+            firstLayer = dataFactory.createLayerModel(),
             settings = localizer.createSecondLayer()
         )
     }
