@@ -88,7 +88,7 @@ internal class ConsentLayerController(
     override fun getServices(): List<*>? = null
 
     override fun getLinks(): List<List<c_2>> =
-        c_2.c(buttons.secondaryLink != null, themePresentation?.theme, buttons.items, config, sourceSections)
+        c_2.c(buttons.secondaryLink != null, themePresentation?.buttonLayout, buttons.items, config, sourceSections)
 
     override fun getTitle(): TextStyle = TextStyle(message.title, null, null, null, null, null, null)
 
@@ -103,7 +103,7 @@ internal class ConsentLayerController(
         expanded = true
     }
 
-    override fun getLayoutId(): Int? = priority
+    override fun getStatusBarColor(): Int? = priority
 
     override fun applyTheme(theme: d_2) {
         val response = when (theme) {
