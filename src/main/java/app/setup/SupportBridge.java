@@ -177,21 +177,21 @@ public abstract class SupportBridge {
     /**
      * Leaves a breadcrumb, sent with the chat's config.
      */
-    public static void setUserIdentifier(String breadcrumb) {
+    public static void leaveBreadcrumb(String breadcrumb) {
         CoreService.getInstance().reporter.addBreadcrumb(breadcrumb);
     }
 
     /**
      * Stores the push token, sent with the chat's config.
      */
-    public static void updateUserName(String pushToken) {
+    public static void setPushToken(String pushToken) {
         CoreService.getInstance().reporter.putValue("pushToken", pushToken);
     }
 
     /**
      * Stores the SDK's language, sent with the chat's config.
      */
-    public static void setUserEmail(String language) {
+    public static void setLanguage(String language) {
         CoreService.getInstance().reporter.putValue("language", language);
     }
 

@@ -153,7 +153,7 @@ public class HelpshiftTitan {
             @Override
             public void run() {
                 try {
-                    SupportBridge.setUserIdentifier(breadcrumb);
+                    SupportBridge.leaveBreadcrumb(breadcrumb);
                 } catch (Exception e) {
                     n1_2.e("HelpshiftTitan", "HelpshiftTitan.leaveBreadcrumb", e);
                 }
@@ -259,7 +259,7 @@ public class HelpshiftTitan {
             @Override
             public void run() {
                 try {
-                    SupportBridge.updateUserName(token);
+                    SupportBridge.setPushToken(token);
                 } catch (Exception e) {
                     n1_2.e("HelpshiftTitan", "HelpshiftTitan.setPushNotificationToken", e);
                 }
@@ -272,7 +272,7 @@ public class HelpshiftTitan {
             @Override
             public void run() {
                 try {
-                    SupportBridge.setUserEmail(language);
+                    SupportBridge.setLanguage(language);
                 } catch (Exception e) {
                     n1_2.e("HelpshiftTitan", "HelpshiftTitan.setSDKLanguage", e);
                 }
