@@ -11,7 +11,7 @@ import com.google.android.libraries.play.games.internal.su;
 import java.util.List;
 
 /**
- * A group of {@link Item items} identified by revision and key.
+ * A group of {@link Item items} with a key and a mutability flag (held as the revision).
  */
 public abstract class Group {
 
@@ -34,19 +34,19 @@ public abstract class Group {
   }
 
   public static Group createWithKey(
-      String name, List items, Key key, int revision) {
-    return new ManifestValue(name, items, key, revision);
+      String name, List items, Key key, int mutability) {
+    return new ManifestValue(name, items, key, mutability);
   }
 
   /**
-   * The long argument becomes the key id, not the group revision. The int argument is the one
-   * stored as the revision.
+   * The key id becomes the id of a key with an empty name. The mutability flag is the one stored
+   * as the revision.
    */
   public static Group create(
-      String name, List items, long revision, int reserved) {
+      String name, List items, long keyId, int mutability) {
     char[] chars = new char[0];
-    Key key = Key.create(new String(chars).intern(), revision);
-    return new ManifestValue(name, items, key, reserved);
+    Key key = Key.create(new String(chars).intern(), keyId);
+    return new ManifestValue(name, items, key, mutability);
   }
 
   /**

@@ -3,21 +3,21 @@ package app.bundle;
 import java.util.List;
 
 /**
- * Immutable value holding a name, a list of items, a key and a revision number.
+ * Immutable value holding a name, a list of items, a key and a mutability flag.
  */
 public final class ManifestValue extends Group {
 
     public final String name;
     public final List items;
-    public final Key revision;
-    public final int size;
+    public final Key key;
+    public final int mutability;
 
     /**
      * Rejects null arguments with a NullPointerException, checking the name, then the list, then
-     * the key, so when several are null the name check decides the message. The size is stored as
-     * given; zero and negative values are accepted.
+     * the key, so when several are null the name check decides the message. The mutability flag is
+     * stored as given; zero and negative values are accepted.
      */
-    public ManifestValue(String str, List list, Key key, int size) {
+    public ManifestValue(String str, List list, Key key, int mutability) {
         if (str != null) {
             if (list != null) {
                 if (key != null) {
@@ -26,8 +26,8 @@ public final class ManifestValue extends Group {
                     // caller's list also change this value's equals, hashCode and toString
                     // results.
                     this.items = list;
-                    this.revision = key;
-                    this.size = size;
+                    this.key = key;
+                    this.mutability = mutability;
                     return;
                 }
                 // Reached only when the name and list are present but the key is null; the message
@@ -107,11 +107,11 @@ public final class ManifestValue extends Group {
     }
 
     /**
-     * Returns the revision field; equals matches it against the other group's getKey.
+     * Returns the key field; equals matches it against the other group's getKey.
      */
     @Override
     public Key getKey() {
-        return this.revision;
+        return this.key;
     }
 
     @Override
@@ -126,8 +126,8 @@ public final class ManifestValue extends Group {
             Group group = (Group) other;
             if ((this.name.equals(group.getName()))
                     && (this.items.equals(group.getItems()))
-                    && (this.revision.equals(group.getKey()))
-                    && (this.size == group.getRevision())) {
+                    && (this.key.equals(group.getKey()))
+                    && (this.mutability == group.getRevision())) {
                 return true;
             }
         }
@@ -135,11 +135,11 @@ public final class ManifestValue extends Group {
     }
 
     /**
-     * Returns the size field; equals matches it against the other group's getRevision.
+     * Returns the mutability field; equals matches it against the other group's getRevision.
      */
     @Override
     public int getRevision() {
-        return this.size;
+        return this.mutability;
     }
 
     @Override
@@ -148,22 +148,22 @@ public final class ManifestValue extends Group {
         // field's hash and multiplies by 1000003, and int overflow simply wraps. For a name "a"
         // (hash 97) the first term is 0xF4243 ^ 0x61 = 0xF4222 = 999970.
         return ((((this.name.hashCode() ^ 0xF4243) * 1000003 ^ this.items.hashCode())
-                * 1000003 ^ this.revision.hashCode()) * 1000003 ^ this.size);
+                * 1000003 ^ this.key.hashCode()) * 1000003 ^ this.mutability);
     }
 
     @Override
     public final String toString() {
         String name = this.name;
         String itemsText = this.items.toString();
-        String keyText = this.revision.toString();
-        int size = this.size;
+        String keyText = this.key.toString();
+        int mutability = this.mutability;
         // These constants only presize the buffer. StringBuilder grows past its initial capacity,
         // so if they drift from the label lengths, only allocation changes, not the output.
         int capacity = name.length() + 37 + itemsText.length() + 15 + keyText.length() + 23
-                + String.valueOf(size).length();
+                + String.valueOf(mutability).length();
         StringBuilder builder = new StringBuilder(capacity + 1);
 
-        // Fields are appended in the order name, items, key, size, each after a label built from
+        // Fields are appended in the order name, items, key, mutability, each after a label built from
         // char codes, followed by one closing character.
         char[] chars = new char[22];
         chars[12] = (char) (0xffffc55c ^ 0xffffc52e);
@@ -250,7 +250,7 @@ public final class ManifestValue extends Group {
         chars3[15] = (char) (chars3[5] ^ 0x12);
         chars3[12] = (char) (chars3[6] ^ 4);
         chars3[1] = (char) (chars3[19] ^ 0x49);
-        builder.append(new String(chars3).intern()).append(size);
+        builder.append(new String(chars3).intern()).append(mutability);
 
         char[] chars4 = {(char) (0xfffff424 ^ 0xfffff459)};
         return builder.append(new String(chars4).intern()).toString();
