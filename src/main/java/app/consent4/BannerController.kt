@@ -169,14 +169,14 @@ import java.lang.ref.WeakReference
             sessionActions = sessionActions,
             sourceSections = bundleSections,
             config = config,
-            themePresentation = settings?.firstLayer,
+            firstLayerSettings = settings?.firstLayer,
             consentStatusDescriptor = settings?.general?.mode,
             layoutType = layoutType,
             callback = callbacks,
             viewState = viewState!!,
             isTablet = isTablet,
             instrumentation = actions.target.handler.model?.ad,
-            priority = settings?.general?.priority,
+            statusBarColor = settings?.general?.priority,
         )
         bannerContainer?.showLayer(
             layerController,

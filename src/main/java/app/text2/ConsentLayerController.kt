@@ -32,14 +32,14 @@ internal class ConsentLayerController(
     private val sessionActions: ConsentUiActions,
     private val sourceSections: ConsentLabels?,
     private val config: TextFont,
-    private val themePresentation: SdkSettings?,
+    private val firstLayerSettings: SdkSettings?,
     private val consentStatusDescriptor: ConsentSource?,
     private val layoutType: Kind,
     private val callback: AdListener,
     private val viewState: ServiceRegistryContract,
     private val isTablet: Boolean,
     private val instrumentation: AdTracker?,
-    private val priority: Int?,
+    private val statusBarColor: Int?,
 ) : SettingsView {
 
     private val message = loadedState.message
@@ -88,7 +88,7 @@ internal class ConsentLayerController(
     override fun getServices(): List<*>? = null
 
     override fun getLinks(): List<List<c_2>> =
-        c_2.c(buttons.secondaryLink != null, themePresentation?.buttonLayout, buttons.items, config, sourceSections)
+        c_2.c(buttons.secondaryLink != null, firstLayerSettings?.buttonLayout, buttons.items, config, sourceSections)
 
     override fun getTitle(): TextStyle = TextStyle(message.title, null, null, null, null, null, null)
 
@@ -103,7 +103,7 @@ internal class ConsentLayerController(
         expanded = true
     }
 
-    override fun getStatusBarColor(): Int? = priority
+    override fun getStatusBarColor(): Int? = statusBarColor
 
     override fun applyTheme(theme: d_2) {
         val response = when (theme) {
