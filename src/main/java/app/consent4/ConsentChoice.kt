@@ -5,6 +5,6 @@ package app.consent4
  * of its own.
  */
 data class ConsentChoice(
-    val selection: VendorFilter? = null,
+    val buttonLayout: VendorFilter? = null,
     val enabled: Boolean? = null
 )

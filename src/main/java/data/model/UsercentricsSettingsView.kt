@@ -227,7 +227,7 @@ internal class UsercentricsSettingsView(
         val secondLayerProvider = SecondLayerPresenter2(
             settings = settings.privacy,
             showAsSubLayer = isStandalone,
-            serviceInfo = consent?.selection,
+            serviceInfo = consent?.buttonLayout,
             categoryMapper = state.labels,
             vendorRepository = dataSource,
             consentService = this
