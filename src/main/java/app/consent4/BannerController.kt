@@ -193,7 +193,7 @@ import java.lang.ref.WeakReference
             viewState = viewState!!,
             uiController = actions.source,
             eventHub = actions.options,
-            settings = actions.target.handler.settings,
+            settings = actions.target.handler.secondLayer,
             settingsId = actions.target.label,
             consent = settings?.secondLayer,
             overrides = listener,

@@ -8,7 +8,7 @@ data class SessionContext(
     val consent: Connection,
     val model: ConsentDataModel?,
     val firstLayer: SheetConfig,
-    val settings: SheetSection
+    val secondLayer: SheetSection
 ) {
     /** The second layer's texts; every layer builder gives the data model. */
     val language: ServiceBundle get() = ServiceBundle(checkNotNull(model))

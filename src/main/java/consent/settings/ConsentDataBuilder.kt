@@ -59,7 +59,7 @@ class ConsentDataBuilder(
             consent = consentConfig,
             model = consentModel,
             firstLayer = firstLayerModel,
-            settings = settingsModel.buildModel()
+            secondLayer = settingsModel.buildModel()
         )
     }
 

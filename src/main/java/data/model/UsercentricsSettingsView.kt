@@ -110,7 +110,7 @@ internal class UsercentricsSettingsView(
         eventHub.source.apply(
             title,
             { binding: NamedBinding ->
-                settings = binding.handler.settings
+                settings = binding.handler.secondLayer
                 setLanguage(binding.handler.language)
                 // Redraws only once setCallback has run. Before that, the new settings and
                 // language are just stored and picked up by the first showLayer.

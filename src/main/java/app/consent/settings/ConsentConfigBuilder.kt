@@ -64,7 +64,7 @@ class ConsentConfigBuilder(
             consent = storage,
             model = buildRequestConfig(),
             firstLayer = dataFactory.createLayerModel(),
-            settings = localizer.createSecondLayer()
+            secondLayer = localizer.createSecondLayer()
         )
     }
 
