@@ -62,9 +62,9 @@ class SettingsLoader(
      * Malformed JSON, or JSON that does not match LanguageData, makes decodeFromString throw, and
      * the exception reaches the caller of loadSettingsWithLocation.
      */
-    fun loadLanguageData(label: String): LanguageData {
+    fun loadLanguageData(body: String): LanguageData {
         val json = DbProvider.getDb()
         val serializer: KSerializer<LanguageData> = json.serializersModule.serializer()
-        return json.decodeFromString(serializer, label)
+        return json.decodeFromString(serializer, body)
     }
 }
