@@ -13,8 +13,8 @@ class RuleSetApi(
     private val hostProvider: LabelSet
 ) : RequestHandler {
 
-    override suspend fun request(url: String, settings: Map<String, String>): LocationInfo =
-        transport.request(buildUrl(url), settings)
+    override suspend fun request(language: String, query: Map<String, String>): LocationInfo =
+        transport.request(buildUrl(language), query)
 
     fun buildUrl(language: String): String = "${hostProvider.getTitle()}/translations/$language"
 }

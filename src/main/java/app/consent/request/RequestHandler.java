@@ -6,8 +6,8 @@ import kotlin.coroutines.Continuation;
 import java.util.Map;
 
 /**
- * Issues a request for the URL with a raw settings map; untyped result.
+ * Issues a request for the language with a raw query map; untyped result.
  */
 public interface RequestHandler {
-    Object request(String url, Map<String, String> settings, Continuation<? super LocationInfo> continuation2);
+    Object request(String language, Map<String, String> query, Continuation<? super LocationInfo> continuation2);
 }
