@@ -7,6 +7,6 @@ import com.usercentrics.sdk.UsercentricsServiceConsent
  */
 data class AdLoadError(
     val status: InteractionType,
-    val adUnits: List<UsercentricsServiceConsent>,
+    val consents: List<UsercentricsServiceConsent>,
     val message: String
 )

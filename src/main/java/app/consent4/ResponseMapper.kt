@@ -6,7 +6,7 @@ import com.usercentrics.sdk.ui.PredefinedUIResponse
     @JvmStatic
     fun map(response: PredefinedUIResponse): AdLoadError = AdLoadError(
         status = InteractionTypeMapper.toInteractionType(response.d()),
-        adUnits = response.b(),
+        consents = response.b(),
         message = response.c()
     )
 }

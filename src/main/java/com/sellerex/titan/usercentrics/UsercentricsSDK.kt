@@ -62,8 +62,8 @@ class UsercentricsSDK {
                     AdLoader(activity, settings).reloadAd { response: AdLoadError? ->
                         popupClosed()
                         // No response or an empty list reports an empty string, not "[]".
-                        if (response != null && response.adUnits.isNotEmpty()) {
-                            applyConsent(response.adUnits)
+                        if (response != null && response.consents.isNotEmpty()) {
+                            applyConsent(response.consents)
                         } else {
                             gotConsent("")
                         }
