@@ -41,7 +41,7 @@ class AdLoader(context: Context, private val config: ConsentSettings?) {
         }
     }
 
-    fun reloadAd(listener: (AdLoadError) -> Unit) {
+    fun showFirstLayer(listener: (AdLoadError) -> Unit) {
         val presentation = config?.firstLayer?.displayMode
         loadAd(presentation, listener)
     }

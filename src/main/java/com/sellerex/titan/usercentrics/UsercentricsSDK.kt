@@ -59,7 +59,7 @@ class UsercentricsSDK {
                     val secondLayerSettings = ConsentChoice(buttonLayout())
                     val settings = ConsentSettings(generalSettings, firstLayerSettings, secondLayerSettings, null)
 
-                    AdLoader(activity, settings).reloadAd { response: AdLoadError? ->
+                    AdLoader(activity, settings).showFirstLayer { response: AdLoadError? ->
                         popupClosed()
                         // No response or an empty list reports an empty string, not "[]".
                         if (response != null && response.consents.isNotEmpty()) {
