@@ -236,7 +236,7 @@ class ConsentManager(
         }
     }
 
-    override fun registerListeners(onSuccess: (UsercentricsReadyStatus) -> Unit, onFailure: (WrappedException) -> Unit) {
+    override fun clearUserSession(onSuccess: (UsercentricsReadyStatus) -> Unit, onFailure: (WrappedException) -> Unit) {
         // The reset runs on a background thread. getReadyStatus() is computed afterwards on the
         // main thread, so it reflects the cleared state.
         components.dispatcher().launchCollect {

@@ -68,7 +68,7 @@ public abstract class SdkBridge {
 
     public abstract Object loadSettings(boolean applyDirty, Continuation<? super Result<Unit>> continuation2);
 
-    public abstract void registerListeners(Function1<? super UsercentricsReadyStatus, Unit> onServicesChanged, Function1<? super WrappedException, Unit> onLayerChanged);
+    public abstract void clearUserSession(Function1<? super UsercentricsReadyStatus, Unit> onSuccess, Function1<? super WrappedException, Unit> onFailure);
 
     public abstract void sendRequest(String endpoint, PlatformType platform, Function1<? super Binding, Unit> onFailure);
 

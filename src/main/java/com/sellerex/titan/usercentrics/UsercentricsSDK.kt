@@ -32,7 +32,7 @@ class UsercentricsSDK {
     }
 
     fun reset() {
-        UsercentricsApi.controller.registerListeners(
+        UsercentricsApi.controller.clearUserSession(
             { _ -> },
             { SentryLogcatAdapter.d(TAG, "Error clearing Usercentrics user session. Reason: $it") }
         )
