@@ -110,7 +110,7 @@ internal class UsercentricsSettingsView(
         eventHub.source.apply(
             title,
             { binding: NamedBinding ->
-                settings = binding.handler.settings
+                settings = binding.handler.secondLayer
                 setLanguage(binding.handler.language)
                 // Redraws only once setCallback has run. Before that, the new settings and
                 // language are just stored and picked up by the first showLayer.
@@ -227,7 +227,7 @@ internal class UsercentricsSettingsView(
         val secondLayerProvider = SecondLayerPresenter2(
             settings = settings.privacy,
             showAsSubLayer = isStandalone,
-            serviceInfo = consent?.selection,
+            serviceInfo = consent?.buttonLayout,
             categoryMapper = state.labels,
             vendorRepository = dataSource,
             consentService = this

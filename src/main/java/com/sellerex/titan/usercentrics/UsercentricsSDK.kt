@@ -32,7 +32,7 @@ class UsercentricsSDK {
     }
 
     fun reset() {
-        UsercentricsApi.controller.registerListeners(
+        UsercentricsApi.controller.clearUserSession(
             { _ -> },
             { SentryLogcatAdapter.d(TAG, "Error clearing Usercentrics user session. Reason: $it") }
         )
@@ -59,11 +59,11 @@ class UsercentricsSDK {
                     val secondLayerSettings = ConsentChoice(buttonLayout())
                     val settings = ConsentSettings(generalSettings, firstLayerSettings, secondLayerSettings, null)
 
-                    AdLoader(activity, settings).reloadAd { response: AdLoadError? ->
+                    AdLoader(activity, settings).showFirstLayer { response: AdLoadError? ->
                         popupClosed()
                         // No response or an empty list reports an empty string, not "[]".
-                        if (response != null && response.adUnits.isNotEmpty()) {
-                            applyConsent(response.adUnits)
+                        if (response != null && response.consents.isNotEmpty()) {
+                            applyConsent(response.consents)
                         } else {
                             gotConsent("")
                         }
