@@ -58,7 +58,7 @@ public abstract class SupportBridge {
     /**
      * The callback told of the SDK's events and of authentication failures.
      */
-    public static void trackEvent(SetupCallback callback) {
+    public static void setEventListener(SetupCallback callback) {
         CoreService.getInstance().authHandler.setListener(callback);
     }
 
@@ -118,9 +118,9 @@ public abstract class SupportBridge {
 
     /**
      * Logs the user in: stores the user, hands the new data to an open chat, and sends the login
-     * to the backend. A login the backend refuses reaches the callback set by trackEvent.
+     * to the backend. A login the backend refuses reaches the callback set by setEventListener.
      */
-    public static void updateMetadata(Map user) {
+    public static void login(Map user) {
         final CoreService core = CoreService.getInstance();
         core.reporter.setUser(user);
         core.settings.setStringQ((String) user.get("userAuthToken"));
@@ -146,8 +146,8 @@ public abstract class SupportBridge {
      * With true, asks the backend for the user's unread count and reports it to the callback as
      * the receivedUnreadMessageCount event.
      */
-    public static void setNotificationsEnabled(boolean enabled) {
-        if (!enabled) return;
+    public static void requestUnreadMessageCount(boolean fetch) {
+        if (!fetch) return;
         final CoreService core = CoreService.getInstance();
         core.executors.getDefaultExecutor().submit(new Runnable() {
             @Override

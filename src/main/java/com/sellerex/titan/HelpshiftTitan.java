@@ -171,7 +171,7 @@ public class HelpshiftTitan {
                     metadata2.put("userId", userId);
                     metadata2.put("userEmail", userEmail);
                     metadata2.put("userAuthToken", authToken);
-                    SupportBridge.updateMetadata(metadata2);
+                    SupportBridge.login(metadata2);
                 } catch (Exception e) {
                     n1_2.e("HelpshiftTitan", "HelpshiftTitan.login", e);
                 }
@@ -199,7 +199,7 @@ public class HelpshiftTitan {
             @Override
             public void run() {
                 try {
-                    SupportBridge.setNotificationsEnabled(true);
+                    SupportBridge.requestUnreadMessageCount(true);
                 } catch (Exception e) {
                     n1_2.e("HelpshiftTitan", "HelpshiftTitan.requestNotificationCount", e);
                 }
@@ -392,7 +392,7 @@ public class HelpshiftTitan {
                                 break;
                         }
                         SupportBridge.install(GameApp.getInstance().getApplication(), chatUrl, appId, supportData);
-                        SupportBridge.trackEvent(new SetupCallback() {
+                        SupportBridge.setEventListener(new SetupCallback() {
                             @Override
                             public void onEvent(String eventName, Map data) {
                                 switch (eventName) {
