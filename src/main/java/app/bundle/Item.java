@@ -3,7 +3,8 @@ package app.bundle;
 import com.google.android.libraries.play.games.internal.r9_2;
 
 /**
- * A single item: its name, timestamp, position, selection, optional alternate selection, and key.
+ * A single item: its name, key id (held as the timestamp), mutability flag (held as the position),
+ * selection, optional alternate selection, and key.
  */
 public abstract class Item {
 
@@ -46,20 +47,20 @@ public abstract class Item {
   }
 
   public static Item create(
-      String name, long timestamp, Selection selection, int position) {
+      String name, long keyId, Selection selection, int mutability) {
     // emptyChars ignores its argument and always returns a zero-length array, so the key name is
-    // always an empty string. The key id is the timestamp.
+    // always an empty string.
     char[] chars = emptyChars(0 + 24099315 + 1585910820 + 16);
-    Key key = Key.create(new String(chars).intern(), timestamp);
+    Key key = Key.create(new String(chars).intern(), keyId);
     r9_2 empty = r9_2.c();
-    return new Event(name, timestamp, selection, key, position, empty);
+    return new Event(name, keyId, selection, key, mutability, empty);
   }
 
   /**
    * The item's timestamp is taken from the key's id, so the two always agree.
    */
-  public static Item createWithKey(String name, Selection selection, Key key, int position) {
-    return new Event(name, key.getId(), selection, key, position, r9_2.c());
+  public static Item createWithKey(String name, Selection selection, Key key, int mutability) {
+    return new Event(name, key.getId(), selection, key, mutability, r9_2.c());
   }
 
   private static char[] emptyChars(int length) {
