@@ -41,13 +41,13 @@ public abstract class AdMetadata {
                         String itemId = item.E();
                         Selection selection = convertIntList(item.F());
                         Key key = convertMeta(item.G());
-                        int kind = o5_2.a(item.R());
+                        int mutability = o5_2.a(item.R());
                         Selection target = convertIntList(item.I());
                         // The id is read from the converted key, so the id passed alongside always
                         // equals key.getId().
                         long keyId = key.getId();
                         r9_2 optionalTarget = r9_2.d(target);
-                        entry = new Event(itemId, keyId, selection, key, kind, optionalTarget);
+                        entry = new Event(itemId, keyId, selection, key, mutability, optionalTarget);
                     } else {
                         entry = Item.createWithKey(
                                 item.E(),

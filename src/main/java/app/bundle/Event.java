@@ -8,13 +8,13 @@ import com.google.android.libraries.play.games.internal.r9_2;
  */
 public final class Event extends Item {
     public final String title;
-    public final long timestamp;
+    public final long keyId;
     public final Selection origin;
     public final Key category;
-    public final int count;
+    public final int mutability;
     public final r9_2 details;
 
-    public Event(String title, long timestamp, Selection origin, Key category, int count, r9_2 details) {
+    public Event(String title, long keyId, Selection origin, Key category, int mutability, r9_2 details) {
         // Null checks run in field order, so a null title is reported even when origin or category
         // is also null. The message is assembled character by character at run time.
         if (title == null) {
@@ -39,8 +39,8 @@ public final class Event extends Item {
             throw new NullPointerException(message);
         } else {
             this.title = title;
-            this.timestamp = timestamp;
-            // origin is checked only after title and timestamp are stored. Because the constructor
+            this.keyId = keyId;
+            // origin is checked only after title and key id are stored. Because the constructor
             // throws, a partly built instance is never returned.
             if (origin == null) {
                 char[] chars = new char[18];
@@ -66,8 +66,8 @@ public final class Event extends Item {
                 throw new NullPointerException(message);
             } else {
                 this.origin = origin;
-                // category is the last required field. count and details are stored without any
-                // check.
+                // category is the last required field. mutability and details are stored without
+                // any check.
                 if (category == null) {
                     char[] chars = new char[18];
                     chars[1] = (char)(0x6160 ^ 0x6115);
@@ -92,7 +92,7 @@ public final class Event extends Item {
                     throw new NullPointerException(message);
                 } else {
                     this.category = category;
-                    this.count = count;
+                    this.mutability = mutability;
                     this.details = details;
                 }
             }
@@ -111,7 +111,7 @@ public final class Event extends Item {
 
     @Override
     public long getTimestamp() {
-        return this.timestamp;
+        return this.keyId;
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class Event extends Item {
 
     @Override
     public int getPosition() {
-        return this.count;
+        return this.mutability;
     }
 
     @Override
@@ -138,7 +138,7 @@ public final class Event extends Item {
             // Keep this list of fields in step with hashCode. A field compared here but not hashed
             // is allowed; hashing a field that is not compared here breaks the equals/hashCode
             // contract.
-            if (this.title.equals(other.getName()) && this.timestamp == other.getTimestamp() && this.origin.equals(other.getSelection()) && this.category.equals(other.getKey()) && this.count == other.getPosition() && this.details.equals(other.getOptionalSelection())) {
+            if (this.title.equals(other.getName()) && this.keyId == other.getTimestamp() && this.origin.equals(other.getSelection()) && this.category.equals(other.getKey()) && this.mutability == other.getPosition() && this.details.equals(other.getOptionalSelection())) {
                 return true;
             }
         }
@@ -147,35 +147,35 @@ public final class Event extends Item {
 
     @Override
     public final int hashCode() {
-        // The long timestamp is folded to an int by XOR of its high and low halves. For example,
+        // The long key id is folded to an int by XOR of its high and low halves. For example,
         // (1L << 32) | 5 folds to 1 ^ 5 = 4. Each later field is mixed in after multiplying by
         // 1000003. Multiplication binds tighter than XOR, so the title term is (title.hashCode() ^
         // 1000003) * 1000003.
-        return (((((int)(this.timestamp ^ this.timestamp >>> 32) ^ (this.title.hashCode() ^ 1000003) * 1000003) * 1000003 ^ this.origin.hashCode()) * 1000003 ^ this.category.hashCode()) * 1000003 ^ this.count) * 1000003 ^ this.details.hashCode();
+        return (((((int)(this.keyId ^ this.keyId >>> 32) ^ (this.title.hashCode() ^ 1000003) * 1000003) * 1000003 ^ this.origin.hashCode()) * 1000003 ^ this.category.hashCode()) * 1000003 ^ this.mutability) * 1000003 ^ this.details.hashCode();
     }
 
     @Override
     public final String toString() {
         String title = this.title;
-        long timestamp = this.timestamp;
+        long keyId = this.keyId;
         String origin = this.origin.toString();
         String category = this.category.toString();
-        int count = this.count;
+        int mutability = this.mutability;
         String details = this.details.toString();
         // Capacity is presized to the field text lengths plus 120 fixed characters. That figure
         // equals the segment array sizes 24 + 11 + 16 + 16 + 23 + 29 + 1. If a segment length
         // changes, update this sum; a wrong value only costs a reallocation.
-        StringBuilder builder = (new StringBuilder(title.length() + 35 + String.valueOf(timestamp).length() + 16 + origin.length() + 16 + category.length() + 23 + String.valueOf(count).length() + 29 + details.length() + 1)).append(new String(labelBeforeName(26219288 - 20548279 + 22)).intern()).append(title);
+        StringBuilder builder = (new StringBuilder(title.length() + 35 + String.valueOf(keyId).length() + 16 + origin.length() + 16 + category.length() + 23 + String.valueOf(mutability).length() + 29 + details.length() + 1)).append(new String(labelBeforeName(26219288 - 20548279 + 22)).intern()).append(title);
         // Each seed expression feeds the first character of its segment, and every other character
         // is derived from that one. Changing a seed therefore alters the whole segment.
-        char[] timestampLabel = labelBeforeTimestamp(1747583007 - 283325564 + 46);
-        builder = builder.append((new String(timestampLabel)).intern()).append(timestamp);
+        char[] keyIdLabel = labelBeforeTimestamp(1747583007 - 283325564 + 46);
+        builder = builder.append((new String(keyIdLabel)).intern()).append(keyId);
         char[] originLabel = labelBeforeSelection(-127 - 1534343410 ^ 0xb8dca3a0);
         builder = builder.append((new String(originLabel)).intern()).append(origin);
         char[] categoryLabel = labelBeforeKey(1288659855 + 394693322 - 52);
         builder = builder.append((new String(categoryLabel)).intern()).append(category);
-        char[] countLabel = labelBeforePosition(1292810874 - 753166948 - 4);
-        builder = builder.append((new String(countLabel)).intern()).append(count);
+        char[] mutabilityLabel = labelBeforePosition(1292810874 - 753166948 - 4);
+        builder = builder.append((new String(mutabilityLabel)).intern()).append(mutability);
         char[] detailsLabel = labelBeforeOptionalSelection(114456385 - -243423423 - 94);
         builder = builder.append((new String(detailsLabel)).intern()).append(details);
         char[] closing = closingChars(1035122641 - -597305342 + 7);
@@ -307,8 +307,8 @@ public final class Event extends Item {
     }
 
     /**
-     * This segment is 23 characters and is written before count. Several entries XOR with 0 and so
-     * repeat an earlier character.
+     * This segment is 23 characters and is written before the mutability flag. Several entries
+     * XOR with 0 and so repeat an earlier character.
      */
     private static char[] labelBeforePosition(int seed) {
         char[] chars = new char[23];
@@ -339,7 +339,7 @@ public final class Event extends Item {
     }
 
     /**
-     * This segment is 11 characters and is written before the timestamp. Entry 6 XORs with 0, so
+     * This segment is 11 characters and is written before the key id. Entry 6 XORs with 0, so
      * it equals entry 2.
      */
     private static char[] labelBeforeTimestamp(int seed) {
