@@ -26,9 +26,9 @@ internal object HeaderViews {
     // A null session is handled like AdState.Empty, so space is reserved with a spacer rather than
     // a logo.
     when (session) {
-      AdState.Empty -> addLogoSpacer(compat, obfuscate)
+      AdState.Empty -> addLogoSpacer(compat, logoHeight, obfuscate)
       is AdState.Loaded -> addLogo(compat, session, obfuscate, description)
-      null -> addLogoSpacer(compat, obfuscate)
+      null -> addLogoSpacer(compat, logoHeight, obfuscate)
     }
   }
 
@@ -73,12 +73,12 @@ internal object HeaderViews {
 
   fun addLogoSpacer(
     compat: LinearLayoutCompat,
+    logoHeight: Float,
     obfuscate: Boolean
   ) {
     val width = ViewGroup.LayoutParams.MATCH_PARENT
-    // compat.height is 0 until the container has been laid out, so a spacer added before that has
-    // no height.
-    val height = compat.height
+    // logoHeight is in dp, like the logo's threshold. The pixel height is truncated by toInt().
+    val height = DimensionUtils.dpToPx(logoHeight, compat.context).toInt()
     val logoParams = LinearLayoutCompat.LayoutParams(width, height)
     val padding = compat.resources.getDimensionPixelOffset(R.dimen.ucFirstLayerInnerPadding)
     logoParams.marginStart = 0

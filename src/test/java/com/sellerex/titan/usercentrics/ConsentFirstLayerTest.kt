@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.startup.AppInitializer
 import app.consent4.UsercentricsApi
 import app.text2.FirstLayerView
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import ui.firstlayer.HeaderViews
 import java.io.FileOutputStream
 
 /**
@@ -113,6 +115,14 @@ class ConsentFirstLayerTest {
         assertTrue(views(dialog.window!!.decorView).any { it is CompactLayerView })
         assertFalse(views(dialog.window!!.decorView).any { it is FirstLayerView })
         assertEquals(listOf("UsercentricsSDK.popupShowing()"), EngineLog.calls("UsercentricsSDK."))
+    }
+
+    @Test
+    fun headerWithoutLogoReservesTheRequestedLogoHeight() {
+        val header = LinearLayoutCompat(app)
+        header.layout(0, 0, 320, 470)
+        HeaderViews.addHeader(header, 40f, null)
+        assertEquals((40 * app.resources.displayMetrics.density).toInt(), header.getChildAt(0).layoutParams.height)
     }
 
     private fun views(view: View): List<View> =
