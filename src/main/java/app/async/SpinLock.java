@@ -4,6 +4,9 @@ import app.consent4.BridgeConstants;
 
 import app.error.RouteException;
 
+import java.util.HashSet;
+import java.util.Set;
+
 public final class SpinLock implements Lock2 {
     public volatile int releaseCount;
     public volatile int ticket;
@@ -11,6 +14,7 @@ public final class SpinLock implements Lock2 {
      * Fifteen seconds before acquire gives up.
      */
     public int timeoutMillis = 15000;
+    private final Set<Integer> timedOutTickets = new HashSet<>();
 
     @Override
     public void acquire() {
@@ -31,9 +35,16 @@ public final class SpinLock implements Lock2 {
                     return;
                 }
             }
-            // The timed-out ticket is released so the next ticket can still be served; then
-            // RouteException is thrown.
-            release();
+            // A ticket served just at the timeout is released; any other timed-out ticket is
+            // skipped when its turn comes, so the holder keeps its turn. Then RouteException is
+            // thrown.
+            synchronized (this) {
+                if (myTicket == this.releaseCount) {
+                    release();
+                } else {
+                    this.timedOutTickets.add(myTicket);
+                }
+            }
             throw new RouteException();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -43,6 +54,9 @@ public final class SpinLock implements Lock2 {
     @Override
     public synchronized void release() {
         this.releaseCount++;
+        while (this.timedOutTickets.remove(this.releaseCount)) {
+            this.releaseCount++;
+        }
     }
 
     // Rethrows any throwable without declaring it
