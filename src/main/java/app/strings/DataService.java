@@ -265,6 +265,7 @@ public final class DataService extends SingleInitComponent {
                     failedChars[27] = (char) (failedChars[22] ^ 7);
                     errorLogger.logOne(new String(failedChars).intern(), Logger.toSensitive(appId));
                 }
+                db.setTransactionSuccessful();
             } catch (SQLiteException e) {
                 ScopedLogger errorLogger = db.getEventSink().getErrorLogger();
                 char[] errorChars = new char[35];
@@ -304,6 +305,8 @@ public final class DataService extends SingleInitComponent {
                 errorChars[17] = (char) (errorChars[22] ^ 0x11);
                 errorChars[13] = (char) (errorChars[12] ^ 0x47);
                 errorLogger.logTwo(new String(errorChars).intern(), Logger.toSensitive(appId), e);
+            } finally {
+                db.endTransaction();
             }
         }
 
