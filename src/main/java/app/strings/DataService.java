@@ -392,9 +392,12 @@ public final class DataService extends SingleInitComponent {
                 String tableName = new String(decodeUpdateTableName((0x436076e9 ^ 0x59fe4e5b) - 23)).intern();
                 String where = new String(decodeWhereClause((0x369016fe ^ 0x3b337cfc) - 112)).intern();
                 sqlDb.update(tableName, values, where, whereArgs);
+                db.setTransactionSuccessful();
             } catch (SQLiteException e) {
                 ScopedLogger errorLogger = db.getEventSink().getErrorLogger();
                 errorLogger.logTwo(new String(decodeUpdateErrorMessage((0x2313a2ea ^ 0x70ef3d79) - 96)).intern(), Logger.toSensitive(appId), e);
+            } finally {
+                db.endTransaction();
             }
         }
 
