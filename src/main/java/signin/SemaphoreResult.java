@@ -53,4 +53,9 @@ public final class SemaphoreResult extends BackgroundLoader implements q_2 {
             return null;
         }
     }
+
+    @Override
+    public final void onComplete() {
+        this.semaphore.release();
+    }
 }
