@@ -59,6 +59,8 @@ public class KeyboardDialog extends Dialog {
 
         inputField = new KeyEntry(game);
         okButton = new Button(game);
+        // The id lets the input field be placed at START_OF the button.
+        okButton.setId(View.generateViewId());
 
         rootLayout = new EmptySignatureCertAlt(game);
         Point size = new Point();
@@ -339,8 +341,6 @@ public class KeyboardDialog extends Dialog {
         // dialog is up.
         rootLayout.setOnTouchListener((view, event) -> forwardTouch(view, event));
 
-        // The id lets the input field be placed at START_OF the button.
-        okButton.setId(View.generateViewId());
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

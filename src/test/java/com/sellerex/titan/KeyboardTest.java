@@ -74,6 +74,17 @@ public class KeyboardTest {
     }
 
     @Test
+    public void theFirstShownFieldEndsBeforeTheOkButton() {
+        Robolectric.buildActivity(GameApp.class).setup();
+        VirtualKeyboardHandler.showKeyboard(true, "");
+        idle();
+        KeyboardDialog dialog = VirtualKeyboardHandler.getDialog();
+        assertTrue(dialog.okButton.getWidth() > 0);
+        assertTrue(dialog.inputField.getRight() + " > " + dialog.okButton.getLeft(),
+                dialog.inputField.getRight() <= dialog.okButton.getLeft());
+    }
+
+    @Test
     public void aZeroSurfaceSizeKeepsTheTouchScale() {
         GameApp app = Robolectric.buildActivity(GameApp.class).setup().get();
         DisplayMetrics real = new DisplayMetrics();
