@@ -41,8 +41,8 @@ public class HSMainActivity extends FragmentActivity implements HelpCenterCallba
                     ? HelpCenterFragment.newInstance(getIntent().getExtras())
                     : new WebChatFragment();
             getSupportFragmentManager().beginTransaction().add(R.id.hs__container, fragment).commit();
+            core.authHandler.dispatchResult("helpshiftSessionStarted", new HashMap());
         }
-        core.authHandler.dispatchResult("helpshiftSessionStarted", new HashMap());
     }
 
     @Override

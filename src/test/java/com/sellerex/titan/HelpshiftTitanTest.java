@@ -22,6 +22,8 @@ import app.browser.JsBridge;
 import app.core.CoreService;
 import app.net3.JavascriptBridge;
 import app.net3.WebChatFragment;
+import app.setup.AuthFailureReason;
+import app.setup.SetupCallback;
 
 import com.sun.net.httpserver.HttpContext;
 
@@ -29,6 +31,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -228,6 +231,35 @@ public class HelpshiftTitanTest {
         } finally {
             SupportBackend.server.removeContext(choices);
         }
+    }
+
+    @Test
+    public void aRotatedSupportScreenStartsAndEndsOneSession() {
+        CoreService core = CoreService.getInstance();
+        SetupCallback appListener = core.authHandler.listener;
+        List<String> sessionEvents = new ArrayList<>();
+        core.authHandler.setListener(new SetupCallback() {
+            @Override
+            public void onEvent(String eventName, Map eventData) {
+                if (eventName.startsWith("helpshiftSession")) {
+                    sessionEvents.add(eventName);
+                }
+                appListener.onEvent(eventName, eventData);
+            }
+
+            @Override
+            public void onFailure(AuthFailureReason reason) {
+                appListener.onFailure(reason);
+            }
+        });
+        ActivityController<HSMainActivity> controller = open(this::showConversation);
+        controller.recreate();
+        drain();
+        controller.get().finish();
+        controller.pause().stop().destroy();
+        drain();
+        assertEquals("[helpshiftSessionStarted, helpshiftSessionEnded]", sessionEvents.toString());
+        assertFalse(HelpshiftTitan.visible);
     }
 
     private void showConversation() {
